@@ -1,0 +1,272 @@
+package app.auth
+
+import android.content.Context
+import android.text.TextUtils
+import android.util.Log
+import app.constants.AppType
+import app.core.AppConfig
+import app.core.SessionHelper
+import app.errors.AppError
+import app.errors.ErrorLogger
+import app.login.LoginRepository
+import app.notifications.PushTokenUpdater
+import app.session.SessionStorage
+import app.settings2.SettingsStore
+import app.transaction.ResponseTransactionGuard
+import app.util.DateFormatUtil
+import appstore.AppStoreConfig
+import auth.AuthApi
+import app.constants2.NetworkType
+import base.reference.ReferenceBase
+import com.freshchat.consumer.sdk.Freshchat
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.galvalia.kazangfilelogger.Klog
+import device.info.PermissionDeviceInfo
+import operators.OperatorStorage
+import io.reactivex.b_2
+import io.reactivex.f_2
+import io.reactivex.h_2
+import io.reactivex.y_2
+import me.pushy.sdk.Pushy
+import ms.a_2
+import net.galvalia.phoenix.common.exception.ApiResponseException
+import net.galvalia.phoenix.common.exception.UnauthorizedException
+import net.galvalia.phoenix.data.remote.auth.dto.Login
+import net.galvalia.phoenix.data.remote.auth.model.LoginResponse
+import net.galvalia.phoenix.data.remote.auth.model.login.ClientInfo
+import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
+import net.galvalia.phoenix.data.storage.auth.dto.Session
+import p9.n_2
+import retry.RetryPolicy
+import security.PasswordHasher
+
+/**
+ * Most public methods apply subscribeScheduler and then observeScheduler to their streams.
+ * isLoggedIn, setMagCardEnabled and setZalroFenEnabled return storage results directly.
+ */
+class AuthRepositoryImpl(
+    private val applicationContext: Context,
+    private val authApi: AuthApi,
+    private val authStorage: SessionStorage,
+    private val deviceStorage: SettingsStore,
+    private val operatorStorage: OperatorStorage,
+    private val subscribeScheduler: y_2,
+    private val observeScheduler: y_2): ReferenceBase(), LoginRepository {
+
+    companion object {
+        /**
+         * Copies the list into a new ArrayList to match the type getOperators returns.
+         */
+        private fun toObservableList(list: List<Operator>):a_2<ArrayList<Operator>> {
+           return  h_2.z(ArrayList(list))
+        }
+
+        private fun performLogin(
+            repository: AuthRepositoryImpl,
+            login: Login,
+            operator: Operator
+        ):a_2<LoginResponse> {
+            val deviceInfo = PermissionDeviceInfo.instance
+            val deviceSerialNumber = deviceInfo.getSerialNumber(repository.applicationContext)
+            // Outside app-store builds this field gets getDeviceId2; app-store builds send the
+            // literal "Not Available".
+            login.serialNumber =
+                if (!AppConfig.isAppStore) deviceInfo.getDeviceId2(repository.applicationContext) else "Not Available"
+            var channel = AppStoreConfig.getChannelType().value
+            if ("production".equals("QA", ignoreCase = true)) {
+                channel = AppConfig.platformName
+            }
+            // The touch-sides channel, compared case-insensitively, replaces the value above with
+            // the hardware serial, app-store builds included.
+            if ((AppType.GALVALIA_TOUCH_SIDES.value.equals(
+                    channel,
+                    ignoreCase = true
+                ))
+            ) {
+                login.serialNumber = deviceSerialNumber
+            }
+            // Uses a 24-hour pattern with seconds and no zone.
+            login.timestamp = DateFormatUtil.formatCurrentDate("yyyy-MM-dd HH:mm:ss")
+            login.channel = channel
+            Klog.logEvent("LoginTest-Started")
+            return repository.authApi.login(login).t { loginResponse: LoginResponse ->
+                handleLoginResponse(
+                    repository,
+                    operator,
+                    login,
+                    loginResponse
+                )
+            }
+        }
+
+        private fun handleLoginResponse(
+            repository: AuthRepositoryImpl,
+            operator: Operator,
+            login: Login,
+            loginResponse: LoginResponse
+        ): a_2<LoginResponse> {
+            // Unauthorized is checked first so it gets its own exception type, and any other
+            // failure becomes ApiResponseException. Nothing is stored when the response fails.
+            if (!loginResponse.isSuccess) {
+                if (loginResponse.isUnauthorized) {
+                    throw UnauthorizedException(loginResponse)
+                }
+                throw ApiResponseException(loginResponse)
+            }
+            repository.setCrashlyticsUser(loginResponse.clientInfo)
+            val session = loginResponse.sessionData
+            // Without locale info, AppConfig.appKey keeps its previous value.
+            if (session.localeInfo != null) {
+                AppConfig.appKey = session.localeInfo.currencyInfo.code
+            }
+            // A named operator takes the matching privilege level when one is found and otherwise
+            // keeps its operatorType. With no operator, the session is marked as a
+            // default-operator login.
+            if (operator != Operator.EMPTY) {
+                val privilegeLevel =
+                    SessionHelper.findPrivilegeLevel(operator.username, loginResponse.privileges)
+                if (privilegeLevel != null) {
+                    operator.operatorType = privilegeLevel
+                }
+                session.loggedInOperator = operator
+            } else {
+                session.isDefaultOperatorLoggedIn = true
+            }
+            // A successful response must carry clientInfo, and privileges below, or the non-null
+            // assertion throws. setCrashlyticsUser above accepts a null clientInfo.
+            val clientInfo = loginResponse.clientInfo!!
+
+            // Every argument below is evaluated while this chain is built, except
+            // registerOperator, which is passed inside a lambda.
+            return repository.authStorage.setSession(session)
+                .c(repository.authStorage.setAccountNumber(clientInfo.accountNumber))
+                .c(repository.authStorage.setUsername(login.username))
+                .c(repository.operatorStorage.saveOperators(loginResponse.operators, loginResponse.privileges!!))
+                .c(repository.authStorage.saveCredentials(repository.applicationContext, login.password, clientInfo.accountNumber))
+                .c(b_2.j { registerOperator(operator, repository) })
+                .d(h_2.z(loginResponse))
+        }
+
+        /**
+         * The operator is stored with a hashed password, never the plain one. With no operator
+         * there is nothing to store.
+         */
+        private fun registerOperator(operator: Operator, repository: AuthRepositoryImpl): f_2{
+            Klog.logEvent("LoginTest-Finished")
+            if (operator != Operator.EMPTY) {
+                val hashedPassword = PasswordHasher.hashPassword(operator.password)
+                return repository.operatorStorage.saveOperator(operator, hashedPassword)
+            }
+            return b_2.f()
+        }
+
+        /**
+         * Clears the session uuid and the operator flags, keeps the rest of the session and writes
+         * it back.
+         */
+        private fun clearSession(repository: AuthRepositoryImpl, session:Session): f_2 {
+            session.clearSessionUuid()
+            session.loggedInOperator = null
+            session.isDefaultOperatorLoggedIn = false
+            return repository.authStorage.setSession(session)
+        }
+
+        private fun registerPushToken(repository: AuthRepositoryImpl): String {
+            return repository.registerForPush()
+        }
+    }
+
+    private val retryPolicyFactory = RetryPolicy()
+
+    override fun getToken(): h_2<String> =
+        authStorage.password.O(subscribeScheduler).A(observeScheduler)
+
+    override fun logout(): b_2 = authStorage.session
+        .v { session -> clearSession(this, session) }
+        .r(subscribeScheduler)
+        .m(observeScheduler)
+
+    override fun getOperators(username: String): h_2<ArrayList<Operator>> =
+        operatorStorage.getOperators(username)
+            .t { list -> toObservableList(list) }
+            .O(subscribeScheduler)
+            .A(observeScheduler)
+
+    override fun getPushToken(): h_2<String> {
+        Log.d("Pushy", "Starting registration")
+        return h_2.x { registerPushToken(this) }.O(subscribeScheduler).A(observeScheduler)
+    }
+
+    override fun setMagCardEnabled(isMagCardEnabled: Boolean): b_2 =
+        authStorage.setMagCardEnabled(isMagCardEnabled)
+
+    override fun login(login: Login): h_2<LoginResponse> {
+        // A null or empty operator name means the default operator logs in.
+        val operator = if (!TextUtils.isEmpty(login.operator)) {
+            Operator(login.operator, null, login.password, "")
+        } else {
+            Operator.EMPTY
+        }
+        return h_2.g { performLogin(this, login, operator) }
+            .O(subscribeScheduler)
+            .A(observeScheduler)
+            .d(ResponseTransactionGuard<LoginResponse>())
+            .I(retryPolicy())
+            .H()
+            .S()
+    }
+
+    override fun setZalroFenEnabled(isZalroFenEnabled: Boolean):b_2 =
+        authStorage.setZalroFenEnabled(isZalroFenEnabled)
+
+    override fun getUsernames(): h_2<ArrayList<String>> = authStorage.usernameList.O(subscribeScheduler).A(observeScheduler)
+
+    override fun getTerminalInfo(): h_2<NetworkType> =
+        h_2.z(PermissionDeviceInfo.instance.getNetworkDetails(applicationContext)).O(subscribeScheduler).A(observeScheduler)
+
+    override fun getOperatorName(): h_2<String>  = authStorage.accountNumber.O(subscribeScheduler).A(observeScheduler)
+
+    override fun isLoggedIn(): h_2<Boolean> = deviceStorage.isChatEnabled()
+
+    /**
+     * Each call builds a new handler from the same RetryPolicy instance.
+     */
+    fun retryPolicy(): n_2<h_2<Throwable>, a_2<*>> = retryPolicyFactory.createRetryHandler()
+
+    /**
+     * Failures in registration, token upload or chat setup are logged, not thrown. The result is
+     * then empty if registration failed, or the token if only a later step failed.
+     */
+    private fun registerForPush() : String {
+        var token = ""
+        try {
+            // Generate a push notification token for this device
+            token = Pushy.register(applicationContext)
+            Log.d("Pushy", "Successfully registered device with token $token - sending to server...")
+            PushTokenUpdater.updateToken(
+                authApi,
+                authStorage.getCurrentOperator().b(),
+                token
+            )
+            Freshchat.getInstance(applicationContext).setPushRegistrationToken(token)
+        } catch (e: Exception) {
+            ErrorLogger.instance
+                .logError(AppError.GenericError(Throwable("Failed to register device for push notifications", e)))
+        }
+        return token
+    }
+
+    /**
+     * The user id is accountNumber_serial, for example "123" and "ABC" give "123_ABC". It is
+     * skipped when client info or the account number is missing, which leaves any earlier id in
+     * place.
+     */
+    private fun setCrashlyticsUser(info: ClientInfo?) {
+        if (info != null && !TextUtils.isEmpty(info.accountNumber)) {
+            val userSerial = info.accountNumber + "_" + PermissionDeviceInfo.instance.getSerialNumber(applicationContext)
+            FirebaseCrashlytics.getInstance().setUserId(userSerial)
+        }
+
+    }
+
+}

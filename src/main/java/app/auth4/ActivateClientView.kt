@@ -1,0 +1,5 @@
+package app.auth4
+
+import app.validation2.ValidationCallback
+
+interface ActivateClientView : ValidationCallback

@@ -1,0 +1,8 @@
+package app.callback
+
+/**
+ * Single-method listener; each implementer decides what onRetry repeats.
+ */
+interface RetryListener {
+    fun onRetry()
+}

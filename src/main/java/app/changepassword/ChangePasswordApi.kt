@@ -1,0 +1,13 @@
+package app.changepassword
+
+import io.reactivex.h_2
+import net.galvalia.phoenix.data.remote.model.BaseResponse
+import net.galvalia.phoenix.ui.main.account.changepassword.model.dto.ChangePassword
+import session.SessionRepository
+
+/**
+ * Combines SessionRepository access with the single password change call.
+ */
+interface ChangePasswordApi : SessionRepository {
+    fun changePassword(changePassword: ChangePassword): h_2<BaseResponse>
+}

@@ -1,0 +1,5 @@
+package app.config
+
+open class ConfigHolder : ConfigSource {
+    val config = createConfig()
+}

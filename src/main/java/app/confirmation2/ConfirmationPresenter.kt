@@ -1,0 +1,70 @@
+package app.confirmation2
+
+import app.confirmation.ConfirmationApi
+import app.session.SessionStorage
+import app.transaction.WrapperTransactionGuard
+import io.reactivex.h_2
+import io.reactivex.y_2
+import ms.a_2
+import net.galvalia.phoenix.data.remote.main.confirmation.model.ConfirmationRequest
+import p9.n_2
+import response.ResponseMap
+import retry.RetryPolicy
+import session.SessionRepositoryImpl
+import transactionlog.TransactionLogger
+import transactionlog.TransactionStatus
+
+/**
+ * Sends confirmation requests for the current session and records every attempt in a transaction
+ * log.
+ */
+open class ConfirmationPresenter(authStorage: SessionStorage?, private val confirmationApi: ConfirmationApi, private val subscribeScheduler: y_2, private val observeScheduler: y_2) : SessionRepositoryImpl(authStorage), confirmation2.ConfirmationService {
+
+    private val retryStrategy = RetryPolicy()
+
+    override fun requestConfirmation(productId:String, confirmationNumber:String, previousConfirmationNumber:String?): h_2<ResponseMap>? {
+        val requestRef = generateRequestReference()
+        val txLog = TransactionLogger.instance.createTransactionLog(confirmationNumber, "confirmData")
+        // Starts at -1 so the first increment stores 0; three increments leave retryCount at 2.
+        var retryCount = -1
+        // The whole call yields null instead of a stream when getSession() returns null.
+        return getSession()?.t { session ->
+            txLog.accountNumber = session.accountNumber
+            confirmationApi.executeConfirmation(ConfirmationRequest(session, requestRef, productId, confirmationNumber, previousConfirmationNumber))
+            }
+            ?.O(subscribeScheduler)
+            ?.A(observeScheduler)
+            ?.m {
+                txLog.status = TransactionStatus.SUCCESS
+            }
+            ?.k {
+                txLog.extraMessage = it.message
+                txLog.status = TransactionStatus.FAIL
+            }
+            ?.n {
+                txLog.retryCount = ++retryCount
+            }
+            ?.i {
+                // This and the next callback hand over the same txLog instance.
+                TransactionLogger.instance.logTransactionIfNeeded(txLog)
+            }
+            ?.h {
+                TransactionLogger.instance.logTransactionIfNeeded(txLog)
+            }
+            ?.d(WrapperTransactionGuard())
+            ?.I(retryPolicy())
+            ?.H()
+            ?.S()
+    }
+
+    fun confirmBusTicketPayment(productId: String, confirmationNumber: String): h_2<ResponseMap>? {
+       // Bus ticket confirmations never carry a previous confirmation number.
+       return requestConfirmation(productId, confirmationNumber, null)
+    }
+
+    fun retryPolicy(): n_2<h_2<Throwable>, a_2<*>> {
+        return retryStrategy.createRetryHandler()
+    }
+
+    companion object
+}

@@ -1,0 +1,269 @@
+package app.device.echo
+
+import auth3.LogoutHelper
+import com.google.gson.Gson
+import app.constants2.CacheKey
+import operator.device.DeviceApi
+import operator.device.DeviceFeature
+import device.DevicePresenter
+import operator.device.DeviceStateListener
+import io.reactivex.h_2
+import java.util.Calendar
+import net.galvalia.phoenix.data.remote.main.device.echo.dto.Echo
+import net.galvalia.phoenix.data.remote.main.device.echo.model.EchoResponse
+import net.galvalia.phoenix.ui.main.device.model.dto.EchoStats
+import app.validation.ValidatedView
+
+class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener, DeviceApi>(deviceModel), DevicePresenter {
+
+    private val deviceModel: DeviceApi = deviceModel
+
+    /**
+     * One stats object is reused for every echo and handed to the view, so each new echo
+     * overwrites the previous request, response and timings.
+     */
+    private val echoStats = EchoStats("", "", null, null)
+
+    fun clearEcho() {
+        clearExtra(CacheKey.ECHO.value)
+    }
+
+    fun bindEchoCall(echoApiCall: h_2<EchoResponse>) {
+        putExtra(CacheKey.ECHO.value, echoApiCall)
+    }
+
+    // Re-subscribes to a pending echo call kept across view re-attachment.
+    fun resumeEcho() {
+        if (hasExtra(CacheKey.ECHO.value)) {
+            // This drops every tracked subscription, not only the echo one, so that the cached
+            // call is not subscribed twice.
+            disposeAll()
+            val echoApiCall = getExtra(CacheKey.ECHO.value) as h_2<EchoResponse>?
+            if (echoApiCall != null) {
+                subscribeEcho(echoApiCall)
+            }
+        }
+    }
+
+    fun subscribeEcho(echoApiCall: h_2<EchoResponse>) {
+        addDisposable(echoApiCall.K({
+            // Only the first result sets the end time, so re-subscribing to a cached call keeps
+            // the original duration.
+            if (echoStats.endTime == null) {
+                echoStats.endTime = Calendar.getInstance().time
+
+            }
+            echoStats.responseJson = Gson().toJson(it)
+            // When no view is attached, the cached call is kept and resumeEcho replays it once a
+            // view is ready again.
+            if (isViewAttached) {
+                // The cached call is cleared only after the result reaches a view, so a detached
+                // view does not lose it.
+                clearEcho()
+                view!!.onEchoReceived()
+                view!!.onEchoStatsLoaded(echoStats)
+            }
+
+        }, {
+            onError(it)
+        }))
+    }
+
+    override fun onViewReady(view: DeviceStateListener?) {
+        view?.let {
+            super.onViewReady(it)
+        }
+        // This runs even for a null view, so a pending echo is re-subscribed whenever the view
+        // becomes ready.
+        resumeEcho()
+    }
+
+    override fun showStatus(input: String) {
+        val echo = Echo(input)
+        // Reset before stamping the start time, so the end time from the previous echo cannot
+        // survive and the null check in subscribeEcho sets a fresh end time.
+        echoStats.clear()
+        echoStats.requestJson = Gson().toJson(echo)
+        echoStats.startTime = Calendar.getInstance().time
+        val echoApiCall = deviceModel.echo(Echo(input))
+                .o {
+                    run {
+                        if (isViewAttached) {
+                            view!!.onEchoStarted()
+                        }
+                    }
+                }
+                .p {
+                    run {
+                        if (isViewAttached) {
+                            view!!.onEchoFinished()
+                            clearEcho()
+                        }
+                    }
+                }
+        // The call is cached before subscribing, so it can be picked up again by resumeEcho if the
+        // view detaches mid-request.
+        bindEchoCall(echoApiCall)
+        subscribeEcho(echoApiCall)
+    }
+
+    override fun showMessage(query: String?) {
+        val disposable = deviceModel.getOperators(query)?.K({
+            if (isViewAttached) {
+                view!!.onOperatorsLoaded(it, deviceModel.session?.b())
+            }
+        }, {
+            onError(it)
+        })
+        addDisposable(disposable)
+    }
+
+    override fun showOperatorList() {
+
+        val disposable = deviceModel.startChannel()?.p({
+        }, { onError(it) })
+        addDisposable(disposable)
+    }
+
+
+    override fun showChannelDialog() {
+        val channelLevel = deviceModel.enableMultiLogin()?.p({
+            view?.onFeatureSelected(DeviceFeature.MultiLogin)
+
+        }, { onError(it) })
+        addDisposable(channelLevel)
+    }
+
+
+    override fun showProxyDialog() {
+        val proxyFun = deviceModel.connect()?.p({
+        }, { onError(it) })
+        addDisposable(proxyFun)
+    }
+
+    override fun showEchoStats() {
+        val disposable = deviceModel.disableMultiLogin()
+                ?.p({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
+
+        addDisposable(disposable)
+    }
+
+
+    override fun showDomainDialog() {
+        val subdomain = deviceModel.refreshStats()?.p({
+            if (isViewAttached) {
+                view!!.onActionCompleted()
+            }
+        }, { onError(it) })
+        addDisposable(subdomain)
+    }
+
+    override fun showError(strChannel: String) {
+        val tell = deviceModel.activateDomain(strChannel)?.p({
+            view?.onFeatureSelected(DeviceFeature.Channel)
+        }, { onError(it) })
+        addDisposable(tell)
+    }
+
+    override fun showLoading() {
+        val subdomain = deviceModel.enableProxy()?.p({
+            if (isViewAttached) {
+                view?.onFeatureSelected(DeviceFeature.Proxy)
+            }
+        }, { onError(it) })
+        addDisposable(subdomain)
+    }
+
+    override fun hideLoading5() {
+        val subdomain = deviceModel.resetDevice()?.p({
+        }, { onError(it) })
+        addDisposable(subdomain)
+        // The flag is set as soon as the reset call is built, not when it completes, and it stays
+        // false even if the reset fails.
+        LogoutHelper.enabled = false
+    }
+
+    override fun showDeviceStatus() {
+        val disposable = deviceModel.stopChannel()
+                ?.p({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
+        addDisposable(disposable)
+    }
+
+    override fun resetDevice() {
+        val resetDevice = deviceModel.resetCache()?.p({
+            if (isViewAttached) {
+                view?.onFeatureSelected(DeviceFeature.Proxy)
+            }
+        }, { onError(it) })
+        addDisposable(resetDevice)
+    }
+
+    override fun hideDialogs() {
+        val disposable = deviceModel.disableProxy()
+                ?.p({
+                    if (isViewAttached) {
+                        view!!.onActionCompleted()
+                    }
+                }, { onError(it) })
+        addDisposable(disposable)
+
+    }
+
+    override fun showDeviceName(subDomain: String) {
+        val domain = deviceModel.deleteDomain(subDomain)?.p({
+            view?.onFeatureSelected(DeviceFeature.Domain)
+        }, { onError(it) })
+        addDisposable(domain)
+    }
+
+    override fun showReconnect() {
+        val disposable = deviceModel.disconnect()?.p({
+        }, { onError(it) })
+        addDisposable(disposable)
+        // The flag is set as soon as the disconnect call is built, not when it completes.
+        LogoutHelper.enabled = true
+    }
+
+    override fun showResetDialog() {
+        val disposable = deviceModel.checkMultiLogin()
+                ?.p({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
+        addDisposable(disposable)
+    }
+
+    override fun showEnableFailure() {
+        val disposable = deviceModel.deviceName
+                ?.K({
+                    if (isViewAttached) {
+                        view!!.onDomainChanged(it)
+                    }
+                }, { onError(it) })
+        addDisposable(disposable)
+
+    }
+
+    override fun showDisableFailure() {
+        val disposable = deviceModel.fetchDeviceStatus()
+                .o {
+                    run {
+                        if (isViewAttached) {
+                            view!!.onStatusLoadingStarted()
+                        }
+                    }
+                }
+                .i {
+                    run {
+                        if (isViewAttached) {
+                            view!!.onStatusLoadingFinished()
+                        }
+                    }
+                }
+                .K({
+                    if (isViewAttached) {
+                        view!!.onDeviceStatusLoaded(it)
+                        view!!.onSessionLoaded(deviceModel.session?.b())
+                    }
+                }, { onError(it) })
+
+        addDisposable(disposable)
+    }
+}

@@ -1,0 +1,6 @@
+package app.deviceinfo
+
+/**
+ * An implementation of [DeviceInfoSource] which uses its default behaviour.
+ */
+class DeviceInfoProvider : DeviceInfoSource

@@ -1,0 +1,38 @@
+package app.di2;
+
+import net.galvalia.phoenix.data.remote.auth.retrofit.RetrofitAuthService;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the auth service from the module and a Retrofit; no built service is stored in this
+ * class.
+ */
+public final class AuthServiceFactory implements ma.a_2 {
+    private final RetrofitServiceModule module;
+    private final ma.a_2<Retrofit> retrofitProvider;
+
+    public AuthServiceFactory(RetrofitServiceModule module,
+                              ma.a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Every call pulls a Retrofit from retrofitProvider and builds the service again; nothing is
+     * reused between calls.
+     */
+    @Override
+    public RetrofitAuthService get() {
+        return provideAuthService(module, retrofitProvider.get());
+    }
+
+    public static AuthServiceFactory create(RetrofitServiceModule module,
+                                            ma.a_2<Retrofit> retrofitProvider) {
+        return new AuthServiceFactory(module, retrofitProvider);
+    }
+
+    public static RetrofitAuthService provideAuthService(RetrofitServiceModule module,
+                                                         Retrofit retrofit) {
+        return z8.b_2.c(module.createAuthService(retrofit));
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import android.bluetooth.BluetoothAdapter;
+
+/**
+ * Each get() goes back to module.provideBluetoothAdapter; this class stores nothing but the
+ * module.
+ */
+public final class BluetoothAdapterFactory implements ma.a_2 {
+    private final AppModule module;
+
+    public BluetoothAdapterFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public BluetoothAdapter get() {
+        return provideBluetoothAdapter(module);
+    }
+
+    public static BluetoothAdapterFactory create(AppModule module) {
+        return new BluetoothAdapterFactory(module);
+    }
+
+    public static BluetoothAdapter provideBluetoothAdapter(AppModule module) {
+        return z8.b_2.c(module.provideBluetoothAdapter());
+    }
+}

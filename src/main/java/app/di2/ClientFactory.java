@@ -1,0 +1,31 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.echo.EchoApi;
+
+import app.session.SessionStorage;
+
+import app.settings2.SettingsStore;
+
+import storage.OperatorStorage;
+
+import io.reactivex.Scheduler;
+
+import operator.device.DeviceApi;
+
+import checks.Checks;
+
+public final class ClientFactory {
+  /**
+   * Seven inputs go to module.provideHomeModel in exactly this order. The two schedulers share a
+   * type, so observe must come before subscribe.
+   */
+  public static DeviceApi provideClient(DashboardModule module, Context context,
+                                        SessionStorage storage, OperatorStorage accountStorage,
+                                        EchoApi echoApi, SettingsStore settingsStore,
+                                        Scheduler observeScheduler,
+                                        Scheduler subscribeScheduler) {
+    return Checks.checkNotNull(module.provideHomeModel(context, storage, accountStorage, echoApi, settingsStore, observeScheduler, subscribeScheduler));
+  }
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import net.galvalia.phoenix.data.remote.main.confirmation.retrofit.RetrofitConfirmationService;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the confirmation service from the module and a Retrofit; no built service is kept in this
+ * class.
+ */
+public final class ConfirmationServiceFactory implements ma.a_2 {
+    private final RetrofitServiceModule module;
+    private final ma.a_2<Retrofit> retrofitProvider;
+
+    public ConfirmationServiceFactory(RetrofitServiceModule module,
+                                      ma.a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Asks retrofitProvider on every call, so repeated calls build the service again from whatever
+     * Retrofit that provider returns.
+     */
+    @Override
+    public RetrofitConfirmationService get() {
+        return provideConfirmationService(module, retrofitProvider.get());
+    }
+
+    public static ConfirmationServiceFactory create(RetrofitServiceModule module,
+                                                    ma.a_2<Retrofit> retrofitProvider) {
+        return new ConfirmationServiceFactory(module, retrofitProvider);
+    }
+
+    public static RetrofitConfirmationService provideConfirmationService(
+            RetrofitServiceModule module, Retrofit retrofit) {
+        return z8.b_2.c(module.createConfirmationService(retrofit));
+    }
+}

@@ -1,0 +1,27 @@
+package app.di2;
+
+import android.content.Context;
+
+/**
+ * Holds only the module; every get() asks provideApplicationContext again and keeps nothing.
+ */
+public final class ContextFactory implements ma.a_2 {
+    private final AppModule module;
+
+    public ContextFactory(AppModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public Context get() {
+        return provideContext(module);
+    }
+
+    public static ContextFactory create(AppModule module) {
+        return new ContextFactory(module);
+    }
+
+    public static Context provideContext(AppModule module) {
+        return z8.b_2.c(module.provideApplicationContext());
+    }
+}

@@ -1,0 +1,34 @@
+package app.di2;
+
+import android.content.Context;
+
+/**
+ * Yields an Integer like IntConfigFactory, so the two differ only by the module method they call.
+ */
+public final class DefaultIntFactory implements ma.a_2 {
+    private final NetworkModule module;
+    private final ma.a_2<Context> contextProvider;
+
+    public DefaultIntFactory(NetworkModule module,
+                             ma.a_2<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public Integer get() {
+        return provideDefaultInt(module, contextProvider.get());
+    }
+
+    public static DefaultIntFactory create(NetworkModule module,
+                                           ma.a_2<Context> contextProvider) {
+        return new DefaultIntFactory(module, contextProvider);
+    }
+
+    /**
+     * Returns module.getReadTimeout for the given Context; get() boxes the int into an Integer.
+     */
+    public static int provideDefaultInt(NetworkModule module, Context context) {
+        return module.getReadTimeout(context);
+    }
+}

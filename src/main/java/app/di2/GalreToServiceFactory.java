@@ -1,0 +1,38 @@
+package app.di2;
+
+import net.galvalia.phoenix.data.remote.main.galreto.retrofit.RetrofitGalreToService;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the bus ticketing service from the module and a Retrofit; this class holds no built
+ * service.
+ */
+public final class GalreToServiceFactory implements ma.a_2 {
+    private final RetrofitServiceModule module;
+    private final ma.a_2<Retrofit> retrofitProvider;
+
+    public GalreToServiceFactory(RetrofitServiceModule module,
+                                      ma.a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Asks retrofitProvider on every call, so each get() builds the service again from whatever
+     * Retrofit comes back.
+     */
+    @Override
+    public RetrofitGalreToService get() {
+        return provideGalreToService(module, retrofitProvider.get());
+    }
+
+    public static GalreToServiceFactory create(RetrofitServiceModule module,
+                                                    ma.a_2<Retrofit> retrofitProvider) {
+        return new GalreToServiceFactory(module, retrofitProvider);
+    }
+
+    public static RetrofitGalreToService provideGalreToService(
+            RetrofitServiceModule module, Retrofit retrofit) {
+        return z8.b_2.c(module.createGalreToService(retrofit));
+    }
+}

@@ -1,0 +1,37 @@
+package app.di2;
+
+import net.galvalia.phoenix.data.remote.main.product.retrofit.RetrofitProductService;
+import retrofit2.Retrofit;
+
+/**
+ * Builds the product service from the module and a Retrofit; this class keeps no built service.
+ */
+public final class ProductServiceFactory implements ma.a_2 {
+    private final RetrofitServiceModule module;
+    private final ma.a_2<Retrofit> retrofitProvider;
+
+    public ProductServiceFactory(RetrofitServiceModule module,
+                                 ma.a_2<Retrofit> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    /**
+     * Asks retrofitProvider on every call, so repeated calls build the service again from whatever
+     * Retrofit that provider returns.
+     */
+    @Override
+    public RetrofitProductService get() {
+        return provideProductService(module, retrofitProvider.get());
+    }
+
+    public static ProductServiceFactory create(RetrofitServiceModule module,
+                                               ma.a_2<Retrofit> retrofitProvider) {
+        return new ProductServiceFactory(module, retrofitProvider);
+    }
+
+    public static RetrofitProductService provideProductService(RetrofitServiceModule module,
+                                                               Retrofit retrofit) {
+        return z8.b_2.c(module.createProductService(retrofit));
+    }
+}

@@ -1,0 +1,53 @@
+package app.di2;
+
+import android.content.SharedPreferences;
+
+import app.session.SessionStorage;
+
+import storage.OperatorStorage;
+
+import inject.Provider;
+
+import checks.Checks;
+
+/**
+ * Supplies the OperatorStorage that the StorageModule builds from a SessionStorage and
+ * SharedPreferences.
+ */
+public final class SessionCacheFactory implements Provider {
+  private final StorageModule module;
+
+  private final Provider<SessionStorage> sessionProvider;
+
+  private final Provider<SharedPreferences> preferencesProvider;
+
+  /**
+   * Arguments are stored as given. A null one shows up only as a NullPointerException when get()
+   * first runs.
+   */
+  public SessionCacheFactory(StorageModule module, Provider<SessionStorage> sessionProvider,
+                             Provider<SharedPreferences> preferencesProvider) {
+    this.module = module;
+    this.sessionProvider = sessionProvider;
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  public static SessionCacheFactory create(StorageModule module,
+                                           Provider<SessionStorage> sessionProvider,
+                                           Provider<SharedPreferences> preferencesProvider) {
+    return new SessionCacheFactory(module, sessionProvider, preferencesProvider);
+  }
+
+  public static OperatorStorage provideSessionCache(StorageModule module, SessionStorage session,
+                                                    SharedPreferences sharedPreferences) {
+    return Checks.checkNotNull(module.provideAccountStorage(session, sharedPreferences));
+  }
+
+  /**
+   * Both providers are asked again on each call, session first. This class caches nothing.
+   */
+  @Override
+  public OperatorStorage get() {
+    return provideSessionCache(module, sessionProvider.get(), preferencesProvider.get());
+  }
+}

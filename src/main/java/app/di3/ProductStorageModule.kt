@@ -1,0 +1,24 @@
+package app.di3
+
+import app.productstorage.PresenterContract
+import app.productstorage.ProductStorageModel
+import app.productstorage.impl.ProductStorageModelImpl
+import app.qr.QrScanPresenter
+import app.session.SessionStorage
+import product2.ProductRepository
+
+class ProductStorageModule {
+
+    /**
+     * Needs no schedulers; it is built only from session and product storage.
+     */
+    fun provideProductStorage(authStorage: SessionStorage,
+                              productStorage: ProductRepository): ProductStorageModel =
+        ProductStorageModelImpl(authStorage, productStorage)
+
+    /**
+     * QrScanPresenter is exposed under the PresenterContract type.
+     */
+    fun provideProductStoragePresenter(model: ProductStorageModel): PresenterContract =
+        QrScanPresenter(model)
+}

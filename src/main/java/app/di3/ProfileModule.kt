@@ -1,0 +1,27 @@
+package app.di3
+
+import app.profile.model.ProfileModel
+import app.profile.model.ProfileService
+import app.profile.model.ProfileView
+import app.session.SessionStorage
+import io.reactivex.Scheduler
+import net.galvalia.phoenix.ui.main.profile.model.Profile
+import profile.ProfilePresenter
+
+class ProfileModule {
+
+    /**
+     * Profile is the imported UI model class and serves here as the ProfileModel.
+     */
+    fun provideProfileModel(authStorage: SessionStorage,
+                            profileService: ProfileService,
+                            subscribeScheduler: Scheduler,
+                            observeScheduler: Scheduler): ProfileModel =
+        Profile(authStorage, profileService, subscribeScheduler, observeScheduler)
+
+    /**
+     * ProfilePresenter is exposed under the ProfileView type.
+     */
+    fun provideProfilePresenter(model: ProfileModel): ProfileView =
+        ProfilePresenter(model)
+}

@@ -1,0 +1,17 @@
+package app.di3;
+
+import app.confirmation.ConfirmationService;
+import app.session.SessionStorage;
+import io.reactivex.Scheduler;
+
+public final class ProvideConfirmationService implements ma.a_2<ConfirmationService> {
+
+  public static ConfirmationService provideConfirmationService(
+      ConfirmationModule instance, SessionStorage sessionStorage,
+      confirmation2.ConfirmationService confirmationService,
+      Scheduler ioScheduler, Scheduler mainScheduler) {
+    // Two ConfirmationService types meet here: confirmation2's is consumed and app.confirmation's
+    // is returned.
+    return z8.b_2.c(instance.provideConfirmationModel(sessionStorage, confirmationService, ioScheduler, mainScheduler));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di3;
+
+import app.telvavio.GalreToApi;
+import app.session.SessionStorage;
+import galreto.GalreToService;
+import io.reactivex.Scheduler;
+
+public final class ProvideGalreToService implements ma.a_2<GalreToService> {
+
+  public static GalreToService provideGalreToService(
+      GalreToModule instance, GalreToApi busTerminalPresenter, SessionStorage projectNumberStorage,
+      Scheduler ioScheduler, Scheduler mainScheduler) {
+    // Forwarded by position to provideBusSeatModel. The io and main Schedulers share a type, so
+    // their order is unchecked.
+    return z8.b_2.c(instance.provideBusSeatModel(busTerminalPresenter, projectNumberStorage, ioScheduler, mainScheduler));
+  }
+}

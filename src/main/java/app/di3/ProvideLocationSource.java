@@ -1,0 +1,20 @@
+package app.di3;
+
+import android.content.Context;
+import app.login5.OperatorLoginService;
+import app.session.SessionStorage;
+import auth.AuthApi;
+import operatorstorage.OperatorStorage;
+import io.reactivex.Scheduler;
+
+public final class ProvideLocationSource implements ma.a_2<OperatorLoginService> {
+
+  public static OperatorLoginService provideLocationSource(AuthModule2 module,
+      Context context, SessionStorage sessionStorage, OperatorStorage operatorStorage,
+      AuthApi deviceService, Scheduler ioScheduler, Scheduler mainScheduler) {
+    // Arguments reach provideAuthModel in the order received. The two Scheduler arguments share a
+    // type, so swapping them still compiles.
+    return z8.b_2.c(module.provideAuthModel(context, sessionStorage, operatorStorage, deviceService,
+        ioScheduler, mainScheduler));
+  }
+}

@@ -1,0 +1,18 @@
+package app.di3;
+
+import app.operator9.OperatorApi;
+import app.session.SessionStorage;
+import operatorstorage.OperatorStorage;
+import io.reactivex.Scheduler;
+import operator.OperatorModel;
+
+public final class ProvideOperatorModel implements ma.a_2<OperatorModel> {
+
+  public static OperatorModel provideOperatorModel(OperatorModule instance,
+      SessionStorage operatorStorage, OperatorStorage operatorRepository,
+      OperatorApi operatorApi, Scheduler ioScheduler, Scheduler mainScheduler) {
+    // SessionStorage and OperatorStorage are distinct types, but the two Schedulers are not, so
+    // their order matters.
+    return z8.b_2.c(instance.provideOperatorModel(operatorStorage, operatorRepository, operatorApi, ioScheduler, mainScheduler));
+  }
+}

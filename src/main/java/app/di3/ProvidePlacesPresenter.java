@@ -1,0 +1,18 @@
+package app.di3;
+
+import android.location.Geocoder;
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
+import com.google.android.libraries.places.api.net.PlacesClient;
+import places.MapRouter;
+import places.PlacesPresenter;
+
+public final class ProvidePlacesPresenter implements ma.a_2<PlacesPresenter> {
+
+  public static PlacesPresenter providePlacesPresenter(MapModule instance, MapRouter mapRouter,
+      PlacesClient placesClient, Geocoder geocoder,
+      AutocompleteSessionToken autocompleteSessionToken) {
+    // The four inputs each have a distinct type, so the compiler checks their order against
+    // provideMapPresenter.
+    return z8.b_2.c(instance.provideMapPresenter(mapRouter, placesClient, geocoder, autocompleteSessionToken));
+  }
+}

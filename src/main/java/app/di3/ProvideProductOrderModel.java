@@ -1,0 +1,18 @@
+package app.di3;
+
+import app.product.ProductApi;
+import app.session.SessionStorage;
+import io.reactivex.Scheduler;
+import product.execute.ProductExecuteApi;
+
+public final class ProvideProductOrderModel implements ma.a_2<ProductExecuteApi> {
+
+  public static ProductExecuteApi provideProductOrderModel(LottoModule instance,
+      ProductApi productOrderModel, SessionStorage productExecutePresenter,
+      Scheduler ioScheduler, Scheduler mainScheduler) {
+    // ioScheduler comes before mainScheduler here. Both are Scheduler, so the compiler cannot
+    // catch them swapped.
+    return z8.b_2.c(instance.provideProductOrderModel(productOrderModel, productExecutePresenter,
+        ioScheduler, mainScheduler));
+  }
+}

@@ -1,0 +1,20 @@
+package app.di3;
+
+import app.session.SessionStorage;
+import app.session2.SessionDataSource;
+import app.data.repository.ItemSource;
+import io.reactivex.Scheduler;
+
+public final class ProvideSessionDataSource implements
+    ma.a_2<SessionDataSource> {
+
+  public static SessionDataSource provideSessionDataSource(DashboardModule instance,
+      SessionStorage productExecuteView, ItemSource offlineVoucherSource, Scheduler ioScheduler,
+      Scheduler mainScheduler) {
+    // Forwarded by position to provideDashboardModel. Swapping ioScheduler and mainScheduler would
+    // compile, since both are Scheduler.
+    return z8.b_2.c(
+        instance.provideDashboardModel(productExecuteView, offlineVoucherSource, ioScheduler,
+            mainScheduler));
+  }
+}

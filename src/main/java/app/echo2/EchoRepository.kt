@@ -1,0 +1,18 @@
+package app.echo2
+
+import app.echo.EchoApi
+import io.reactivex.h_2
+import net.galvalia.phoenix.data.remote.main.device.echo.dto.Echo
+import net.galvalia.phoenix.data.remote.main.device.echo.model.EchoResponse
+import net.galvalia.phoenix.data.remote.main.device.echo.retrofit.RetrofitEchoService
+
+/**
+ * Delegates straight to the Retrofit service; the stream is returned with no scheduling or mapping
+ * added.
+ */
+class EchoRepository(private val echoService: RetrofitEchoService) : EchoApi {
+
+    override fun echo(echo: Echo): h_2<EchoResponse> =
+            echoService.echo(echo)
+
+}

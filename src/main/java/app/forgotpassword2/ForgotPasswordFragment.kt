@@ -1,0 +1,91 @@
+package app.forgotpassword2
+
+import android.view.View
+import app.databinding.AmountFormBaseBinding
+import app.di.AppComponent
+import app.passwordreset.PasswordResetPresenter
+import app.passwordreset.PasswordResetView
+import app.ui.viewclick.preventDoubleClick
+import app.ui.viewext.text
+import app.validation2.BaseValidationFragment
+import com.google.android.material.textfield.TextInputEditText
+import com.mobsandgeeks.saripaar.annotation.NotEmpty
+import javax.inject.Inject
+import net.galvalia.phoenix.R
+import net.galvalia.phoenix.data.remote.auth.dto.RequestPasswordReset
+import presenter.BasePresenter
+
+class ForgotPasswordFragment : BaseValidationFragment<AmountFormBaseBinding>(R.layout.view_forgot_password), PasswordResetView {
+
+    /**
+     * The validation rule is read from this field, so it only works after onViewCreated has
+     * pointed the field at binding.input.
+     */
+    @NotEmpty(messageResId = R.string.forgot_password_validation_username)
+    private lateinit var usernameField: TextInputEditText
+
+    /**
+     * Stays null until onConfigLoaded runs the injector. The `!!` uses in the click handlers
+     * assume injection has already happened.
+     */
+    @Inject
+    @JvmField
+    var presenter2: PasswordResetPresenter? = null
+
+    override val presenter: BasePresenter<*, *>?
+        get() = presenter2
+
+    /**
+     * The reset request is only sent once the username passes the NotEmpty check.
+     */
+    override fun onValidationSucceeded() {
+        requestPasswordReset()
+    }
+
+    override fun getTitleResourceId(): Int {
+        return R.string.forgot_password_title
+    }
+
+    private fun onSubmitClicked(
+        view: View
+    ) {
+        view.preventDoubleClick()
+        presenter2!!.validate()
+    }
+
+    private fun onBackClicked(
+            view: View
+    ) {
+        view.preventDoubleClick()
+        navigateBack()
+    }
+
+    private fun requestPasswordReset(
+    ) {
+        // Reads the same input view the validation rule was attached to.
+        val requestPasswordReset = RequestPasswordReset(
+                binding!!.input.text()
+        )
+
+        presenter2!!.requestPasswordReset(requestPasswordReset)
+    }
+
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
+        usernameField = binding!!.input
+
+        binding!!.actionButton.setOnClickListener { onSubmitClicked(it) }
+
+        binding!!.statusText.setOnClickListener { this@ForgotPasswordFragment.onBackClicked(it) }
+    }
+
+    override fun onConfigLoaded(appComponent: AppComponent?) {
+        // This fills presenter2. It must run before any submit click reaches validate().
+        appComponent!!.appInjector().inject(this)
+    }
+
+    override fun onValidationReset() {
+        clearField(binding!!.input)
+        binding!!.input.requestFocus()
+    }
+}

@@ -1,0 +1,379 @@
+package app.login
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.Editable
+import android.text.TextUtils
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.View
+import android.widget.EditText
+import androidx.annotation.LayoutRes
+import androidx.appcompat.app.c_2
+import androidx.databinding.ViewDataBinding
+import app.bundle.BundleKey
+import app.core.AppConfig
+import app.core.NavigationHelper
+import device.info.PermissionDeviceInfo
+import app.di.AppComponent
+import app.errors.AppError
+import app.errors.ErrorLogger
+import app.location.Coordinates
+import app.location2.LocationUtil
+import app.mapper.LocationMapper
+import app.operator8.OperatorListFragment
+import app.preferences.PreferenceKey
+import app.ui.SimpleTextWatcher
+import app.util.ViewUtils
+import app.validation2.BaseValidationFragment
+import auth3.LogoutHelper
+import com.google.android.material.snackbar.Snackbar
+import java.util.concurrent.TimeUnit
+import me.pushy.sdk.Pushy
+import net.galvalia.phoenix.R
+import net.galvalia.phoenix.data.remote.auth.dto.Login
+import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
+import net.galvalia.phoenix.ui.auth.AuthActivity
+import net.galvalia.phoenix.ui.main.MainActivity
+import presenter.BasePresenter
+
+/**
+ * Login flow: validate, ask for location permission, read the last known location if allowed, then
+ * send the request. Subclasses supply the form.
+ */
+abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int) : BaseValidationFragment<T>(layoutRes), LoginView {
+    init {
+        K5(true)
+    }
+
+    protected var username: String? = null
+    protected var accountNumber: String? = null
+    protected var password: String? = null
+    @JvmField
+    var presenter: LoginPresenter? = null
+    protected var currentUsername: String? = null
+    private var deviceToken = ""
+    private var alertDialog: c_2? = null
+
+    protected var currentOperator: String? = null
+    protected var operatorList: ArrayList<Operator>? = null
+    /**
+     * Every username keystroke is pushed here, and bindUsernameField debounces the stream.
+     */
+    private val usernameSubject = ka.b_2.c<String>()
+    protected var usernameList: ArrayList<*>? = null
+    private var location: Coordinates? = null
+    /**
+     * When true, text changes do not trigger a username search.
+     */
+    protected var suppressSearch = false
+
+    private fun requestLocationForLogin() {
+        // No view means no context for the permission request, so the method returns.
+        val view = if (R4() != null) R4()!! else return
+        if (view.context != null) {
+            ensureLocationPermission()
+        }
+    }
+
+    protected fun setDeviceToken(deviceToken: String) {
+        this.deviceToken = deviceToken
+    }
+
+    protected abstract fun showUsernames(usernames: ArrayList<String>)
+
+    protected abstract fun initializeForm()
+
+    protected abstract fun restoreUsername(username: String)
+
+    override fun getPresenter(): BasePresenter<*, *>? {
+        return presenter
+    }
+
+    override fun onConfigLoaded(component: AppComponent?) {}
+
+    override fun onControllerCreated(view: View?) {
+        super.onControllerCreated(view)
+        presenter!!.showLoginScreen()
+    }
+
+    /**
+     * Form defaults are reset first. Multi-logon then skips the username form entirely and opens
+     * the operator picker.
+     */
+    override fun d5(view: View) {
+        super.d5(view)
+        presenter!!.hideLoading()
+        presenter!!.setRememberMe(false)
+        presenter!!.setSubmitEnabled(false)
+        val isQaBuild = "production".equals("QA", ignoreCase = true)
+        if (isQaBuild) {
+            presenter!!.fillDefaultCredentials()
+            presenter!!.showQaOptions()
+        }
+        if (isMultiLogonEnabled) {
+            presenter!!.hideLoading()
+            LogoutHelper.isLoggedIn = true
+            showOperatorPicker()
+        } else {
+            // A null or empty username shows the blank state. Otherwise the saved name goes to
+            // both the form and the presenter.
+            if (TextUtils.isEmpty(currentUsername)) {
+                presenter!!.showEmptyUsername()
+            } else {
+                restoreUsername(currentUsername!!)
+                presenter!!.showUsername(currentUsername!!)
+            }
+            initializeForm()
+        }
+    }
+
+    override fun o5(view: View) {
+        // Any showing dialog is closed before the superclass's handling runs.
+        dismissAlert()
+        super.o5(view)
+    }
+
+    override fun onApkReady(apkPath: String) {}
+
+    private fun dismissAlert() {
+        if (alertDialog != null && alertDialog!!.isShowing) {
+            alertDialog!!.dismiss()
+        }
+    }
+
+    override fun a5(activity: Activity) {
+        super.a5(activity)
+        if (activity is AuthActivity) {
+            val arguments = activity.intent.extras
+            if (arguments != null) {
+                val didLogout = arguments.getBoolean("HAS_LOGGED_OUT", false)
+                if (didLogout && U4()) {
+                    hideLoadingSafely()
+                }
+            }
+        }
+        // C4() may be null here, so the activity passed in serves as the Context.
+        if (!Pushy.isRegistered(C4() ?: activity)) {
+            presenter!!.registerForPush()
+        }
+        val credentials = Pushy.getDeviceCredentials(C4() ?: activity)
+        // Only a non-empty token replaces the stored one, so a blank token never overwrites an
+        // earlier one.
+        if (credentials != null && !TextUtils.isEmpty(credentials.token)) {
+            deviceToken = credentials.token
+        }
+    }
+
+    /**
+     * Any exception from the presenter call, including a null presenter, is logged instead of
+     * breaking attach.
+     */
+    private fun hideLoadingSafely() {
+        try {
+            presenter!!.hideLoading()
+        } catch (e: Exception) {
+            ErrorLogger.log(AppError.Failure(Throwable("Somehow presenter object is null here.", e)))
+        }
+    }
+
+    override fun onPushTokenRegistered(deviceToken: String) {
+        this.deviceToken = deviceToken
+        val isTokenNotEmpty = !TextUtils.isEmpty(deviceToken)
+        if (presenter!!.isViewAttached()) {
+            // Falls back to the activity's content view when the fragment view is gone. Listening
+            // starts only for a non-empty token.
+            val view = (if (R4() != null) R4() else G3()!!.findViewById<View>(android.R.id.content))
+                    ?: return
+            val tick = if (isTokenNotEmpty) G3()!!.getString(R.string.push_registration_success) else G3()!!.getString(R.string.push_registration_failed)
+            Snackbar.i0(view, tick, Snackbar.LENGTH_SHORT).V()
+            if (isTokenNotEmpty) {
+                Pushy.listen(C4())
+            }
+        }
+    }
+
+    override fun onUsernamesLoaded(usernames: ArrayList<String>) {
+        showUsernames(usernames)
+        // first() throws NoSuchElementException on an empty list, so callers must deliver at least
+        // one username.
+        presenter!!.showUsername(usernames.first())
+    }
+
+    protected fun validateForm() {
+        presenter!!.validate()
+    }
+
+    private val isMultiLogonEnabled: Boolean
+        get() {
+            val preferences = getPreferences()
+            val key = PreferenceKey.MULTI_LOGON_ENABLED.value
+            return preferences.getBoolean(key, false)
+        }
+
+    override fun onValidationSucceeded() {
+        requestLocationForLogin()
+    }
+
+    override fun onValidationReset() {}
+
+    protected fun resetInputState() {
+        ViewUtils.hideKeyboard(R4())
+        clearFocus()
+    }
+
+    override fun r5(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        // 101 matches the request code given to C5 in ensureLocationPermission. A denial or an
+        // empty result still logs in, just without a location.
+        if (requestCode == 101) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                fetchLocationAndLogin()
+            } else {
+                performLogin()
+            }
+        }
+    }
+
+    protected fun ensureLocationPermission() {
+        if (!LocationUtil.hasLocationPermission(R4()!!.context)) {
+            C5(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.ACCESS_FINE_LOCATION),
+                    101)
+        } else {
+            fetchLocationAndLogin()
+        }
+    }
+
+    private fun fetchLocationAndLogin() {
+        showProgress()
+        // A null location leaves any earlier coordinates in place, and login goes ahead either
+        // way.
+        val loc = LocationUtil.findLastKnownLocation(R4()!!.context)
+        if (loc != null) {
+            location = LocationMapper.toCoordinates(loc)
+        }
+        hideProgress()
+        performLogin()
+    }
+
+    private fun performLogin() {
+        // Without a location, 0.0 is sent for both latitude and longitude.
+        val latitude = if (location != null) location!!.latitude else 0.0
+        val longitude = if (location != null) location!!.longitude else 0.0
+        // username, password and accountNumber must be set by the subclass before this point, or
+        // !! throws NullPointerException. Fields this screen doesn't supply are sent as empty
+        // strings.
+        val request = Login(username!!, password!!, accountNumber!!, "", "",
+                "", latitude, longitude,
+                AppConfig.getVersionName(), PermissionDeviceInfo.getInstance().getDeviceDescription(),
+                PermissionDeviceInfo.getInstance().getSerialNumber(C4()), PermissionDeviceInfo.getInstance().getOsVersion(),
+                "", if (!TextUtils.isEmpty(deviceToken)) deviceToken else "")
+        presenter!!.login(request)
+    }
+
+    override fun navigateToMain() {
+        hideProgress()
+        val soundPerm = G3()!!.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE)
+        val showSpeechBubble = soundPerm.getBoolean("speechBubble", true)
+        val intent = G3()!!.intent
+        // Three exits: a redirect that carries the launching intent's data, a one-time
+        // confirmation flow, or the main screen with the back stack cleared.
+        if (AppConfig.isAppStore() && intent.data != null) {
+            P5(NavigationHelper.buildRedirectIntent(G3(), MainActivity::class.java, intent))
+        } else if (showSpeechBubble && AppConfig.isAppStore() && AppConfig.appKey.equals("ZAR", ignoreCase = true)) {
+            // The flag is written false before showConfirmations, so this branch runs once until
+            // the preferences are cleared.
+            val prefs = G3()!!.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE)
+            val editor = prefs.edit()
+            editor.putBoolean("speechBubble", false)
+            editor.apply()
+            showConfirmations()
+        } else {
+            NavigationHelper.openActivityClearTop(G3(), MainActivity::class.java)
+        }
+    }
+
+    override fun copyToClipboard(code: String) {
+        NavigationHelper.dialNumber(G3(), code)
+    }
+
+    protected fun getAlertDialog(): c_2? {
+        return alertDialog
+    }
+
+    override fun getTitleResourceId(): Int {
+        return R.string.login_title
+    }
+
+    override fun t5(view: View, savedViewState: Bundle) {
+        super.t5(view, savedViewState)
+        // Reads the keys written in v5. A currentOperator that is already set is kept, not
+        // overwritten.
+        currentUsername = savedViewState.getString(BundleKey.CURRENT_USERNAME.value)
+        usernameList = savedViewState.getParcelableArrayList<Parcelable>(BundleKey.USERNAME_LIST.value)
+        if (TextUtils.isEmpty(currentOperator)) {
+            currentOperator = savedViewState.getString(BundleKey.CURRENT_OPERATOR.value)
+        }
+        operatorList = savedViewState.getParcelableArrayList(BundleKey.OPERATOR_LIST.value)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun v5(view: View, outState: Bundle) {
+        outState.putString(BundleKey.CURRENT_USERNAME.value, currentUsername)
+        outState.putString(BundleKey.CURRENT_OPERATOR.value, currentOperator)
+        outState.putParcelableArrayList(BundleKey.OPERATOR_LIST.value, operatorList)
+        // The cast is unchecked, so every entry in usernameList must actually be Parcelable.
+        outState.putParcelableArrayList(BundleKey.USERNAME_LIST.value, usernameList as ArrayList<Parcelable>?)
+        super.v5(view, outState)
+        super.v5(view, outState)
+    }
+
+    override fun onOperatorsLoaded(operators: ArrayList<Operator>) {}
+
+    open fun setupOperatorSelection() {
+        val fragment = OperatorListFragment(operatorList)
+        Q4().T(l4.k_2.g.a(fragment))
+        // Registered through addDisposable. Each operator picked overwrites currentOperator.
+        addDisposable(fragment.observableOperator.subscribe { operator ->
+            currentOperator = operator.component1()
+        })
+    }
+
+    open fun showOperatorPicker() {
+        showOperators(operatorList)
+    }
+
+    override fun showNoOperators() {}
+
+    override fun k5(menu: Menu, inflater: MenuInflater) {}
+
+    companion object {
+        private fun onUsernameSearched(fragment: BaseLoginFragment<*>, search: String) {
+            fragment.presenter!!.showUsername(search)
+        }
+    }
+
+    protected fun bindUsernameField(txtUsername: EditText) {
+        // A 300 ms debounce plus distinctUntilChanged means typing "abc" quickly fires one search,
+        // and settling on the same text again fires none.
+        addDisposable(usernameSubject
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .distinctUntilChanged()
+                .subscribeOn(ja.a_2.b())
+                .observeOn(l9.a_2.a())
+                .subscribe { BaseLoginFragment.onUsernameSearched(this@BaseLoginFragment, it) })
+
+        txtUsername.addTextChangedListener(object : SimpleTextWatcher() {
+            override fun afterTextChanged(s: Editable) {
+                // Text that subclasses set while suppressSearch is true does not start a search.
+                if (!suppressSearch) {
+                    usernameSubject.onNext(s.toString())
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,20 @@
+package app.metadata
+
+import app.proto.ProtoMetadata
+import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
+import java.io.InputStream
+
+fun InputStream.readMetadata(): Pair<ProtoMetadata?, MetadataVersion> = use { stream ->
+    val version = MetadataVersion.read(stream)
+    val metadata = if (version.isCompatible()) {
+        val registry = ExtensionRegistryLite.d()
+        MetadataExtensions.register(registry)
+        // Extensions are registered before parsing. The body is parsed from the bytes after the
+        // version header, and use closes the stream afterwards.
+        ProtoMetadata.parseFrom(stream, registry)
+    } else {
+        null
+    }
+    // Metadata is null when the version is incompatible, but the version is still returned.
+    metadata to version
+}

@@ -1,0 +1,5 @@
+package app.nav
+
+import response.ResponseMap
+
+class SettingsRoute : ResponseMap()

@@ -1,0 +1,17 @@
+package app.operator8;
+
+import presenter.Handler2;
+
+/**
+ * Binds a handler by writing it straight into the owner's field, with no null check.
+ */
+public final class ListenerBinder {
+
+    /**
+     * Overwrites any earlier binding; a null handler clears it.
+     */
+    public static void bindHandler(OperatorListFragment owner, Handler2 handler) {
+        owner.presenter26 = handler;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.operator8;
+
+import presenter.Callback;
+
+/**
+ * Binds a presenter by writing it straight into the host's field, with no null check.
+ */
+public final class ReceiverBinder {
+
+    /**
+     * Overwrites any earlier binding; a null target clears it.
+     */
+    public static void bindTarget(MultiLoginFragment host, Callback target) {
+        host.presenter25 = target;
+    }
+
+}

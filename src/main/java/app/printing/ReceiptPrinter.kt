@@ -1,0 +1,36 @@
+package app.printing
+
+import android.content.Context
+import io.reactivex.h_2
+import net.galvalia.printer.document.Document
+
+/**
+ * connect and disconnect return nothing. Readiness is learned only through observeConnected.
+ */
+interface ReceiptPrinter {
+
+    /**
+     * Observe the printer connection
+     */
+    fun observeConnected(): h_2<Boolean>
+
+    /**
+     * Connect to the printer
+     */
+    fun connect(context: Context)
+
+    /**
+     * Disconnect from the printer
+     */
+    fun disconnect(context: Context)
+
+    /**
+     * Print documents
+     */
+    fun printDocuments(vararg documents: Document)
+
+    /**
+     * Get a status message
+     */
+    fun getStatusMessage(): h_2<String>
+}

@@ -1,0 +1,9 @@
+package app.support2
+
+import presenter.BasePresenter
+
+/**
+ * Presenter for IntroView; it adds no members of its own.
+ */
+interface IntroPresenter: BasePresenter<Any, IntroView> {
+}

@@ -1,0 +1,5 @@
+package app.ui.priority
+
+interface Prioritized {
+    val priority: Int
+}

@@ -1,0 +1,31 @@
+package app.zalrofen
+
+data class GalvaliaCredentials(
+
+        val userName: String,
+        val cipher: ByteArray?,
+        val password: ByteArray?) {
+    override fun equals(other: Any?): Boolean {
+        // check for self-comparison
+        if (this === other) return true
+
+        // check for null
+        if (other !is GalvaliaCredentials) return false
+
+        // byte arrays are compared by reference
+        return when {
+            userName != other.userName -> false
+            cipher != other.cipher -> false
+            password != other.password -> false
+            else -> true
+        }
+    }
+
+    override fun hashCode(): Int {
+        var result = userName.hashCode()
+        result = 31 * result + (cipher?.contentHashCode() ?: 0)
+        result = 31 * result + (password?.contentHashCode() ?: 0)
+        return result
+    }
+
+}

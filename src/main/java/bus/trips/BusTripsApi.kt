@@ -1,0 +1,14 @@
+package bus.trips
+
+import app.bus.booking.BusTripsSearchParams
+import io.reactivex.Flowable
+import net.galvalia.phoenix.data.remote.main.galreto.model.BusTripsResponse
+import session.SessionRepository
+
+interface BusTripsApi : SessionRepository {
+
+    /**
+     * Emits the trip search results; the stream and each item may be null.
+     */
+    fun searchTrips(searchParams: BusTripsSearchParams): Flowable<BusTripsResponse?>?
+}

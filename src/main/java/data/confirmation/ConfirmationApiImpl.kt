@@ -1,0 +1,18 @@
+package data.confirmation
+
+import confirmation.ConfirmationService
+import io.reactivex.h_2
+import net.galvalia.phoenix.data.remote.main.confirmation.model.ConfirmationRequest
+import net.galvalia.phoenix.data.remote.main.confirmation.retrofit.RetrofitConfirmationService
+import response.ResponseMap
+
+/**
+ * Passes each request to the Retrofit service unchanged. No mapping, retry or error handling is
+ * added here.
+ */
+class ConfirmationApiImpl(private val retrofitConfirmationService: RetrofitConfirmationService) :
+  ConfirmationService {
+  override fun executeConfirmation(request: ConfirmationRequest): h_2<ResponseMap> {
+    return retrofitConfirmationService.executeConfirmation(request)
+  }
+}

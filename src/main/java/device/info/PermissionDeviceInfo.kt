@@ -1,0 +1,15 @@
+package device.info
+
+object PermissionDeviceInfo : DeviceInfo() {
+    fun shouldRequestPermission(
+        permissionsGranted: Boolean,
+        userPreviouslyDenied: Boolean,
+        startupDisplayedMoreThanOnce: Boolean
+    ): Boolean {
+        // Already granted returns true; otherwise a prior denial or repeated startup display
+        // decides.
+        if (permissionsGranted) return true
+
+        return userPreviouslyDenied || startupDisplayedMoreThanOnce
+    }
+}

@@ -1,0 +1,10 @@
+package help
+
+import app.support2.IntroPresenter
+import app.support2.IntroView
+import presenter.AbstractPresenter
+
+/**
+ * No body; all behavior comes from AbstractPresenter and IntroPresenter.
+ */
+class HelpModelPresenter(model: IntroView) : AbstractPresenter<Any, IntroView>(model), IntroPresenter

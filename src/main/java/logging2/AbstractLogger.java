@@ -1,0 +1,12 @@
+package logging2;
+
+import java.io.Serializable;
+
+/**
+ * The package-private constructor limits subclasses to logging2.
+ */
+abstract class AbstractLogger implements ns.c_2, Serializable {
+
+	AbstractLogger() {
+	}
+}

@@ -1,0 +1,172 @@
+package logging2;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Queue;
+
+/**
+ * Forwards to a delegate once one is set. Before that, calls are either dropped or routed to an
+ * event logger over the shared queue.
+ */
+public class DelegatingLogger implements ns.c_2 {
+	/**
+	 * Volatile so that a delegate set on one thread is seen by loggers on others.
+	 */
+	private volatile ns.c_2 delegate;
+	private Boolean delegateLogCapable;
+	private Method logMethod;
+
+	private os.a_2 eventLogger;
+	private final String loggerName;
+	private Queue<os.d_2> eventQueue;
+	private final boolean asyncMode;
+
+	public DelegatingLogger(final String loggerName, final Queue<os.d_2> eventQueue, final boolean asyncMode) {
+		this.loggerName = loggerName;
+		this.eventQueue = eventQueue;
+		this.asyncMode = asyncMode;
+	}
+
+	/**
+	 * Built on first use only, and reused after that.
+	 */
+	private ns.c_2 createEventLogger() {
+
+		if (this.eventLogger == null) {
+			this.eventLogger = new os.a_2(this, this.eventQueue);
+		}
+		return this.eventLogger;
+	}
+
+	@Override
+	public void debug(final String msg) {
+		this.resolveDelegate().debug(msg);
+	}
+
+	/**
+	 * Loggers compare and hash by name only; delegate and mode are ignored.
+	 */
+	@Override
+	public boolean equals(final Object obj) {
+		if (this == obj)
+			return true;
+		if (obj == null || this.getClass() != obj.getClass())
+			return false;
+
+		final DelegatingLogger other = (DelegatingLogger) obj;
+
+		if (!this.loggerName.equals(other.loggerName))
+			return false;
+
+		return true;
+	}
+
+	@Override
+	public void error(final String msg) {
+		this.resolveDelegate().error(msg);
+	}
+
+	@Override
+	public boolean g() {
+		return this.resolveDelegate().g();
+	}
+
+	@Override
+	public boolean h() {
+		return this.resolveDelegate().h();
+	}
+
+	@Override
+	public int hashCode() {
+		return this.loggerName.hashCode();
+	}
+
+	@Override
+	public void info(final String msg) {
+		this.resolveDelegate().info(msg);
+	}
+
+	@Override
+	public boolean j() {
+		return this.resolveDelegate().j();
+	}
+
+	@Override
+	public boolean k() {
+		return this.resolveDelegate().k();
+	}
+
+	@Override
+	public boolean l() {
+		return this.resolveDelegate().l();
+	}
+
+	@Override
+	public void m(final String msg, final Throwable t) {
+		this.resolveDelegate().m(msg, t);
+	}
+
+	@Override
+	public void n(final String msg) {
+		this.resolveDelegate().n(msg);
+	}
+
+	ns.c_2 resolveDelegate() {
+		if (this.delegate != null)
+			return this.delegate;
+
+		// In async mode, messages logged before a delegate exists are discarded.
+		if (this.asyncMode) {
+			return NOPLogger.INSTANCE;
+		}
+		return this.createEventLogger();
+	}
+
+	public String getLoggerName() {
+		return this.loggerName;
+	}
+
+	/**
+	 * Call only once a delegate is set, because its class is inspected. The result is cached, so
+	 * replacing the delegate afterwards does not redo the lookup.
+	 */
+	public boolean hasLogMethod() {
+
+		if (this.delegateLogCapable != null)
+			return this.delegateLogCapable;
+		try {
+			this.logMethod = this.delegate.getClass().getMethod("log", os.c_2.class);
+			this.delegateLogCapable = true;
+		} catch (final NoSuchMethodException ex) {
+			this.delegateLogCapable = false;
+		}
+		return this.delegateLogCapable;
+	}
+
+	public boolean isDelegateNOP() {
+		return this.delegate instanceof NOPLogger;
+	}
+
+	public boolean isDelegateNull() {
+		return this.delegate == null;
+	}
+
+	public void logEvent(final os.c_2 ev) {
+		if (this.hasLogMethod()) {
+			try {
+				this.logMethod.invoke(this.delegate, ev);
+			} catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e1) {
+				return;
+			}
+		}
+	}
+
+	public void setDelegate(final ns.c_2 delegate) {
+		this.delegate = delegate;
+	}
+
+	@Override
+	public void warn(final String msg) {
+		this.resolveDelegate().warn(msg);
+	}
+}

@@ -1,0 +1,16 @@
+package login2
+
+import app.dalrolia.DalroLia
+import app.ui.base.BaseView
+import net.galvalia.phoenix.data.remote.dto.EncoderData
+
+/**
+ * Login screen view. It is also a DalroLia, and showEncoderData accepts null.
+ */
+interface LoginView : BaseView, DalroLia {
+	fun showProgress()
+	fun hideProgress()
+	fun showError()
+	fun showLoginForm()
+	fun showEncoderData(encoderData: EncoderData?)
+}

@@ -1,0 +1,152 @@
+package multistore
+
+import app.telbevel.TelbeVelPresenter
+import app.telbevel.TelbeVelState
+import app.telbevel.TelbeVelView
+import app.session.SessionStorage
+import dynamicresponse.DynamicResponseCallback
+import dynamicresponse.DynamicResponsePresenter
+import money.AmountValue
+import net.galvalia.phoenix.PhoenixApplication
+import net.galvalia.phoenix.data.remote.auth.model.login.LocaleInfo
+import net.galvalia.phoenix.data.remote.main.product.dto.Product
+import net.galvalia.phoenix.ui.main.multistore.client.model.TelbeVelResponse
+import net.galvalia.phoenix.ui.main.multistore.model.MultiStore
+import presenter.AbstractPresenter
+import product2.ProductRepository
+import session.SessionRepository
+import session.SessionRepositoryImpl
+
+class MultiStorePresenter constructor(
+    model: TelbeVelState,
+    authStorage: SessionStorage,
+    private val storage: ProductRepository,
+    private val multiStoreRepo: multistore2.MultiStorePresenter
+) :
+    AbstractPresenter<TelbeVelView, TelbeVelState>(model),
+    TelbeVelPresenter, DynamicResponseCallback {
+
+    private val disposables2 = DynamicResponsePresenter()
+
+    init {
+        // If the component is null, injection is skipped silently.
+        PhoenixApplication.getComponent()
+            ?.preferences()
+            ?.inject(this)
+    }
+
+    private var model2 = model
+    /**
+     * Built from the same storage passed to the constructor, so balance updates go to that
+     * session.
+     */
+    private var sessionRepository: SessionRepository = SessionRepositoryImpl(authStorage)
+
+    override fun getProduct(id: Long): Product? {
+        // Product ids are stored under string keys, so the numeric id is converted. For example,
+        // 42 becomes "42".
+        return storage.getProductById(id.toString())
+    }
+
+    override fun loadProduct(id: Long) {
+        // The callbacks run in this order: success, failure (dismiss dialog, then show error), and
+        // the default dialog callback.
+        multiStoreRepo.loadWallets(
+            id,
+            { multiStore, clientCurrencyDetails -> handleMultiStoreResponse(multiStore, clientCurrencyDetails) },
+            {
+                view2?.dismissDialog()
+                view2?.showError()
+            },
+            { view2?.showDefaultDialog() }
+        )
+    }
+
+    override fun submitTelbeVel(amount: AmountValue, password: CharSequence, id: String?) {
+        // A null or empty id ends the flow with a status and makes no request.
+        if (id.isNullOrEmpty()) {
+            view2?.dismissDialog()
+            view2?.showStatus()
+            return
+        }
+        multiStoreRepo.telbeVel(
+            amount.apiValue, id, password,
+            {
+                handleTelbeVelResponse(it)
+            },
+            {
+                view2?.dismissDialog()
+                view2?.showStatus()
+            },
+            { view2?.showDefaultDialog() }
+        )
+    }
+
+    private fun formatWalletAmounts(multiStore: MultiStore, clientCurrencyDetails: LocaleInfo?) {
+        // If linkedWallets is null, no amounts are formatted.
+        multiStore.linkedWallets?.forEach {
+            it.formattedAmount = view2?.formatAmount(clientCurrencyDetails, it.balance.toString())
+        }
+    }
+
+    private fun handleMultiStoreResponse(multiStore: MultiStore, clientCurrencyDetails: LocaleInfo?) {
+        this.view2?.dismissDialog()
+        // Any code that starts with "0", such as "00", counts as success.
+        if (multiStore.responseCode.startsWith("0")) {
+            // Amounts are formatted before the store replaces the model, so getStore never returns
+            // unformatted wallets.
+            this.formatWalletAmounts(multiStore, clientCurrencyDetails)
+
+            // LOAD THE DATA ONTO THE VIEW MODEL
+            this.model2 = multiStore
+
+            this.view2?.showContent()
+        } else {
+            this.view2?.showError()
+        }
+    }
+
+    private fun handleTelbeVelResponse(telbeVelResponse: TelbeVelResponse) {
+        this.view2?.dismissDialog()
+        if (telbeVelResponse.responseCode.startsWith("0")) {
+            // The raw balance goes to saveBalance. Only the formatted text goes to the session
+            // update and the view.
+            val formattedAmount = this.view2?.formatAmount(telbeVelResponse.localeInfo, telbeVelResponse.balance.toString())
+
+            // Save the balance onto the session
+            this.saveBalance(
+                this.sessionRepository,
+                telbeVelResponse.balance
+            )
+
+            this.updateSessionBalance(formattedAmount)
+
+            // Update the balance shown on the view
+            this.view2?.showBalance(formattedAmount)
+
+            this.view2?.showSuccess()
+        } else {
+            this.view2?.showError(telbeVelResponse.responseMsg)
+        }
+    }
+
+    override fun getStore(): TelbeVelState {
+        return this.model2
+    }
+
+    private fun updateSessionBalance(formattedAmount: String?) {
+        // A null formatted amount skips the session write.
+        formattedAmount?.let { amountText ->
+
+            val balanceUpdateFlow = sessionRepository.updateBalanceOnSession(amountText)
+                ?.subscribe({ }, { this.onError(it) })
+
+            // Tracked so the write is disposed with the presenter. Its errors go to onError.
+            this.addDisposable(balanceUpdateFlow)
+        }
+    }
+
+    fun saveBalance(sessionRepository: SessionRepository?, balance: String?) {
+        disposables2.updateBalance(sessionRepository, balance)
+    }
+}

@@ -1,0 +1,95 @@
+package multistore2
+
+import app.common.HasSubscriptions
+import app.common.SubscriptionHolder
+import app.session.SessionStorage
+import io.reactivex.y_2
+import net.galvalia.phoenix.data.remote.auth.model.login.LocaleInfo
+import net.galvalia.phoenix.ui.main.multistore.client.model.TelbeVelResponse
+import net.galvalia.phoenix.ui.main.multistore.model.MultiStore
+import retry.RetryPolicy
+
+class MultiStorePresenter(
+    private val authStorage: SessionStorage,
+    private val multiStoreService: MultiStoreService,
+    private val observerThread: y_2 = l9.a_2.a()
+) : HasSubscriptions {
+
+    private val retryPolicy = RetryPolicy()
+    private val disposables = SubscriptionHolder()
+
+    fun telbeVel(
+        amount: String,
+        accountNum: String,
+        password: CharSequence,
+        onSuccess: (response: TelbeVelResponse) -> Unit,
+        onError: () -> Unit,
+        onStartRequest: () -> Unit
+    ) {
+        // Filled in when the session lambda runs and read later by the success callback. It stays
+        // null if that lambda never runs.
+        var localeInfo: LocaleInfo? = null
+        addDisposable(
+            authStorage.session
+                .t { session ->
+                    localeInfo = session.localeInfo
+                    // The password is passed on as a CharSequence and only becomes a String inside
+                    // the service.
+                    multiStoreService.telbeVel(session, accountNum, amount, password)
+                        .G { null }
+                }.O(ja.a_2.b())
+                .A(observerThread)
+                .k {
+                    onError()
+                }.o {
+                    onStartRequest()
+                }.p {
+                    clearDisposables()
+                }.J {
+                    // Replaces any locale on the response with the session's locale, which may be
+                    // null.
+                    it.localeInfo = localeInfo
+                    onSuccess(it)
+                }
+        )
+    }
+
+    fun loadWallets(
+        id: Long,
+        onSuccess: (multiStore: MultiStore, localeInfo: LocaleInfo?) -> Unit,
+        onError: () -> Unit,
+        onStartRequest: () -> Unit
+    ) {
+        // Filled in when the session lambda runs, so onSuccess gets the locale of the session the
+        // request used.
+        var localeInfo: LocaleInfo? = null
+        addDisposable(
+            authStorage.session
+                .t { session ->
+                    localeInfo = session.localeInfo
+                    // The numeric id is sent as its decimal string, for example 42 becomes "42".
+                    multiStoreService.getLinkedWallets(session, id.toString())
+                        .G { null }
+                }.O(ja.a_2.b())
+                .A(observerThread)
+                .k {
+                    onError()
+                }.o {
+                    onStartRequest()
+                }.p {
+                    clearDisposables()
+                }.J {
+                    onSuccess(it, localeInfo)
+                }
+        )
+    }
+
+    fun addDisposable(d: m9.b_2) = disposables.addSubscription(d)
+
+    fun clearDisposables() = disposables.clearSubscriptions()
+
+    /**
+     * Exposes the holder's subscriptions so HasSubscriptions can reach every request added here.
+     */
+    override fun getSubscriptions(): m9.a_2 = disposables.subscriptions
+}

@@ -1,0 +1,106 @@
+package net.galvalia.phoenix.data.remote.main.galreto.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import i7.c_2
+
+import net.galvalia.phoenix.data.remote.main.galreto.dto.PassengerDetails
+import net.galvalia.phoenix.data.remote.model.BaseRequest
+import net.galvalia.phoenix.data.storage.auth.dto.Session
+
+/**
+ * session and requestRef are JVM-transient, so serializers that skip transient fields omit them,
+ * yet they are still parcelled below.
+ */
+@Keep
+data class ReserveTicketRequest(
+    @Transient
+    val session: Session,
+    @Transient
+    val requestRef: String,
+    @c_2("product_id")
+    val productId: String,
+    @c_2("booking_reference")
+    val bookingReference: String,
+    @c_2("outbound_trip_id")
+    val outboundTripId: Number,
+    @c_2("inbound_trip_id")
+    val inboundTripId: Number,
+    @c_2("primary_email")
+    val primaryEmail: String,
+    @c_2("primary_contact_number")
+    val primaryMobileNumber: String,
+    @c_2("adults")
+    val adults: List<PassengerDetails>,
+    @c_2("children")
+    val children: List<PassengerDetails>,
+    @c_2("infants")
+    val infants: List<PassengerDetails>
+) : BaseRequest(session, requestRef) {
+
+    /**
+     * Write order is the wire format. createFromParcel reads session, requestRef, the four
+     * scalars, the two contact strings, then each list in this same sequence, so any reorder here
+     * must be mirrored there.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        session.writeToParcel(parcel, flags)
+        parcel.writeString(requestRef)
+        parcel.writeString(productId)
+        parcel.writeString(bookingReference)
+        // Trip ids go in as Serializable so the concrete Number subtype survives, and the reader's
+        // cast to Number holds.
+        parcel.writeSerializable(outboundTripId)
+        parcel.writeSerializable(inboundTripId)
+        parcel.writeString(primaryEmail)
+        parcel.writeString(primaryMobileNumber)
+        // Each list is a count followed by that many entries. An empty list writes only 0 and
+        // reads back as an empty list.
+        parcel.writeInt(adults.size)
+        adults.forEach { it.writeToParcel(parcel, flags) }
+        parcel.writeInt(children.size)
+        children.forEach { it.writeToParcel(parcel, flags) }
+        parcel.writeInt(infants.size)
+        infants.forEach { it.writeToParcel(parcel, flags) }
+    }
+
+    companion object CREATOR : Parcelable.Creator<ReserveTicketRequest> {
+        override fun createFromParcel(parcel: Parcel): ReserveTicketRequest =
+            ReserveTicketRequest(
+                Session.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readSerializable() as Number,
+                parcel.readSerializable() as Number,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt().let { count ->
+                    ArrayList<PassengerDetails>(count).apply {
+                        repeat(count) {
+                            add(PassengerDetails.CREATOR.createFromParcel(parcel))
+                        }
+                    }
+                },
+                parcel.readInt().let { count ->
+                    ArrayList<PassengerDetails>(count).apply {
+                        repeat(count) {
+                            add(PassengerDetails.CREATOR.createFromParcel(parcel))
+                        }
+                    }
+                },
+                parcel.readInt().let { count ->
+                    ArrayList<PassengerDetails>(count).apply {
+                        repeat(count) {
+                            add(PassengerDetails.CREATOR.createFromParcel(parcel))
+                        }
+                    }
+                }
+            )
+
+        override fun newArray(size: Int): Array<ReserveTicketRequest?> = arrayOfNulls(size)
+    }
+}

@@ -1,0 +1,49 @@
+package net.galvalia.phoenix.data.remote.main.galreto.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import i7.c_2
+
+import net.galvalia.phoenix.data.remote.model.BaseResponse
+
+/**
+ * balance has no default, so it must always be supplied when constructing in code.
+ */
+@Keep
+data class ReserveTicketResponse(
+    @c_2("balance")
+    var balance: String,
+    @c_2("request_reference")
+    var requestReference: String = "",
+    @c_2("outbound_booking_reference")
+    val outboundBookingReference: String = "",
+    @c_2("inbound_booking_reference")
+    val inboundBookingReference: String = ""
+) : BaseResponse() {
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(balance)
+        parcel.writeString(requestReference)
+        parcel.writeString(outboundBookingReference)
+        parcel.writeString(inboundBookingReference)
+    }
+
+    companion object CREATOR : Parcelable.Creator<ReserveTicketResponse> {
+        /**
+         * Reads the four strings in write order. All four are always read, so the empty-string
+         * defaults never apply here, and a null string would fail the !! check.
+         */
+        override fun createFromParcel(parcel: Parcel): ReserveTicketResponse =
+            ReserveTicketResponse(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+
+        override fun newArray(size: Int): Array<ReserveTicketResponse?> = arrayOfNulls(size)
+    }
+}

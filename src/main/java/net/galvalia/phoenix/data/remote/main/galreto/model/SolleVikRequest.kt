@@ -1,0 +1,63 @@
+package net.galvalia.phoenix.data.remote.main.galreto.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import i7.c_2
+
+import net.galvalia.phoenix.data.remote.model.BaseRequest
+import net.galvalia.phoenix.data.storage.auth.dto.Session
+
+/**
+ * Trip ids are typed Number, so they go into the parcel as Serializable objects. The concrete type
+ * written, such as Int or Long, is what reads back.
+ */
+@Keep
+data class SolleVikRequest(
+    @Transient val session: Session,
+    @Transient override val requestRef: String,
+    @c_2("product_id") val productId: String,
+    @c_2("booking_reference") val bookingReference: String,
+    @c_2("outbound_trip_id") val outboundTripId: Number,
+    @c_2("inbound_trip_id") val inboundTripId: Number
+) : BaseRequest(session, requestRef) {
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SolleVikRequest> = SolleVikRequestCreator()
+    }
+
+    class SolleVikRequestCreator : Parcelable.Creator<SolleVikRequest> {
+
+        override fun newArray(size: Int): Array<SolleVikRequest?> {
+            return arrayOfNulls(size)
+        }
+
+        override fun createFromParcel(parcel: Parcel): SolleVikRequest {
+            return SolleVikRequest(
+                Session.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readSerializable() as Number,
+                parcel.readSerializable() as Number
+            )
+        }
+    }
+
+    /**
+     * Order must match createFromParcel: Session, requestRef, productId, bookingReference,
+     * outboundTripId, inboundTripId. Both trip ids are non-null here, unlike the inbound summary
+     * in the response.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        session.writeToParcel(out, flags)
+        out.writeString(requestRef)
+        out.writeString(productId)
+        out.writeString(bookingReference)
+        out.writeSerializable(outboundTripId)
+        out.writeSerializable(inboundTripId)
+    }
+}

@@ -1,0 +1,24 @@
+package net.galvalia.phoenix.data.remote.main.operator.retrofit
+
+import io.reactivex.h_2
+
+import net.galvalia.phoenix.data.remote.main.operator.model.AddOperatorRequest
+import net.galvalia.phoenix.data.remote.main.operator.model.AddOperatorResponse
+import net.galvalia.phoenix.data.remote.main.operator.model.RemoveOperatorRequest
+import net.galvalia.phoenix.data.remote.main.operator.model.RemoveOperatorResponse
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface RetrofitOperatorService {
+
+    /**
+     * Both calls POST the request object as the body to a path relative to the base URL the
+     * service is built with.
+     */
+    @POST("addOperator")
+    fun addOperator(@Body request: AddOperatorRequest): h_2<AddOperatorResponse>
+
+    @POST("removeOperator")
+    fun removeOperator(@Body request: RemoveOperatorRequest): h_2<RemoveOperatorResponse>
+}

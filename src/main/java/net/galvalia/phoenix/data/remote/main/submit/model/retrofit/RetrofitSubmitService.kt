@@ -1,0 +1,20 @@
+package net.galvalia.phoenix.data.remote.main.submit.model.retrofit
+
+import response.DefaultResponseMap
+
+import io.reactivex.h_2
+
+import net.galvalia.phoenix.data.remote.main.submit.model.SubmitDataRequest
+
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface RetrofitSubmitService {
+    /**
+     * The request carries session and operator data through BaseRequest, built from its session.
+     */
+    @POST("submitData")
+    fun submitData(
+        @Body request: SubmitDataRequest
+    ): h_2<DefaultResponseMap>
+}

@@ -1,0 +1,66 @@
+package options2;
+
+import java.security.MessageDigest;
+
+import androidx.collection.ArrayMap;
+import j5.b_2;
+import options2.e_2;
+
+public final class Options implements e_2 {
+    /**
+     * Keys compare by option key only, so setting an option replaces any entry with the same key.
+     */
+    private final ArrayMap<Option<?>, Object> values = new b_2<>();
+
+    @SuppressWarnings("unchecked")
+    private static <T> void updateValue(Option<T> option, Object o, MessageDigest messageDigest) {
+        option.update((T) o, messageDigest);
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+        for (int i = 0; i < values.size(); i++) {
+            Option<?> key = values.j(i);
+            Object value = values.n(i);
+            updateValue(key, value, messageDigest);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(Option<T> option) {
+        // An option explicitly set to null returns null, not its default, because containsKey is
+        // true.
+        return values.containsKey(option) ? (T) values.get(option) : option.getDefaultValue();
+    }
+
+    public void putAll(Options options) {
+        values.k(options.values);
+    }
+
+    /**
+     * Returns this so that calls can be chained.
+     */
+    public <T> Options set(Option<T> option, T value) {
+        values.put(option, value);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof Options) {
+            Options other = (Options) o;
+            return values.equals(other.values);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Options{" + "values=" + values + '}';
+    }
+}

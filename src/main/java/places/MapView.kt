@@ -1,0 +1,12 @@
+package places
+
+import app.ui.base.BaseView
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * Map screen view. Zoom defaults to 10, and addMaker shows no message unless asked.
+ */
+interface MapView : BaseView {
+	fun moveCameraToLocation(address: LatLng, zoomLevel: Float = 10f)
+	fun addMaker(address: LatLng, showMessage: Boolean = false)
+}

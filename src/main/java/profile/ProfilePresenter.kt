@@ -1,0 +1,88 @@
+package profile
+
+import android.view.View
+import contract.ProfileContract
+import contract.ProfileModel
+import contract.ProfileView
+import com.mobsandgeeks.saripaar.ValidationError
+import io.reactivex.h_2
+import net.galvalia.phoenix.ui.main.profile.model.ProfileResponse
+import presenter.AbstractPresenter
+
+class ProfilePresenter(private val profileModel: ProfileModel) :
+  AbstractPresenter<ProfileView, ProfileModel>(model = profileModel),
+  ProfileContract {
+
+  override fun loadProfile() {
+    val profileRequest = profileModel.loadProfile()
+      ?.o {
+        // The view may detach before this runs, so it is checked each time.
+        if (isViewAttached) view?.showDefaultDialog()
+      }
+      ?.p {
+        if (isViewAttached) view?.dismissDialog()
+      }
+    observeProfile(profileRequest)
+  }
+
+  override fun updateProfile(
+    field1: String?,
+    field2: String?,
+    field3: String?,
+    field4: String?,
+    field5: String?,
+    field6: String?,
+    field7: String?,
+    field8: String?,
+    field9: String?,
+    field10: String?,
+    field11: String?,
+    field12: String?
+  ) {
+    // All twelve fields are passed through in order and may be null.
+    val profileRequest = profileModel.updateProfile(
+      field1,
+      field2,
+      field3,
+      field4,
+      field5,
+      field6,
+      field7,
+      field8,
+      field9,
+      field10,
+      field11,
+      field12
+    )
+      ?.o {
+        if (isViewAttached) view?.showDefaultDialog()
+      }
+      ?.p {
+        if (isViewAttached) view?.dismissDialog()
+      }
+    // refresh is true after an update; loadProfile passes no flag.
+    observeProfile(profileRequest, true)
+  }
+
+  override fun observeProfile(request: h_2<ProfileResponse>?, refresh: Boolean) {
+    // A null response is ignored, and nothing reaches a detached view.
+    val disposable = request?.K({ response ->
+      if (isViewAttached && response != null) {
+        if (response.isSuccessful) view?.showProfile(response, refresh)
+        else view?.showProfileError(response)
+      }
+    }, { onError(it) })
+
+    // The disposable is registered so the subscription ends with the presenter.
+    addDisposable(disposable)
+  }
+
+  override fun onValidationSucceeded() {
+  }
+
+  override fun onValidationFailed(errors: MutableList<ValidationError>?) {
+  }
+
+  override fun onAllRulesPassed(view: View?) {
+  }
+}

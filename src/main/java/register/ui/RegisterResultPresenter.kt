@@ -1,0 +1,10 @@
+package register.ui
+
+import app.validation.ValidatedView
+import register.RegisterModel
+import register.RegisterPresenterBase
+
+/**
+ * Adds nothing to ValidatedView. With Any as the view type, it makes no view-specific calls.
+ */
+class RegisterResultPresenter(model: RegisterModel) : ValidatedView<Any, RegisterModel>(model), RegisterPresenterBase

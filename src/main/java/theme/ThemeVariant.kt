@@ -1,0 +1,6 @@
+package theme
+
+/**
+ * Only two variants exist, so an exhaustive when needs both branches.
+ */
+enum class ThemeVariant { DARK, LIGHT }
