@@ -5,7 +5,7 @@ import app.auth4.ActivateClientPresenter
 import app.auth4.ActivateClientView
 import app.constants2.CacheKey
 import app.validation.ValidatedView
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import event.RequestEvent
 import net.galvalia.phoenix.data.remote.auth.dto.ActivateClient
 import net.galvalia.phoenix.data.remote.auth.model.ActivateClientResponse
@@ -47,7 +47,7 @@ class ActivationPresenter(private val activationModel: ActivateClientApi) : Vali
     }
 
     // Keeps the pending call so it can be resumed when the view attaches again.
-    fun executeActivateClientCall(activateClientApiCall: h_2<ActivateClientResponse>) {
+    fun executeActivateClientCall(activateClientApiCall: Flowable<ActivateClientResponse>) {
         presenter@ putExtra(CacheKey.ACTIVATE_CLIENT.value, activateClientApiCall)
     }
 
@@ -77,12 +77,12 @@ class ActivationPresenter(private val activationModel: ActivateClientApi) : Vali
             presenter@ disposeAll()
             // The cast holds because executeActivateClientCall is the only place that stores under
             // this key.
-            val activateClientApiCall = presenter@ getExtra(CacheKey.ACTIVATE_CLIENT.value) as h_2<ActivateClientResponse>?
+            val activateClientApiCall = presenter@ getExtra(CacheKey.ACTIVATE_CLIENT.value) as Flowable<ActivateClientResponse>?
             activateClientApiCall?.let { presenter@ subscribeActivateClientCall(activateClientApiCall) }
         }
     }
 
-    fun subscribeActivateClientCall(activateClientApiCall: h_2<ActivateClientResponse>) {
+    fun subscribeActivateClientCall(activateClientApiCall: Flowable<ActivateClientResponse>) {
         val disposable = activateClientApiCall.K({ response -> onActivateResponse(response) }, { e -> onActivateError(e) })
 
         presenter@ addDisposable(disposable)

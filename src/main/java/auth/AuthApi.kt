@@ -2,7 +2,7 @@ package auth
 
 import app.location.UpdateCoordinates
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 import net.galvalia.phoenix.data.remote.auth.dto.ActivateClient
 import net.galvalia.phoenix.data.remote.auth.dto.Login
@@ -16,25 +16,25 @@ import net.galvalia.phoenix.data.remote.auth.model.LoginResponse
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 
 /**
- * Each call sends one request DTO and returns h_2 of its reply.
+ * Each call sends one request DTO and returns Flowable of its reply.
  */
 interface AuthApi {
-    fun login(login: Login): h_2<LoginResponse>
+    fun login(login: Login): Flowable<LoginResponse>
 
-    fun register(register: Register): h_2<BaseResponse>
+    fun register(register: Register): Flowable<BaseResponse>
 
-    fun requestPasswordReset(requestPasswordReset: RequestPasswordReset): h_2<BaseResponse>
+    fun requestPasswordReset(requestPasswordReset: RequestPasswordReset): Flowable<BaseResponse>
 
-    fun resetPassword(resetPassword: ResetPassword): h_2<BaseResponse>
+    fun resetPassword(resetPassword: ResetPassword): Flowable<BaseResponse>
 
     /**
      * Login and activation return their own response types. Every other call returns BaseResponse.
      */
-    fun activateClient(activateClient: ActivateClient): h_2<ActivateClientResponse>
+    fun activateClient(activateClient: ActivateClient): Flowable<ActivateClientResponse>
 
-    fun updateNotificationToken(updateDeviceNotificationToken: UpdateDeviceNotificationToken): h_2<BaseResponse>
+    fun updateNotificationToken(updateDeviceNotificationToken: UpdateDeviceNotificationToken): Flowable<BaseResponse>
 
-    fun updateCoordinates(updateCoordinates: UpdateCoordinates): h_2<BaseResponse>
+    fun updateCoordinates(updateCoordinates: UpdateCoordinates): Flowable<BaseResponse>
 
-    fun resendActivationCode(resendActivationCode: ResendActivationCode): h_2<BaseResponse>
+    fun resendActivationCode(resendActivationCode: ResendActivationCode): Flowable<BaseResponse>
 }

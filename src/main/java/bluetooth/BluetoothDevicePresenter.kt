@@ -18,8 +18,8 @@ class BluetoothDevicePresenter(model: BluetoothScanModel?,
 
         // Lists already bonded devices only; discovery is started separately by refreshDevices.
         addDisposable(bluetoothManagement.bondedDevices
-                ?.O(ja.a_2.b())
-                ?.A(l9.a_2.a())
+                ?.O(io.reactivex.schedulers.Schedulers.b())
+                ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 ?.K(this::onDevicesScanned, this::onScanError))
     }
 
@@ -66,8 +66,8 @@ class BluetoothDevicePresenter(model: BluetoothScanModel?,
     override fun selectAddress(address: String) {
 
         addDisposable(deviceStatusStorage.setAddress(address)
-                ?.r(ja.a_2.b())
-                ?.m(l9.a_2.a())
+                ?.r(io.reactivex.schedulers.Schedulers.b())
+                ?.m(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 ?.p(this::onStatusSaved, this::onStatusSaveError))
     }
 
@@ -85,8 +85,8 @@ class BluetoothDevicePresenter(model: BluetoothScanModel?,
     override fun stopScan() {
         // Only failures reach onError; the success callback makes no view change.
         addDisposable(bluetoothManagement.cancelDiscovery2()
-                ?.r(ja.a_2.b())
-                ?.m(l9.a_2.a())
+                ?.r(io.reactivex.schedulers.Schedulers.b())
+                ?.m(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 ?.p(this::onDisconnected, this::onDisconnectError))
     }
 
@@ -99,8 +99,8 @@ class BluetoothDevicePresenter(model: BluetoothScanModel?,
 
     override fun selectDevice(bluetoothDevice: BluetoothDevice) {
         addDisposable(bluetoothManagement.createBond(bluetoothDevice)
-                ?.r(ja.a_2.b())
-                ?.m(l9.a_2.a())
+                ?.r(io.reactivex.schedulers.Schedulers.b())
+                ?.m(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 ?.p(this::onConnected, this::onConnectError))
     }
 
@@ -115,8 +115,8 @@ class BluetoothDevicePresenter(model: BluetoothScanModel?,
     override fun refreshDevices() {
         // Success has no view update; failures go through onError.
         addDisposable(bluetoothManagement.startDiscovery2()
-                ?.m(l9.a_2.a())
-                ?.r(ja.a_2.b())
+                ?.m(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                ?.r(io.reactivex.schedulers.Schedulers.b())
                 ?.p(this::onPaired, this::onPairError))
     }
 

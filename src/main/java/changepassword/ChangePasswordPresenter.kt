@@ -6,7 +6,7 @@ import app.changepassword.ChangePasswordView
 import app.constants2.CacheKey
 import app.validation.ValidatedView
 import events.RequestEvent
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 import net.galvalia.phoenix.ui.main.account.changepassword.model.dto.ChangePassword
 
@@ -56,7 +56,7 @@ class ChangePasswordPresenter(model: ChangePasswordApi) : ValidatedView<ChangePa
         onError(e)
     }
 
-    fun bindChangePasswordCall(changePasswordApiCall: h_2<BaseResponse>) {
+    fun bindChangePasswordCall(changePasswordApiCall: Flowable<BaseResponse>) {
         putExtra(CacheKey.CHANGE_PASSWORD.value, changePasswordApiCall)
     }
 
@@ -73,12 +73,12 @@ class ChangePasswordPresenter(model: ChangePasswordApi) : ValidatedView<ChangePa
             disposeAll()
             val changePasswordApi = getExtra(CacheKey.CHANGE_PASSWORD.value)
             if (changePasswordApi != null) {
-                subscribeChangePassword(changePasswordApi as h_2<BaseResponse>)
+                subscribeChangePassword(changePasswordApi as Flowable<BaseResponse>)
             }
         }
     }
 
-    fun subscribeChangePassword(changePasswordApiCall: h_2<BaseResponse>) {
+    fun subscribeChangePassword(changePasswordApiCall: Flowable<BaseResponse>) {
         val changePasswordApi = changePasswordApiCall.K({ response -> handlePasswordResponse(response) },
                 { handleError(it) })
         addDisposable(changePasswordApi)

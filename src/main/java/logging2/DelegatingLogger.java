@@ -8,20 +8,20 @@ import java.util.Queue;
  * Forwards to a delegate once one is set. Before that, calls are either dropped or routed to an
  * event logger over the shared queue.
  */
-public class DelegatingLogger implements ns.c_2 {
+public class DelegatingLogger implements org.slf4j.Logger {
 	/**
 	 * Volatile so that a delegate set on one thread is seen by loggers on others.
 	 */
-	private volatile ns.c_2 delegate;
+	private volatile org.slf4j.Logger delegate;
 	private Boolean delegateLogCapable;
 	private Method logMethod;
 
-	private os.a_2 eventLogger;
+	private org.slf4j.event.EventRecodingLogger eventLogger;
 	private final String loggerName;
-	private Queue<os.d_2> eventQueue;
+	private Queue<org.slf4j.event.SubstituteLoggingEvent> eventQueue;
 	private final boolean asyncMode;
 
-	public DelegatingLogger(final String loggerName, final Queue<os.d_2> eventQueue, final boolean asyncMode) {
+	public DelegatingLogger(final String loggerName, final Queue<org.slf4j.event.SubstituteLoggingEvent> eventQueue, final boolean asyncMode) {
 		this.loggerName = loggerName;
 		this.eventQueue = eventQueue;
 		this.asyncMode = asyncMode;
@@ -30,10 +30,10 @@ public class DelegatingLogger implements ns.c_2 {
 	/**
 	 * Built on first use only, and reused after that.
 	 */
-	private ns.c_2 createEventLogger() {
+	private org.slf4j.Logger createEventLogger() {
 
 		if (this.eventLogger == null) {
-			this.eventLogger = new os.a_2(this, this.eventQueue);
+			this.eventLogger = new org.slf4j.event.EventRecodingLogger(this, this.eventQueue);
 		}
 		return this.eventLogger;
 	}
@@ -111,7 +111,7 @@ public class DelegatingLogger implements ns.c_2 {
 		this.resolveDelegate().n(msg);
 	}
 
-	ns.c_2 resolveDelegate() {
+	org.slf4j.Logger resolveDelegate() {
 		if (this.delegate != null)
 			return this.delegate;
 
@@ -135,7 +135,7 @@ public class DelegatingLogger implements ns.c_2 {
 		if (this.delegateLogCapable != null)
 			return this.delegateLogCapable;
 		try {
-			this.logMethod = this.delegate.getClass().getMethod("log", os.c_2.class);
+			this.logMethod = this.delegate.getClass().getMethod("log", org.slf4j.event.LoggingEvent.class);
 			this.delegateLogCapable = true;
 		} catch (final NoSuchMethodException ex) {
 			this.delegateLogCapable = false;
@@ -151,7 +151,7 @@ public class DelegatingLogger implements ns.c_2 {
 		return this.delegate == null;
 	}
 
-	public void logEvent(final os.c_2 ev) {
+	public void logEvent(final org.slf4j.event.LoggingEvent ev) {
 		if (this.hasLogMethod()) {
 			try {
 				this.logMethod.invoke(this.delegate, ev);
@@ -161,7 +161,7 @@ public class DelegatingLogger implements ns.c_2 {
 		}
 	}
 
-	public void setDelegate(final ns.c_2 delegate) {
+	public void setDelegate(final org.slf4j.Logger delegate) {
 		this.delegate = delegate;
 	}
 

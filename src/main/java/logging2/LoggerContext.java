@@ -9,7 +9,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 /**
  * Keeps one logger per name; all of them share one event queue.
  */
-public class LoggerContext implements ns.a_2 {
+public class LoggerContext implements org.slf4j.ILoggerFactory {
 
     /**
      * Read only when a logger is created, so disable() affects later loggers only.
@@ -17,7 +17,7 @@ public class LoggerContext implements ns.a_2 {
     boolean disabled = false;
 
     final Map<String, DelegatingLogger> loggers = new HashMap<>();
-    final LinkedBlockingQueue<os.d_2> eventQueue = new LinkedBlockingQueue<>();
+    final LinkedBlockingQueue<org.slf4j.event.SubstituteLoggingEvent> eventQueue = new LinkedBlockingQueue<>();
 
     public LoggerContext() {
 
@@ -27,7 +27,7 @@ public class LoggerContext implements ns.a_2 {
      * Synchronized so that concurrent lookups of a new name create just one logger.
      */
     @Override
-    public synchronized ns.c_2 a(final String name) {
+    public synchronized org.slf4j.Logger a(final String name) {
 
         DelegatingLogger logger = this.loggers.get(name);
         if (logger == null) {
@@ -42,7 +42,7 @@ public class LoggerContext implements ns.a_2 {
         this.eventQueue.clear();
     }
 
-    public LinkedBlockingQueue<os.d_2> getEventQueue() {
+    public LinkedBlockingQueue<org.slf4j.event.SubstituteLoggingEvent> getEventQueue() {
         return this.eventQueue;
     }
 

@@ -7,7 +7,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Markers are equal and hash by name alone, so children play no part in equality.
  */
-public class Marker implements ns.e_2 {
+public class Marker implements org.slf4j.Marker {
     private static String LIST_OPEN = "[ ";
     private static String LIST_CLOSE = " ]";
     private static String LIST_SEPARATOR = ", ";
@@ -15,7 +15,7 @@ public class Marker implements ns.e_2 {
     /**
      * Copy-on-write lets toString iterate while other threads change the children.
      */
-    private List<ns.e_2> children = new CopyOnWriteArrayList<>();
+    private List<org.slf4j.Marker> children = new CopyOnWriteArrayList<>();
     private final String name;
 
     Marker(String name) {
@@ -30,7 +30,7 @@ public class Marker implements ns.e_2 {
         return children.size() > 0;
     }
 
-    public Iterator<ns.e_2> childIterator() {
+    public Iterator<org.slf4j.Marker> childIterator() {
         return children.iterator();
     }
 
@@ -40,11 +40,11 @@ public class Marker implements ns.e_2 {
             return true;
         if (o == null)
             return false;
-        // Any ns.e_2 with the same name counts as equal, not just a Marker.
-        if (!(o instanceof ns.e_2))
+        // Any org.slf4j.Marker with the same name counts as equal, not just a Marker.
+        if (!(o instanceof org.slf4j.Marker))
             return false;
 
-        ns.e_2 other = (ns.e_2) o;
+        org.slf4j.Marker other = (org.slf4j.Marker) o;
         return name.equals(other.getName());
     }
 
@@ -65,8 +65,8 @@ public class Marker implements ns.e_2 {
         if (!hasChildren()) {
             return getName();
         }
-        Iterator<ns.e_2> it = childIterator();
-        ns.e_2 marker;
+        Iterator<org.slf4j.Marker> it = childIterator();
+        org.slf4j.Marker marker;
         StringBuilder sb = new StringBuilder(getName());
         sb.append(' ').append(LIST_OPEN);
         while (it.hasNext()) {

@@ -3,12 +3,12 @@ package logging2;
 /**
  * Ignores the name: every logger it returns is the same NOP instance.
  */
-public class NOPLoggerFactory implements ns.a_2 {
+public class NOPLoggerFactory implements org.slf4j.ILoggerFactory {
 
     public NOPLoggerFactory() {
     }
 
-    public ns.c_2 a(String name) {
+    public org.slf4j.Logger a(String name) {
         return NOPLogger.INSTANCE;
     }
 

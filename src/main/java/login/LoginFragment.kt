@@ -27,7 +27,7 @@ import com.mobsandgeeks.saripaar.annotation.NotEmpty
 import com.mobsandgeeks.saripaar.annotation.Password
 import java.io.File
 import java.util.concurrent.TimeUnit
-import l4.k_2
+import com.bluelinelabs.conductor.RouterTransaction
 import me.pushy.sdk.Pushy
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.common.widget.TextNumberToggleEditText
@@ -46,7 +46,7 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
     @field:Password(messageResId = R.string.login_validation_password, min = 4)
     private var  passwordInput: TextInputEditText? = null
 
-    private val usernameSubject = ka.b_2.c<String>()
+    private val usernameSubject = io.reactivex.subjects.PublishSubject.c<String>()
 
     init {
         setHasOptionsMenu(true)
@@ -66,8 +66,8 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
         // and back to "abc" within 300 ms forwards nothing new.
         addDisposable(usernameSubject.debounce(300, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .subscribeOn(ja.a_2.b())
-            .observeOn(l9.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
             .subscribe {forwardUsername(it) } )
         binding.txtUsername.addTextWatcher(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
@@ -350,7 +350,7 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
 
     override fun setupOperatorSelection() {
         val fragment = OperatorListFragment(operatorList)
-        navigator.T(k_2.g.a(fragment))
+        navigator.T(RouterTransaction.g.a(fragment))
         addDisposable(fragment.getOperatorSubject()
             .subscribe { onOperatorSelected(it)
             })

@@ -3,7 +3,7 @@ package multistore2
 import app.common.HasSubscriptions
 import app.common.SubscriptionHolder
 import app.session.SessionStorage
-import io.reactivex.y_2
+import io.reactivex.Scheduler
 import net.galvalia.phoenix.data.remote.auth.model.login.LocaleInfo
 import net.galvalia.phoenix.ui.main.multistore.client.model.TelbeVelResponse
 import net.galvalia.phoenix.ui.main.multistore.model.MultiStore
@@ -12,7 +12,7 @@ import retry.RetryPolicy
 class MultiStorePresenter(
     private val authStorage: SessionStorage,
     private val multiStoreService: MultiStoreService,
-    private val observerThread: y_2 = l9.a_2.a()
+    private val observerThread: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.a()
 ) : HasSubscriptions {
 
     private val retryPolicy = RetryPolicy()
@@ -37,7 +37,7 @@ class MultiStorePresenter(
                     // the service.
                     multiStoreService.telbeVel(session, accountNum, amount, password)
                         .G { null }
-                }.O(ja.a_2.b())
+                }.O(io.reactivex.schedulers.Schedulers.b())
                 .A(observerThread)
                 .k {
                     onError()
@@ -70,7 +70,7 @@ class MultiStorePresenter(
                     // The numeric id is sent as its decimal string, for example 42 becomes "42".
                     multiStoreService.getLinkedWallets(session, id.toString())
                         .G { null }
-                }.O(ja.a_2.b())
+                }.O(io.reactivex.schedulers.Schedulers.b())
                 .A(observerThread)
                 .k {
                     onError()
@@ -84,12 +84,12 @@ class MultiStorePresenter(
         )
     }
 
-    fun addDisposable(d: m9.b_2) = disposables.addSubscription(d)
+    fun addDisposable(d: io.reactivex.disposables.Disposable) = disposables.addSubscription(d)
 
     fun clearDisposables() = disposables.clearSubscriptions()
 
     /**
      * Exposes the holder's subscriptions so HasSubscriptions can reach every request added here.
      */
-    override fun getSubscriptions(): m9.a_2 = disposables.subscriptions
+    override fun getSubscriptions(): io.reactivex.disposables.CompositeDisposable = disposables.subscriptions
 }

@@ -1,6 +1,6 @@
 package multistore2
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.storage.auth.dto.Session
 import net.galvalia.phoenix.ui.main.multistore.client.model.TelbeVelResponse
 import net.galvalia.phoenix.ui.main.multistore.model.MultiStore
@@ -13,13 +13,13 @@ interface MultiStoreService {
     fun getLinkedWallets(
         session: Session,
         id: String
-    ): h_2<MultiStore>
+    ): Flowable<MultiStore>
 
     fun telbeVel(
         session: Session,
         accountNum: String,
         amount: String,
         password: CharSequence
-    ): h_2<TelbeVelResponse>
+    ): Flowable<TelbeVelResponse>
 
 }

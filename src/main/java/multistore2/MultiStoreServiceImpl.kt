@@ -1,7 +1,7 @@
 package multistore2
 
 import app.reference.ReferenceGenerator
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.storage.auth.dto.Session
 import net.galvalia.phoenix.ui.main.multistore.client.RetrofitMultiStoreService
 import net.galvalia.phoenix.ui.main.multistore.client.model.LoadWalletRequest
@@ -11,7 +11,7 @@ import net.galvalia.phoenix.ui.main.multistore.model.MultiStore
 
 class MultiStoreServiceImpl(private val service: RetrofitMultiStoreService) : MultiStoreService {
 
-    override fun getLinkedWallets(session: Session, id: String): h_2<MultiStore> {
+    override fun getLinkedWallets(session: Session, id: String): Flowable<MultiStore> {
         // Every call draws a new customer reference, so repeating a request never reuses an
         // earlier one.
         val request = LoadWalletRequest(
@@ -27,7 +27,7 @@ class MultiStoreServiceImpl(private val service: RetrofitMultiStoreService) : Mu
         accountNum: String,
         amount: String,
         password: CharSequence
-    ): h_2<TelbeVelResponse> {
+    ): Flowable<TelbeVelResponse> {
         // Each pull gets its own customer reference from the shared generator, as wallet loads do.
         val request = TelbeVelRequest(
             session = session,

@@ -2,8 +2,8 @@ package options2;
 
 import java.security.MessageDigest;
 
-import j5.k_2;
-import options2.e_2;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.load.Key;
 
 /**
  * Options are equal and hash by key alone, so two options with the same key and different defaults
@@ -39,14 +39,14 @@ public final class Option<T> {
     }
 
     private Option(String key, T defaultValue, Updater<T> updater) {
-        this.key = k_2.b(key);
+        this.key = Preconditions.b(key);
         this.defaultValue = defaultValue;
-        this.updater = k_2.d(updater);
+        this.updater = Preconditions.d(updater);
     }
 
     private byte[] getKeyBytes() {
         if (keyBytes == null) {
-            keyBytes = key.getBytes(e_2.a);
+            keyBytes = key.getBytes(Key.a);
         }
         return keyBytes;
     }

@@ -3,14 +3,14 @@ package options2;
 import java.security.MessageDigest;
 
 import androidx.collection.ArrayMap;
-import j5.b_2;
-import options2.e_2;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import com.bumptech.glide.load.Key;
 
-public final class Options implements e_2 {
+public final class Options implements Key {
     /**
      * Keys compare by option key only, so setting an option replaces any entry with the same key.
      */
-    private final ArrayMap<Option<?>, Object> values = new b_2<>();
+    private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @SuppressWarnings("unchecked")
     private static <T> void updateValue(Option<T> option, Object o, MessageDigest messageDigest) {

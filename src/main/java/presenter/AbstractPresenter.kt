@@ -18,7 +18,7 @@ import base.reference.ReferenceContract
 import io.reactivex.Flowable
 import io.reactivex.disposables.Disposable
 
-import m9.a_2
+import io.reactivex.disposables.CompositeDisposable
 
 import net.galvalia.phoenix.base.view.BaseActivity
 import app.ui.base.BaseView
@@ -141,7 +141,7 @@ abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private va
         subscriptionHolder.disposeAll()
     }
 
-    override fun getCompositeDisposable(): a_2 {
+    override fun getCompositeDisposable(): CompositeDisposable {
         return subscriptionHolder.getCompositeDisposable()
     }
 

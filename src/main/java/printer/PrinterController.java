@@ -21,15 +21,15 @@ import printerintent.PrinterCommand;
 public class PrinterController implements ReceiptPrinter {
 
 
-    private final m9.a_2 dispatcher;
-    private final ka.b_2<String> statusSubject;
-    private final ka.b_2<Boolean> readySubject;
+    private final io.reactivex.disposables.CompositeDisposable dispatcher;
+    private final io.reactivex.subjects.PublishSubject<String> statusSubject;
+    private final io.reactivex.subjects.PublishSubject<Boolean> readySubject;
     private Context context;
 
     public PrinterController() {
-        this.dispatcher = new m9.a_2();
-        this.statusSubject = ka.b_2.c();
-        this.readySubject = ka.b_2.c();
+        this.dispatcher = new io.reactivex.disposables.CompositeDisposable();
+        this.statusSubject = io.reactivex.subjects.PublishSubject.c();
+        this.readySubject = io.reactivex.subjects.PublishSubject.c();
     }
 
     @Override
@@ -49,15 +49,15 @@ public class PrinterController implements ReceiptPrinter {
     @Override
     public Flowable<String> getStatusMessage() {
         return statusSubject.toFlowable(BackpressureStrategy.LATEST)
-                .O(ja.a_2.b())
-                .A(l9.a_2.a());
+                .O(io.reactivex.schedulers.Schedulers.b())
+                .A(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
     @Override
     public Flowable<Boolean> observeConnected() {
         return readySubject.toFlowable(BackpressureStrategy.LATEST)
-                .O(ja.a_2.b())
-                .A(l9.a_2.a());
+                .O(io.reactivex.schedulers.Schedulers.b())
+                .A(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
     /**

@@ -8,7 +8,7 @@ import app.printing.ReceiptPrinter
 
 import appstore.AppStoreConfig
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 import net.galvalia.printer.document.Document
 
@@ -29,11 +29,11 @@ class DocumentPrinter : DocumentSink {
         }
     }
 
-    fun observeStatus(): h_2<Boolean>? {
+    fun observeStatus(): Flowable<Boolean>? {
         return printer?.observeConnected()
     }
 
-    fun observeMessage(): h_2<String>? {
+    fun observeMessage(): Flowable<String>? {
         return printer?.statusMessage
     }
 

@@ -5,7 +5,7 @@ import contract.ProfileContract
 import contract.ProfileModel
 import contract.ProfileView
 import com.mobsandgeeks.saripaar.ValidationError
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.ui.main.profile.model.ProfileResponse
 import presenter.AbstractPresenter
 
@@ -64,7 +64,7 @@ class ProfilePresenter(private val profileModel: ProfileModel) :
     observeProfile(profileRequest, true)
   }
 
-  override fun observeProfile(request: h_2<ProfileResponse>?, refresh: Boolean) {
+  override fun observeProfile(request: Flowable<ProfileResponse>?, refresh: Boolean) {
     // A null response is ignored, and nothing reaches a detached view.
     val disposable = request?.K({ response ->
       if (isViewAttached && response != null) {

@@ -1,6 +1,6 @@
 package report
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.report.model.TransactionHistoryRequest
 import net.galvalia.phoenix.data.remote.main.report.model.TransactionHistoryResponse
 import net.galvalia.phoenix.data.remote.main.report.model.TransactionReprintRequest
@@ -12,11 +12,11 @@ import net.galvalia.phoenix.data.remote.main.report.model.TransactionReprintResp
 interface TransactionApi {
 
     fun getTransactionHistory(
-        request: TransactionHistoryRequest): h_2<TransactionHistoryResponse>
+        request: TransactionHistoryRequest): Flowable<TransactionHistoryResponse>
 
     /**
      * Reprint takes its own request model, separate from the history request.
      */
-    fun reprintTransaction(request: TransactionReprintRequest): h_2<TransactionReprintResponse>
+    fun reprintTransaction(request: TransactionReprintRequest): Flowable<TransactionReprintResponse>
 
 }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import net.galvalia.phoenix.common.exception.TransactionInProgressException
 import net.galvalia.phoenix.common.exception.UnauthorizedException
 import org.reactivestreams.Publisher
-import p9.n_2
+import io.reactivex.functions.Function
 
 class RetryPolicy {
 
@@ -24,7 +24,7 @@ class RetryPolicy {
             throwableFlowable: Flowable<Throwable>
     ): Publisher<*> {
         return throwableFlowable.t(
-                object : n_2<Throwable, Publisher<*>> {
+                object : Function<Throwable, Publisher<*>> {
                     override fun apply(throwable: Throwable): Publisher<*> {
                         // Checked first so an UnauthorizedException is passed on before any
                         // counter is touched.
@@ -99,13 +99,13 @@ class RetryPolicy {
      * Counters belong to each returned handler and are never reset. Reusing one handler carries
      * counts across subscriptions.
      */
-    fun createRetryHandler(): n_2<Flowable<Throwable>, Publisher<*>> {
+    fun createRetryHandler(): Function<Flowable<Throwable>, Publisher<*>> {
 
         val timeoutRetryCount = AtomicInteger()
         val transactionRetryCount = AtomicInteger()
         val gatewayRetryCount = AtomicInteger()
 
-        return n_2 { throwableFlowable ->
+        return Function { throwableFlowable ->
             applyRetryPolicy(
                     timeoutRetryCount,
                     gatewayRetryCount,

@@ -1,6 +1,6 @@
 package summary
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.galreto.model.SolleVikResponse
 import app.bus.booking.BookingProductItem
 import session.SessionRepository
@@ -10,7 +10,7 @@ import session.SessionRepository
  */
 interface SolleVikApi: SessionRepository {
     /**
-     * Returns the summary for one booking item, wrapped in h_2.
+     * Returns the summary for one booking item, wrapped in Flowable.
      */
-    fun fetchSummary(params: BookingProductItem): h_2<SolleVikResponse>
+    fun fetchSummary(params: BookingProductItem): Flowable<SolleVikResponse>
 }

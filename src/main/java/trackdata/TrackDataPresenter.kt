@@ -1,8 +1,8 @@
 package trackdata
 
 import android.text.TextUtils
-import io.reactivex.b_2
-import io.reactivex.d_2
+import io.reactivex.Completable
+import io.reactivex.CompletableObserver
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 import login2.LoginPresenter
@@ -150,8 +150,8 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
     override fun onLogoutRequested() {
         // Completion goes to onPrintComplete and failures to onParseError; the presenter keeps the
         // disposable.
-        presenter@ addDisposable(object : b_2() {
-            override fun q(s: d_2) {
+        presenter@ addDisposable(object : Completable() {
+            override fun q(s: CompletableObserver) {
                 if (isViewAttached()) {
                     view!!.attach(view!!.activity)
                 }
@@ -183,9 +183,9 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
         }
     }
 
-    fun createRefreshCompletable(): b_2 {
-        return object : b_2() {
-            override fun q(s: d_2) {
+    fun createRefreshCompletable(): Completable {
+        return object : Completable() {
+            override fun q(s: CompletableObserver) {
                 when (isViewAttached()) {
                     true -> {
                         view!!.showRefreshing()

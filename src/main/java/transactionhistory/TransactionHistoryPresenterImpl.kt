@@ -3,7 +3,7 @@ package transactionhistory
 import app.constants2.CacheKey
 import mvp.BasePresenter
 import app.transaction2.TransactionType
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.data.remote.main.report.model.TransactionHistoryResponse
 import net.galvalia.phoenix.data.remote.main.report.model.TransactionReprintResponse
@@ -25,7 +25,7 @@ class TransactionHistoryPresenterImpl(private val transactionModel: TransactionH
         }
     }
 
-    fun subscribeHistoryResult(historyRequest: h_2<TransactionHistoryResponse>?) {
+    fun subscribeHistoryResult(historyRequest: Flowable<TransactionHistoryResponse>?) {
         // Clearing the cached request only while a view is attached keeps an undelivered result
         // cached, so it can be restored on the next attach.
         addDisposable(historyRequest?.K({
@@ -74,7 +74,7 @@ class TransactionHistoryPresenterImpl(private val transactionModel: TransactionH
         subscribeHistoryResult(historyRequest)
     }
 
-    fun addReprintRequest(request: h_2<TransactionReprintResponse>?) {
+    fun addReprintRequest(request: Flowable<TransactionReprintResponse>?) {
         this.addRequest(CacheKey.REPRINT_TRANSACTION.value, request)
     }
 
@@ -97,7 +97,7 @@ class TransactionHistoryPresenterImpl(private val transactionModel: TransactionH
         subscribeReprintResult(reprintRequest)
     }
 
-    fun addHistoryRequest(historyRequest: h_2<TransactionHistoryResponse>?) {
+    fun addHistoryRequest(historyRequest: Flowable<TransactionHistoryResponse>?) {
         addRequest(CacheKey.TRANSACTION_HISTORY.value, historyRequest)
     }
 
@@ -127,11 +127,11 @@ class TransactionHistoryPresenterImpl(private val transactionModel: TransactionH
             // Existing subscriptions are dropped before resubscribing, so one result is not
             // delivered twice.
             clearDisposables()
-            subscribeHistoryResult(getRequest(CacheKey.TRANSACTION_HISTORY.value) as h_2<TransactionHistoryResponse>?)
+            subscribeHistoryResult(getRequest(CacheKey.TRANSACTION_HISTORY.value) as Flowable<TransactionHistoryResponse>?)
         }
     }
 
-    fun subscribeReprintResult(reprintRequest: h_2<TransactionReprintResponse>?) {
+    fun subscribeReprintResult(reprintRequest: Flowable<TransactionReprintResponse>?) {
         addDisposable(reprintRequest?.K({
             if (isViewAttached()) {
                 cancelReprintRequest()
@@ -147,7 +147,7 @@ class TransactionHistoryPresenterImpl(private val transactionModel: TransactionH
     fun restoreReprintRequest() {
         if (hasRequest(CacheKey.REPRINT_TRANSACTION.value)) {
             clearDisposables()
-            subscribeReprintResult(getRequest(CacheKey.REPRINT_TRANSACTION.value) as h_2<TransactionReprintResponse>?)
+            subscribeReprintResult(getRequest(CacheKey.REPRINT_TRANSACTION.value) as Flowable<TransactionReprintResponse>?)
         }
     }
 

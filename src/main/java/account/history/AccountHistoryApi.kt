@@ -1,6 +1,6 @@
 package account.history
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 import net.galvalia.phoenix.data.remote.main.account_history.model.AccountHistoryRequest
 import net.galvalia.phoenix.data.remote.main.account_history.model.AccountHistoryResponse
@@ -8,16 +8,16 @@ import net.galvalia.phoenix.data.remote.main.account_history.model.JournalEntryD
 import net.galvalia.phoenix.data.remote.main.account_history.model.JournalEntryDetailResponse
 
 /**
- * Every call takes a request model and returns its matching response model wrapped in h_2.
+ * Every call takes a request model and returns its matching response model wrapped in Flowable.
  */
 interface AccountHistoryApi {
 
-    fun getAccountHistory(request: AccountHistoryRequest): h_2<AccountHistoryResponse>
+    fun getAccountHistory(request: AccountHistoryRequest): Flowable<AccountHistoryResponse>
 
     /**
      * Uses the same request and response types as getAccountHistory.
      */
-    fun getLinkedAccountHistory(request: AccountHistoryRequest): h_2<AccountHistoryResponse>
+    fun getLinkedAccountHistory(request: AccountHistoryRequest): Flowable<AccountHistoryResponse>
 
-    fun getJournalEntryDetail(request: JournalEntryDetailRequest): h_2<JournalEntryDetailResponse>
+    fun getJournalEntryDetail(request: JournalEntryDetailRequest): Flowable<JournalEntryDetailResponse>
 }

@@ -6,7 +6,7 @@ import app.confirmation2.ConfirmationPresenter
 import app.session.SessionStorage
 import confirmation2.ConfirmationService
 import io.reactivex.Scheduler
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import io.reactivex.functions.Function
 import net.galvalia.phoenix.data.remote.main.galreto.model.PayForBusTicketConfirmRequest
 import net.galvalia.phoenix.data.remote.main.galreto.model.PayForBusTicketConfirmResponse
@@ -26,7 +26,7 @@ class BusTicketPaymentPresenter(authStorage: SessionStorage?,
                                 private val observeScheduler: Scheduler)
     : ConfirmationPresenter(authStorage, confirmationApi!!, subscribeScheduler, observeScheduler), BusTicketRepository {
 
-    override fun payForBusTicket(productId: String, confirmationNumber: String, bookingReference: String): h_2<PayForBusTicketConfirmResponse>? {
+    override fun payForBusTicket(productId: String, confirmationNumber: String, bookingReference: String): Flowable<PayForBusTicketConfirmResponse>? {
         // Generated once, outside the chain, so any resubscription of this chain sends the same
         // reference.
         val requestReference = generateRequestReference()
@@ -43,7 +43,7 @@ class BusTicketPaymentPresenter(authStorage: SessionStorage?,
     /**
      * A null session throws inside the mapping rather than sending a request.
      */
-    private fun buildPaymentAction(productId: String, requestReference: String, confirmationNumber: String, bookingReference: String): Function<Session, h_2<PayForBusTicketConfirmResponse>> {
+    private fun buildPaymentAction(productId: String, requestReference: String, confirmationNumber: String, bookingReference: String): Function<Session, Flowable<PayForBusTicketConfirmResponse>> {
         return Function { session ->
             galreToApi.payForBusTicketsConfirm(PayForBusTicketConfirmRequest(session!!, requestReference, productId, bookingReference, confirmationNumber))
         }

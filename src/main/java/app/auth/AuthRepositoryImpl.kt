@@ -23,12 +23,12 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.galvalia.kazangfilelogger.Klog
 import device.info.PermissionDeviceInfo
 import operators.OperatorStorage
-import io.reactivex.b_2
-import io.reactivex.f_2
-import io.reactivex.h_2
-import io.reactivex.y_2
+import io.reactivex.Completable
+import io.reactivex.CompletableSource
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
 import me.pushy.sdk.Pushy
-import ms.a_2
+import org.reactivestreams.Publisher
 import net.galvalia.phoenix.common.exception.ApiResponseException
 import net.galvalia.phoenix.common.exception.UnauthorizedException
 import net.galvalia.phoenix.data.remote.auth.dto.Login
@@ -36,7 +36,7 @@ import net.galvalia.phoenix.data.remote.auth.model.LoginResponse
 import net.galvalia.phoenix.data.remote.auth.model.login.ClientInfo
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import net.galvalia.phoenix.data.storage.auth.dto.Session
-import p9.n_2
+import io.reactivex.functions.Function
 import retry.RetryPolicy
 import security.PasswordHasher
 
@@ -50,22 +50,22 @@ class AuthRepositoryImpl(
     private val authStorage: SessionStorage,
     private val deviceStorage: SettingsStore,
     private val operatorStorage: OperatorStorage,
-    private val subscribeScheduler: y_2,
-    private val observeScheduler: y_2): ReferenceBase(), LoginRepository {
+    private val subscribeScheduler: Scheduler,
+    private val observeScheduler: Scheduler): ReferenceBase(), LoginRepository {
 
     companion object {
         /**
          * Copies the list into a new ArrayList to match the type getOperators returns.
          */
-        private fun toObservableList(list: List<Operator>):a_2<ArrayList<Operator>> {
-           return  h_2.z(ArrayList(list))
+        private fun toObservableList(list: List<Operator>):Publisher<ArrayList<Operator>> {
+           return  Flowable.z(ArrayList(list))
         }
 
         private fun performLogin(
             repository: AuthRepositoryImpl,
             login: Login,
             operator: Operator
-        ):a_2<LoginResponse> {
+        ):Publisher<LoginResponse> {
             val deviceInfo = PermissionDeviceInfo.instance
             val deviceSerialNumber = deviceInfo.getSerialNumber(repository.applicationContext)
             // Outside app-store builds this field gets getDeviceId2; app-store builds send the
@@ -104,7 +104,7 @@ class AuthRepositoryImpl(
             operator: Operator,
             login: Login,
             loginResponse: LoginResponse
-        ): a_2<LoginResponse> {
+        ): Publisher<LoginResponse> {
             // Unauthorized is checked first so it gets its own exception type, and any other
             // failure becomes ApiResponseException. Nothing is stored when the response fails.
             if (!loginResponse.isSuccess) {
@@ -143,28 +143,28 @@ class AuthRepositoryImpl(
                 .c(repository.authStorage.setUsername(login.username))
                 .c(repository.operatorStorage.saveOperators(loginResponse.operators, loginResponse.privileges!!))
                 .c(repository.authStorage.saveCredentials(repository.applicationContext, login.password, clientInfo.accountNumber))
-                .c(b_2.j { registerOperator(operator, repository) })
-                .d(h_2.z(loginResponse))
+                .c(Completable.j { registerOperator(operator, repository) })
+                .d(Flowable.z(loginResponse))
         }
 
         /**
          * The operator is stored with a hashed password, never the plain one. With no operator
          * there is nothing to store.
          */
-        private fun registerOperator(operator: Operator, repository: AuthRepositoryImpl): f_2{
+        private fun registerOperator(operator: Operator, repository: AuthRepositoryImpl): CompletableSource{
             Klog.logEvent("LoginTest-Finished")
             if (operator != Operator.EMPTY) {
                 val hashedPassword = PasswordHasher.hashPassword(operator.password)
                 return repository.operatorStorage.saveOperator(operator, hashedPassword)
             }
-            return b_2.f()
+            return Completable.f()
         }
 
         /**
          * Clears the session uuid and the operator flags, keeps the rest of the session and writes
          * it back.
          */
-        private fun clearSession(repository: AuthRepositoryImpl, session:Session): f_2 {
+        private fun clearSession(repository: AuthRepositoryImpl, session:Session): CompletableSource {
             session.clearSessionUuid()
             session.loggedInOperator = null
             session.isDefaultOperatorLoggedIn = false
@@ -178,36 +178,36 @@ class AuthRepositoryImpl(
 
     private val retryPolicyFactory = RetryPolicy()
 
-    override fun getToken(): h_2<String> =
+    override fun getToken(): Flowable<String> =
         authStorage.password.O(subscribeScheduler).A(observeScheduler)
 
-    override fun logout(): b_2 = authStorage.session
+    override fun logout(): Completable = authStorage.session
         .v { session -> clearSession(this, session) }
         .r(subscribeScheduler)
         .m(observeScheduler)
 
-    override fun getOperators(username: String): h_2<ArrayList<Operator>> =
+    override fun getOperators(username: String): Flowable<ArrayList<Operator>> =
         operatorStorage.getOperators(username)
             .t { list -> toObservableList(list) }
             .O(subscribeScheduler)
             .A(observeScheduler)
 
-    override fun getPushToken(): h_2<String> {
+    override fun getPushToken(): Flowable<String> {
         Log.d("Pushy", "Starting registration")
-        return h_2.x { registerPushToken(this) }.O(subscribeScheduler).A(observeScheduler)
+        return Flowable.x { registerPushToken(this) }.O(subscribeScheduler).A(observeScheduler)
     }
 
-    override fun setMagCardEnabled(isMagCardEnabled: Boolean): b_2 =
+    override fun setMagCardEnabled(isMagCardEnabled: Boolean): Completable =
         authStorage.setMagCardEnabled(isMagCardEnabled)
 
-    override fun login(login: Login): h_2<LoginResponse> {
+    override fun login(login: Login): Flowable<LoginResponse> {
         // A null or empty operator name means the default operator logs in.
         val operator = if (!TextUtils.isEmpty(login.operator)) {
             Operator(login.operator, null, login.password, "")
         } else {
             Operator.EMPTY
         }
-        return h_2.g { performLogin(this, login, operator) }
+        return Flowable.g { performLogin(this, login, operator) }
             .O(subscribeScheduler)
             .A(observeScheduler)
             .d(ResponseTransactionGuard<LoginResponse>())
@@ -216,22 +216,22 @@ class AuthRepositoryImpl(
             .S()
     }
 
-    override fun setZalroFenEnabled(isZalroFenEnabled: Boolean):b_2 =
+    override fun setZalroFenEnabled(isZalroFenEnabled: Boolean):Completable =
         authStorage.setZalroFenEnabled(isZalroFenEnabled)
 
-    override fun getUsernames(): h_2<ArrayList<String>> = authStorage.usernameList.O(subscribeScheduler).A(observeScheduler)
+    override fun getUsernames(): Flowable<ArrayList<String>> = authStorage.usernameList.O(subscribeScheduler).A(observeScheduler)
 
-    override fun getTerminalInfo(): h_2<NetworkType> =
-        h_2.z(PermissionDeviceInfo.instance.getNetworkDetails(applicationContext)).O(subscribeScheduler).A(observeScheduler)
+    override fun getTerminalInfo(): Flowable<NetworkType> =
+        Flowable.z(PermissionDeviceInfo.instance.getNetworkDetails(applicationContext)).O(subscribeScheduler).A(observeScheduler)
 
-    override fun getOperatorName(): h_2<String>  = authStorage.accountNumber.O(subscribeScheduler).A(observeScheduler)
+    override fun getOperatorName(): Flowable<String>  = authStorage.accountNumber.O(subscribeScheduler).A(observeScheduler)
 
-    override fun isLoggedIn(): h_2<Boolean> = deviceStorage.isChatEnabled()
+    override fun isLoggedIn(): Flowable<Boolean> = deviceStorage.isChatEnabled()
 
     /**
      * Each call builds a new handler from the same RetryPolicy instance.
      */
-    fun retryPolicy(): n_2<h_2<Throwable>, a_2<*>> = retryPolicyFactory.createRetryHandler()
+    fun retryPolicy(): Function<Flowable<Throwable>, Publisher<*>> = retryPolicyFactory.createRetryHandler()
 
     /**
      * Failures in registration, token upload or chat setup are logged, not thrown. The result is

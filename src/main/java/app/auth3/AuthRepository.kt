@@ -1,20 +1,20 @@
 package app.auth3
 
 import base.reference.ReferenceBase
-import io.reactivex.h_2
-import io.reactivex.y_2
-import ms.a_2
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import org.reactivestreams.Publisher
 import net.galvalia.phoenix.data.remote.auth.dto.ResetPassword
 import net.galvalia.phoenix.data.remote.model.BaseResponse
-import p9.n_2
+import io.reactivex.functions.Function
 import resetpassword.ResetPasswordModel
 import auth.AuthApi
 import retry.RetryPolicy
 import app.transaction.ResponseTransactionGuard
 
 class AuthRepository(private val authApi: AuthApi,
-                     private val subscribeScheduler: y_2,
-                     private val observeScheduler: y_2) : ReferenceBase(), ResetPasswordModel {
+                     private val subscribeScheduler: Scheduler,
+                     private val observeScheduler: Scheduler) : ReferenceBase(), ResetPasswordModel {
 
     /**
      * One RetryPolicy is held for the life of this repository, and every request asks it for its
@@ -22,7 +22,7 @@ class AuthRepository(private val authApi: AuthApi,
      */
     private val retryHandler = RetryPolicy()
 
-    override fun resetPassword(resetPassword: ResetPassword): h_2<BaseResponse> {
+    override fun resetPassword(resetPassword: ResetPassword): Flowable<BaseResponse> {
         // A new ResponseTransactionGuard is created for each reset request, so no guard is shared
         // between calls.
         return authApi.resetPassword(resetPassword)
@@ -34,7 +34,7 @@ class AuthRepository(private val authApi: AuthApi,
                 .S()
     }
 
-    fun retryPolicy(): n_2<h_2<Throwable>, a_2<*>> {
+    fun retryPolicy(): Function<Flowable<Throwable>, Publisher<*>> {
         return retryHandler.createRetryHandler()
     }
 }

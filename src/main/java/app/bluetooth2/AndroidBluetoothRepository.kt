@@ -50,8 +50,8 @@ class AndroidBluetoothRepository constructor(private val adapter: BluetoothAdapt
         // With LATEST, only the newest list is kept if the subscriber falls behind.
         return Flowable.create<List<BluetoothDevice>>({ emitter -> loadBondedDevices(this, emitter) },
                 BackpressureStrategy.LATEST)
-                .O(ja.a_2.b())
-                .A(l9.a_2.a())
+                .O(io.reactivex.schedulers.Schedulers.b())
+                .A(io.reactivex.android.schedulers.AndroidSchedulers.a())
     }
 
     /**

@@ -16,12 +16,12 @@ import app.di.AppComponent
 import app.encoder4.EncoderListener
 import app.router.Route
 import app.ui.base.BaseFragment
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import login2.LoginPresenter
 import login2.LoginView
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.dto.EncoderData
-import p9.f_2
+import io.reactivex.functions.Consumer
 import presenter.BasePresenter
 
 class CardReaderFragment : BaseFragment<CardReaderBinding>(R.layout.view_card_encoder_reader),
@@ -177,7 +177,7 @@ class CardReaderFragment : BaseFragment<CardReaderBinding>(R.layout.view_card_en
      */
     fun showErrorDialog(message: String, positiveButton: String, negativeButton: String) {
         val disposable =
-                createConfirmDialog(activity, message, positiveButton, negativeButton)?.K(f_2 {
+                createConfirmDialog(activity, message, positiveButton, negativeButton)?.K(Consumer {
                     onDialogResult(it)
                 }, SubscribeErrorLogger())
 
@@ -215,10 +215,10 @@ class CardReaderFragment : BaseFragment<CardReaderBinding>(R.layout.view_card_en
         readerDelegate.setMacAddress()
     }
 
-    fun getBluetoothStatus(): h_2<String>? =
+    fun getBluetoothStatus(): Flowable<String>? =
             readerDelegate.observeMacAddress()
 
-    fun getReaderStatus(): h_2<String>? =
+    fun getReaderStatus(): Flowable<String>? =
             readerDelegate.observeCardState()
 
     /**
@@ -228,9 +228,9 @@ class CardReaderFragment : BaseFragment<CardReaderBinding>(R.layout.view_card_en
         // Values from observeMacAddress are handled as card tokens here. If the delegate returns
         // no stream, nothing is subscribed.
         val disposable = getBluetoothStatus()?.
-                O(ja.a_2.b())?.
-                A(l9.a_2.a())?.
-                K(f_2 { cardToken -> onCardDataReceived(cardToken) },
+                O(io.reactivex.schedulers.Schedulers.b())?.
+                A(io.reactivex.android.schedulers.AndroidSchedulers.a())?.
+                K(Consumer { cardToken -> onCardDataReceived(cardToken) },
                         ReaderErrorLogger())
 
         disposable?.let { addDisposable(it) }
@@ -242,7 +242,7 @@ class CardReaderFragment : BaseFragment<CardReaderBinding>(R.layout.view_card_en
     private fun subscribeMagstripStatus() {
         // Errors on this stream are only logged and are never shown to the user.
         val disposable = getReaderStatus()?.
-                K(f_2 { readerStatus -> onDeviceConnected(readerStatus) }, f_2 { e -> logError2(e) })
+                K(Consumer { readerStatus -> onDeviceConnected(readerStatus) }, Consumer { e -> logError2(e) })
 
         disposable?.let { addDisposable(it) }
     }
@@ -277,13 +277,13 @@ class CardReaderFragment : BaseFragment<CardReaderBinding>(R.layout.view_card_en
     /**
      * The two loggers differ only in their log tag.
      */
-    internal class ReaderErrorLogger : f_2<Throwable> {
+    internal class ReaderErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             Log.e(ReaderErrorLogger::class.java.simpleName, throwable.message, throwable)
         }
     }
 
-    internal class SubscribeErrorLogger : f_2<Throwable> {
+    internal class SubscribeErrorLogger : Consumer<Throwable> {
         override fun accept(throwable: Throwable) {
             Log.e(SubscribeErrorLogger::class.java.simpleName, throwable.message, throwable)
         }

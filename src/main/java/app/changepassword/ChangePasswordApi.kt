@@ -1,6 +1,6 @@
 package app.changepassword
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 import net.galvalia.phoenix.ui.main.account.changepassword.model.dto.ChangePassword
 import session.SessionRepository
@@ -9,5 +9,5 @@ import session.SessionRepository
  * Combines SessionRepository access with the single password change call.
  */
 interface ChangePasswordApi : SessionRepository {
-    fun changePassword(changePassword: ChangePassword): h_2<BaseResponse>
+    fun changePassword(changePassword: ChangePassword): Flowable<BaseResponse>
 }

@@ -1,11 +1,11 @@
 package app.common
 
 interface HasSubscriptions {
-    val subscriptions: m9.a_2?
+    val subscriptions: io.reactivex.disposables.CompositeDisposable?
 
     object DefaultSubscriptions {
         // A null disposable or a null container is skipped instead of throwing.
-        fun addSubscription(holder: HasSubscriptions, d: m9.b_2?) {
+        fun addSubscription(holder: HasSubscriptions, d: io.reactivex.disposables.Disposable?) {
             if (d != null) {
                 holder.subscriptions?.b(d)
             }

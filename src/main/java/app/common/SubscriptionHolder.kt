@@ -3,9 +3,9 @@ package app.common
 /**
  * Creates its own container by default. Passing null turns add and clear into no-ops.
  */
-class SubscriptionHolder(override val subscriptions: m9.a_2? = m9.a_2()) : HasSubscriptions {
+class SubscriptionHolder(override val subscriptions: io.reactivex.disposables.CompositeDisposable? = io.reactivex.disposables.CompositeDisposable()) : HasSubscriptions {
 
-    fun addSubscription(d: m9.b_2?) {
+    fun addSubscription(d: io.reactivex.disposables.Disposable?) {
         HasSubscriptions.DefaultSubscriptions.addSubscription(this, d)
     }
 

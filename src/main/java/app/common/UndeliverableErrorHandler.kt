@@ -3,10 +3,10 @@ package app.common
 import android.util.Log
 import java.io.IOException
 import java.net.SocketException
-import p9.f_2
+import io.reactivex.functions.Consumer
 import retrofit2.HttpException
 
-class UndeliverableErrorHandler : f_2<Throwable> {
+class UndeliverableErrorHandler : Consumer<Throwable> {
 
     override fun accept(throwable: Throwable?) {
         // Only the cause is inspected. A throwable with no cause reaches the else branch and logs

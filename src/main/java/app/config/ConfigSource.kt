@@ -1,8 +1,8 @@
 package app.config
 
 interface ConfigSource {
-    fun createConfig(): l5.b_2 {
-        val container = l5.a_2.a_3()
+    fun createConfig(): com.facebook.shimmer.ShimmerDrawable {
+        val container = com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
             .g(900L)
             .e(0.7f)
             .h(0.6f)
@@ -10,7 +10,7 @@ interface ConfigSource {
             .d(true)
             .a()
 
-        return l5.b_2().apply {
+        return com.facebook.shimmer.ShimmerDrawable().apply {
             c(container)
         }
     }

@@ -3,11 +3,11 @@ package app.confirmation2
 import app.confirmation.ConfirmationApi
 import app.session.SessionStorage
 import app.transaction.WrapperTransactionGuard
-import io.reactivex.h_2
-import io.reactivex.y_2
-import ms.a_2
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import org.reactivestreams.Publisher
 import net.galvalia.phoenix.data.remote.main.confirmation.model.ConfirmationRequest
-import p9.n_2
+import io.reactivex.functions.Function
 import response.ResponseMap
 import retry.RetryPolicy
 import session.SessionRepositoryImpl
@@ -18,11 +18,11 @@ import transactionlog.TransactionStatus
  * Sends confirmation requests for the current session and records every attempt in a transaction
  * log.
  */
-open class ConfirmationPresenter(authStorage: SessionStorage?, private val confirmationApi: ConfirmationApi, private val subscribeScheduler: y_2, private val observeScheduler: y_2) : SessionRepositoryImpl(authStorage), confirmation2.ConfirmationService {
+open class ConfirmationPresenter(authStorage: SessionStorage?, private val confirmationApi: ConfirmationApi, private val subscribeScheduler: Scheduler, private val observeScheduler: Scheduler) : SessionRepositoryImpl(authStorage), confirmation2.ConfirmationService {
 
     private val retryStrategy = RetryPolicy()
 
-    override fun requestConfirmation(productId:String, confirmationNumber:String, previousConfirmationNumber:String?): h_2<ResponseMap>? {
+    override fun requestConfirmation(productId:String, confirmationNumber:String, previousConfirmationNumber:String?): Flowable<ResponseMap>? {
         val requestRef = generateRequestReference()
         val txLog = TransactionLogger.instance.createTransactionLog(confirmationNumber, "confirmData")
         // Starts at -1 so the first increment stores 0; three increments leave retryCount at 2.
@@ -57,12 +57,12 @@ open class ConfirmationPresenter(authStorage: SessionStorage?, private val confi
             ?.S()
     }
 
-    fun confirmBusTicketPayment(productId: String, confirmationNumber: String): h_2<ResponseMap>? {
+    fun confirmBusTicketPayment(productId: String, confirmationNumber: String): Flowable<ResponseMap>? {
        // Bus ticket confirmations never carry a previous confirmation number.
        return requestConfirmation(productId, confirmationNumber, null)
     }
 
-    fun retryPolicy(): n_2<h_2<Throwable>, a_2<*>> {
+    fun retryPolicy(): Function<Flowable<Throwable>, Publisher<*>> {
         return retryStrategy.createRetryHandler()
     }
 

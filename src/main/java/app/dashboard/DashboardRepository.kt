@@ -4,15 +4,15 @@ import app.data.repository.ItemSource
 import session.SessionRepositoryImpl
 import app.session.SessionStorage
 import app.session2.SessionDataSource
-import io.reactivex.b_2
-import io.reactivex.h_2
-import io.reactivex.y_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
 import net.galvalia.phoenix.data.storage.auth.dto.Session
 
 class DashboardRepository(authStorage: SessionStorage,
                           private val dashboardStorage: ItemSource,
-                          private val subscribeScheduler: y_2,
-                          private val observeScheduler: y_2
+                          private val subscribeScheduler: Scheduler,
+                          private val observeScheduler: Scheduler
                        ) : SessionRepositoryImpl(authStorage) , SessionDataSource {
 
 
@@ -21,7 +21,7 @@ class DashboardRepository(authStorage: SessionStorage,
      * Returns null when getSession() does, so the schedulers are applied only when a session
      * stream exists.
      */
-    override fun observeSession(): h_2<Session>? {
+    override fun observeSession(): Flowable<Session>? {
         return getSession()?.O(subscribeScheduler)?.
                 A(observeScheduler)
     }
@@ -29,7 +29,7 @@ class DashboardRepository(authStorage: SessionStorage,
     /**
      * The nullable index goes unchanged to ItemSource.getItem.
      */
-    override fun selectSession(index: Int?): b_2 {
+    override fun selectSession(index: Int?): Completable {
         return dashboardStorage
                 .getItem(index)
                 .r(subscribeScheduler)
@@ -40,7 +40,7 @@ class DashboardRepository(authStorage: SessionStorage,
      * Emits whatever ItemSource.observeItems emits, with the same two schedulers as the other
      * streams.
      */
-    override fun observeActiveIndex(): h_2<Int> {
+    override fun observeActiveIndex(): Flowable<Int> {
         return dashboardStorage.observeItems()
                 .O(subscribeScheduler)
                 .A(observeScheduler)

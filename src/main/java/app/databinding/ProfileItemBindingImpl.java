@@ -130,8 +130,8 @@ public class ProfileItemBindingImpl extends ProfileFieldBindingBase {
                 passwordInput.setImeOptions(profileActionOption);
                 passwordInput.setInputType(profileInputType);
             }
-            b0.a_2.b(this.passwordInput, profileMaxLengthLimit);
-            b0.a_2.c(this.passwordInput, profileValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.b(this.passwordInput, profileMaxLengthLimit);
+            androidx.databinding.adapters.TextViewBindingAdapter.c(this.passwordInput, profileValue);
             // Enabled is the inverse of readOnly, so a read-only profile disables the whole
             // layout.
             this.passwordLayout.setEnabled(profileReadOnlyNot);

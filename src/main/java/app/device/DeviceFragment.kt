@@ -15,7 +15,7 @@ import app.core.AppConfig
 import app.core.NavigationHelper
 import app.databinding.MainScreenBinding
 import app.di.AppComponent
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import java.text.SimpleDateFormat
 import java.util.Locale
 import presenter.BasePresenter
@@ -91,7 +91,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         }
     }
 
-    val errorMessageObservable: h_2<String>?
+    val errorMessageObservable: Flowable<String>?
         get() = helper.observeMessage()
 
     private fun observeErrorMessage() {

@@ -9,9 +9,9 @@ import app.settings2.SettingsStore
 import appstore.AppStoreConfig
 import auth3.LogoutHelper
 import device.info.PermissionDeviceInfo
-import io.reactivex.b_2
-import io.reactivex.h_2
-import io.reactivex.y_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
 import net.galvalia.phoenix.data.remote.main.device.echo.dto.Echo
 import net.galvalia.phoenix.data.remote.main.device.echo.model.EchoResponse
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
@@ -29,8 +29,8 @@ class DeviceStatusRepository(private val applicationContext: Context,
                              private val authStorage: SessionStorage,
                              private val echoApi: EchoApi,
                              private val deviceStatusStorage: SettingsStore,
-                             private val subscribeScheduler: y_2,
-                             private val observeScheduler: y_2,
+                             private val subscribeScheduler: Scheduler,
+                             private val observeScheduler: Scheduler,
                              private val operatorStorage: OperatorStorage) : SessionRepositoryImpl(authStorage), DeviceApi {
 
     /**
@@ -48,7 +48,7 @@ class DeviceStatusRepository(private val applicationContext: Context,
      * Fills fields from static config and device info only. The proxy host and port are fixed here
      * and are not read from settings.
      */
-    private fun buildDeviceStatus(context: Context): h_2<DeviceStatus> {
+    private fun buildDeviceStatus(context: Context): Flowable<DeviceStatus> {
         val deviceInfo: DeviceStatus?
         val c = context.applicationContext
         deviceInfo = DeviceStatus()
@@ -68,25 +68,25 @@ class DeviceStatusRepository(private val applicationContext: Context,
         deviceInfo.networkCarrier = networkInfo.getConnectedToNetworkName()
         deviceInfo.proxyHost = "proxy.company.example"
         deviceInfo.proxyPort = 30720
-        return h_2.z(deviceInfo)
+        return Flowable.z(deviceInfo)
     }
 
     /**
      * Returns a new ArrayList, so later changes by callers do not touch the list passed in. A null
      * input stays null rather than becoming an empty list.
      */
-    private fun copyOperatorList(operators: List<Operator>?): h_2<ArrayList<Operator>> {
+    private fun copyOperatorList(operators: List<Operator>?): Flowable<ArrayList<Operator>> {
         var copy: ArrayList<Operator>? = null
         if (operators != null) {
             copy = ArrayList(operators)
         }
-        return h_2.z(copy)
+        return Flowable.z(copy)
     }
 
     /**
      * Builds the device status from device information and the stored settings.
      */
-    override val deviceStatus: h_2<DeviceStatus>
+    override val deviceStatus: Flowable<DeviceStatus>
         get() = buildDeviceStatus(applicationContext).t { deviceStatus: DeviceStatus ->
             deviceStatusStorage.reset()
             // Each flag read below falls back to false when storage yields null, and the domain
@@ -116,17 +116,17 @@ class DeviceStatusRepository(private val applicationContext: Context,
             // The IMEI is read with the plain application context field, separately from the
             // serial.
             deviceStatus.deviceImei = PermissionDeviceInfo.getDeviceId2(applicationContext)
-            h_2.z(deviceStatus)
+            Flowable.z(deviceStatus)
         }.t { deviceStatus: DeviceStatus ->
             deviceStatus.simNumber = getSimNumber(applicationContext)
-            h_2.z(deviceStatus)
+            Flowable.z(deviceStatus)
         }.O(subscribeScheduler).A(observeScheduler)
 
     /**
      * Returns a copy of the operators stored for this username. A null list passes through as
      * null.
      */
-    override fun getOperators(username: String?): h_2<ArrayList<Operator>?> =
+    override fun getOperators(username: String?): Flowable<ArrayList<Operator>?> =
         operatorStorage.fetchOperators(username).t { operators: List<Operator>? ->
             copyOperatorList(
                 operators
@@ -137,41 +137,41 @@ class DeviceStatusRepository(private val applicationContext: Context,
      * Each call below writes one fixed value to one setting. If storage returns null, the call
      * returns null instead of a stream.
      */
-    override fun connect(): b_2? = deviceStatusStorage.setAnalyticsEnabled(false)?.r(subscribeScheduler)?.m(
+    override fun connect(): Completable? = deviceStatusStorage.setAnalyticsEnabled(false)?.r(subscribeScheduler)?.m(
         observeScheduler)
-    override fun startChannel(): b_2? = deviceStatusStorage.setAnalyticsEnabled(true)?.r(subscribeScheduler)?.m(
+    override fun startChannel(): Completable? = deviceStatusStorage.setAnalyticsEnabled(true)?.r(subscribeScheduler)?.m(
         observeScheduler)
-    override fun checkMultiLogin(): b_2? = deviceStatusStorage.setPushEnabled(false)?.r(subscribeScheduler)?.m(
+    override fun checkMultiLogin(): Completable? = deviceStatusStorage.setPushEnabled(false)?.r(subscribeScheduler)?.m(
         observeScheduler)
-    override fun disableMultiLogin(): b_2? = deviceStatusStorage.setPushEnabled(true)?.r(subscribeScheduler)?.m(
+    override fun disableMultiLogin(): Completable? = deviceStatusStorage.setPushEnabled(true)?.r(subscribeScheduler)?.m(
         observeScheduler)
-    override fun refreshStats(): b_2? = deviceStatusStorage.setDebugMode(true)?.r(subscribeScheduler)?.m(observeScheduler)
-    override fun enableProxy(): b_2? = deviceStatusStorage.setLocationEnabled(false)?.r(subscribeScheduler)?.m(observeScheduler)
-    override fun disableProxy(): b_2? = deviceStatusStorage.setDebugMode(false)?.r(subscribeScheduler)?.m(observeScheduler)
-    override fun stopChannel(): b_2? = deviceStatusStorage.setChannelEnabled(false)?.r(subscribeScheduler)?.m(observeScheduler)
-    override fun disableAnalytics(): b_2? = deviceStatusStorage.setChannelEnabled(true)?.r(subscribeScheduler)?.m(
+    override fun refreshStats(): Completable? = deviceStatusStorage.setDebugMode(true)?.r(subscribeScheduler)?.m(observeScheduler)
+    override fun enableProxy(): Completable? = deviceStatusStorage.setLocationEnabled(false)?.r(subscribeScheduler)?.m(observeScheduler)
+    override fun disableProxy(): Completable? = deviceStatusStorage.setDebugMode(false)?.r(subscribeScheduler)?.m(observeScheduler)
+    override fun stopChannel(): Completable? = deviceStatusStorage.setChannelEnabled(false)?.r(subscribeScheduler)?.m(observeScheduler)
+    override fun disableAnalytics(): Completable? = deviceStatusStorage.setChannelEnabled(true)?.r(subscribeScheduler)?.m(
         observeScheduler)
-    override fun disconnect(): b_2? = deviceStatusStorage.setNotificationsEnabled(true)?.r(subscribeScheduler)?.m(
+    override fun disconnect(): Completable? = deviceStatusStorage.setNotificationsEnabled(true)?.r(subscribeScheduler)?.m(
         observeScheduler)
-    override fun resetCache(): b_2? = deviceStatusStorage.setLocationEnabled(true)?.r(subscribeScheduler)?.m(observeScheduler)
-    override fun resetDevice(): b_2? = deviceStatusStorage.setNotificationsEnabled(false)?.r(subscribeScheduler)?.m(
+    override fun resetCache(): Completable? = deviceStatusStorage.setLocationEnabled(true)?.r(subscribeScheduler)?.m(observeScheduler)
+    override fun resetDevice(): Completable? = deviceStatusStorage.setNotificationsEnabled(false)?.r(subscribeScheduler)?.m(
         observeScheduler)
     /**
      * Stores the given value, possibly null, as the channel name that deviceStatus reads back.
      */
-    override fun activateDomain(subDomain: String?): b_2? = deviceStatusStorage.setChannelName(subDomain)?.r(subscribeScheduler)?.m(
+    override fun activateDomain(subDomain: String?): Completable? = deviceStatusStorage.setChannelName(subDomain)?.r(subscribeScheduler)?.m(
         observeScheduler)
-    override fun deleteDomain(subDomain: String?): b_2? = deviceStatusStorage.setSubDomain(subDomain)?.r(subscribeScheduler)?.m(
+    override fun deleteDomain(subDomain: String?): Completable? = deviceStatusStorage.setSubDomain(subDomain)?.r(subscribeScheduler)?.m(
         observeScheduler)
     /**
      * Null when storage has no operator username stream.
      */
-    override val deviceName: h_2<String>? get() = authStorage.getOperatorUsername()?.O(subscribeScheduler)?.A(observeScheduler)
+    override val deviceName: Flowable<String>? get() = authStorage.getOperatorUsername()?.O(subscribeScheduler)?.A(observeScheduler)
 
     /**
      * Echo calls get the retry function from the shared retryHandler.
      */
-    override fun echo(echo: Echo): h_2<EchoResponse> = echoApi.echo(echo).O(subscribeScheduler).A(observeScheduler).I(retryPolicy()).H().S()
+    override fun echo(echo: Echo): Flowable<EchoResponse> = echoApi.echo(echo).O(subscribeScheduler).A(observeScheduler).I(retryPolicy()).H().S()
 
     fun retryPolicy() = retryHandler.retryFunction()
 }

@@ -7,12 +7,12 @@ import net.galvalia.phoenix.data.remote.main.account_history.retrofit.RetrofitAc
  * Wraps the account history service in the module's repository; this class stores only the module
  * and the service provider.
  */
-public final class AccountHistoryRepositoryFactory implements ma.a_2 {
+public final class AccountHistoryRepositoryFactory implements javax.inject.Provider {
     private final RepositoryModule module;
-    private final ma.a_2<RetrofitAccountHistoryService> serviceProvider;
+    private final javax.inject.Provider<RetrofitAccountHistoryService> serviceProvider;
 
     public AccountHistoryRepositoryFactory(RepositoryModule module,
-                                           ma.a_2<RetrofitAccountHistoryService> serviceProvider) {
+                                           javax.inject.Provider<RetrofitAccountHistoryService> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }
@@ -27,12 +27,12 @@ public final class AccountHistoryRepositoryFactory implements ma.a_2 {
     }
 
     public static AccountHistoryRepositoryFactory create(RepositoryModule module,
-                                                         ma.a_2<RetrofitAccountHistoryService> serviceProvider) {
+                                                         javax.inject.Provider<RetrofitAccountHistoryService> serviceProvider) {
         return new AccountHistoryRepositoryFactory(module, serviceProvider);
     }
 
     public static AccountHistoryApi provideAccountHistoryRepository(RepositoryModule module,
                                                                     RetrofitAccountHistoryService service) {
-        return z8.b_2.c(module.provideAccountHistoryRepository(service));
+        return dagger.internal.Preconditions.c(module.provideAccountHistoryRepository(service));
     }
 }

@@ -7,12 +7,12 @@ import net.galvalia.phoenix.data.remote.main.account.retrofit.RetrofitAccountSer
  * Wraps the account service in the module's repository; this class stores only the module and the
  * service provider.
  */
-public final class AccountRepositoryFactory implements ma.a_2 {
+public final class AccountRepositoryFactory implements javax.inject.Provider {
     private final RepositoryModule module;
-    private final ma.a_2<RetrofitAccountService> serviceProvider;
+    private final javax.inject.Provider<RetrofitAccountService> serviceProvider;
 
     public AccountRepositoryFactory(RepositoryModule module,
-                                    ma.a_2<RetrofitAccountService> serviceProvider) {
+                                    javax.inject.Provider<RetrofitAccountService> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }
@@ -27,12 +27,12 @@ public final class AccountRepositoryFactory implements ma.a_2 {
     }
 
     public static AccountRepositoryFactory create(RepositoryModule module,
-                                                  ma.a_2<RetrofitAccountService> serviceProvider) {
+                                                  javax.inject.Provider<RetrofitAccountService> serviceProvider) {
         return new AccountRepositoryFactory(module, serviceProvider);
     }
 
     public static AccountService provideAccountRepository(RepositoryModule module,
                                                           RetrofitAccountService service) {
-        return z8.b_2.c(module.provideAccountRepository(service));
+        return dagger.internal.Preconditions.c(module.provideAccountRepository(service));
     }
 }

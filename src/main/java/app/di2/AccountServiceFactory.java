@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 /**
  * Builds the account service from the module and a Retrofit; this class keeps no built service.
  */
-public final class AccountServiceFactory implements ma.a_2 {
+public final class AccountServiceFactory implements javax.inject.Provider {
     private final RetrofitServiceModule module;
-    private final ma.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     public AccountServiceFactory(RetrofitServiceModule module,
-                                 ma.a_2<Retrofit> retrofitProvider) {
+                                 javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -26,7 +26,7 @@ public final class AccountServiceFactory implements ma.a_2 {
     }
 
     public static AccountServiceFactory create(RetrofitServiceModule module,
-                                               ma.a_2<Retrofit> retrofitProvider) {
+                                               javax.inject.Provider<Retrofit> retrofitProvider) {
         return new AccountServiceFactory(module, retrofitProvider);
     }
 
@@ -35,6 +35,6 @@ public final class AccountServiceFactory implements ma.a_2 {
      */
     public static RetrofitAccountService provideAccountService(RetrofitServiceModule module,
                                                                Retrofit retrofit) {
-        return z8.b_2.c(module.createAccountService(retrofit));
+        return dagger.internal.Preconditions.c(module.createAccountService(retrofit));
     }
 }

@@ -2,34 +2,34 @@ package app.di2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import sr.a0_2;
-import sr.w_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor;
 
 /**
- * Builds an a0_2 through module.createHttpClient from six inputs, each pulled from its own
+ * Builds an OkHttpClient through module.createHttpClient from six inputs, each pulled from its own
  * provider on every get(); nothing is cached.
  */
-public final class ApiConfigFactory implements ma.a_2 {
+public final class ApiConfigFactory implements javax.inject.Provider {
     private final NetworkModule module;
-    private final ma.a_2<Context> contextProvider;
-    private final ma.a_2<SharedPreferences> preferencesProvider;
-    private final ma.a_2<w_2> sessionProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
+    private final javax.inject.Provider<Interceptor> sessionProvider;
     /**
      * The three Integer providers share one type, so wiring them in the wrong order still
      * compiles; the order is connect, read, cache.
      */
-    private final ma.a_2<Integer> connectTimeoutProvider;
-    private final ma.a_2<Integer> readTimeoutProvider;
-    private final ma.a_2<Integer> cacheDurationProvider;
+    private final javax.inject.Provider<Integer> connectTimeoutProvider;
+    private final javax.inject.Provider<Integer> readTimeoutProvider;
+    private final javax.inject.Provider<Integer> cacheDurationProvider;
 
     public ApiConfigFactory(
             NetworkModule module,
-            ma.a_2<Context> contextProvider,
-            ma.a_2<SharedPreferences> preferencesProvider,
-            ma.a_2<w_2> sessionProvider,
-            ma.a_2<Integer> connectTimeoutProvider,
-            ma.a_2<Integer> readTimeoutProvider,
-            ma.a_2<Integer> cacheDurationProvider) {
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<SharedPreferences> preferencesProvider,
+            javax.inject.Provider<Interceptor> sessionProvider,
+            javax.inject.Provider<Integer> connectTimeoutProvider,
+            javax.inject.Provider<Integer> readTimeoutProvider,
+            javax.inject.Provider<Integer> cacheDurationProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.preferencesProvider = preferencesProvider;
@@ -44,7 +44,7 @@ public final class ApiConfigFactory implements ma.a_2 {
      * providers throws NullPointerException before the module is called.
      */
     @Override
-    public a0_2 get() {
+    public OkHttpClient get() {
         return provideApiConfig(
                 module,
                 contextProvider.get(),
@@ -57,12 +57,12 @@ public final class ApiConfigFactory implements ma.a_2 {
 
     public static ApiConfigFactory create(
             NetworkModule module,
-            ma.a_2<Context> contextProvider,
-            ma.a_2<SharedPreferences> preferencesProvider,
-            ma.a_2<w_2> sessionProvider,
-            ma.a_2<Integer> connectTimeoutProvider,
-            ma.a_2<Integer> readTimeoutProvider,
-            ma.a_2<Integer> cacheDurationProvider) {
+            javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<SharedPreferences> preferencesProvider,
+            javax.inject.Provider<Interceptor> sessionProvider,
+            javax.inject.Provider<Integer> connectTimeoutProvider,
+            javax.inject.Provider<Integer> readTimeoutProvider,
+            javax.inject.Provider<Integer> cacheDurationProvider) {
         return new ApiConfigFactory(
                 module,
                 contextProvider,
@@ -77,15 +77,15 @@ public final class ApiConfigFactory implements ma.a_2 {
      * All three int arguments share a type, so keep the order connect timeout, read timeout, cache
      * duration when calling directly.
      */
-    public static a0_2 provideApiConfig(
+    public static OkHttpClient provideApiConfig(
             NetworkModule module,
             Context context,
             SharedPreferences preferences,
-            w_2 session,
+            Interceptor session,
             int connectTimeoutSeconds,
             int readTimeoutSeconds,
             int cacheDurationMinutes) {
-        return z8.b_2.c(
+        return dagger.internal.Preconditions.c(
                 module.createHttpClient(
                         context,
                         preferences,

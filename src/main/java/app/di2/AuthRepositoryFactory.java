@@ -7,12 +7,12 @@ import net.galvalia.phoenix.data.remote.auth.retrofit.RetrofitAuthService;
  * Wraps the auth service in the module's repository; only the module and service provider are
  * held.
  */
-public final class AuthRepositoryFactory implements ma.a_2 {
+public final class AuthRepositoryFactory implements javax.inject.Provider {
     private final RepositoryModule module;
-    private final ma.a_2<RetrofitAuthService> serviceProvider;
+    private final javax.inject.Provider<RetrofitAuthService> serviceProvider;
 
     public AuthRepositoryFactory(RepositoryModule module,
-                                 ma.a_2<RetrofitAuthService> serviceProvider) {
+                                 javax.inject.Provider<RetrofitAuthService> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }
@@ -27,11 +27,11 @@ public final class AuthRepositoryFactory implements ma.a_2 {
     }
 
     public static AuthRepositoryFactory create(RepositoryModule module,
-                                               ma.a_2<RetrofitAuthService> serviceProvider) {
+                                               javax.inject.Provider<RetrofitAuthService> serviceProvider) {
         return new AuthRepositoryFactory(module, serviceProvider);
     }
 
     public static AuthApi provideAuthRepository(RepositoryModule module, RetrofitAuthService service) {
-        return z8.b_2.c(module.provideAuthRepository(service));
+        return dagger.internal.Preconditions.c(module.provideAuthRepository(service));
     }
 }

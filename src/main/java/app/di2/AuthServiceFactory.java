@@ -7,12 +7,12 @@ import retrofit2.Retrofit;
  * Builds the auth service from the module and a Retrofit; no built service is stored in this
  * class.
  */
-public final class AuthServiceFactory implements ma.a_2 {
+public final class AuthServiceFactory implements javax.inject.Provider {
     private final RetrofitServiceModule module;
-    private final ma.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     public AuthServiceFactory(RetrofitServiceModule module,
-                              ma.a_2<Retrofit> retrofitProvider) {
+                              javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -27,12 +27,12 @@ public final class AuthServiceFactory implements ma.a_2 {
     }
 
     public static AuthServiceFactory create(RetrofitServiceModule module,
-                                            ma.a_2<Retrofit> retrofitProvider) {
+                                            javax.inject.Provider<Retrofit> retrofitProvider) {
         return new AuthServiceFactory(module, retrofitProvider);
     }
 
     public static RetrofitAuthService provideAuthService(RetrofitServiceModule module,
                                                          Retrofit retrofit) {
-        return z8.b_2.c(module.createAuthService(retrofit));
+        return dagger.internal.Preconditions.c(module.createAuthService(retrofit));
     }
 }

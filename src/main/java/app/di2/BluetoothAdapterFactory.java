@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothAdapter;
  * Each get() goes back to module.provideBluetoothAdapter; this class stores nothing but the
  * module.
  */
-public final class BluetoothAdapterFactory implements ma.a_2 {
+public final class BluetoothAdapterFactory implements javax.inject.Provider {
     private final AppModule module;
 
     public BluetoothAdapterFactory(AppModule module) {
@@ -23,6 +23,6 @@ public final class BluetoothAdapterFactory implements ma.a_2 {
     }
 
     public static BluetoothAdapter provideBluetoothAdapter(AppModule module) {
-        return z8.b_2.c(module.provideBluetoothAdapter());
+        return dagger.internal.Preconditions.c(module.provideBluetoothAdapter());
     }
 }

@@ -6,12 +6,12 @@ import app.data.repository.ItemSource;
 /**
  * Shares its SharedPreferences source type with the other storage factories.
  */
-public final class CacheFactory implements ma.a_2 {
+public final class CacheFactory implements javax.inject.Provider {
     private final StorageModule module;
-    private final ma.a_2<SharedPreferences> preferencesProvider;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
     public CacheFactory(StorageModule module,
-                        ma.a_2<SharedPreferences> preferencesProvider) {
+                        javax.inject.Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }
@@ -22,7 +22,7 @@ public final class CacheFactory implements ma.a_2 {
     }
 
     public static CacheFactory create(StorageModule module,
-                                      ma.a_2<SharedPreferences> preferencesProvider) {
+                                      javax.inject.Provider<SharedPreferences> preferencesProvider) {
         return new CacheFactory(module, preferencesProvider);
     }
 
@@ -32,6 +32,6 @@ public final class CacheFactory implements ma.a_2 {
      */
     public static ItemSource provideCache(StorageModule module,
                                           SharedPreferences preferences) {
-        return z8.b_2.c(module.provideSettingsStorage(preferences));
+        return dagger.internal.Preconditions.c(module.provideSettingsStorage(preferences));
     }
 }

@@ -7,12 +7,12 @@ import net.galvalia.phoenix.data.remote.main.confirmation.retrofit.RetrofitConfi
  * Wraps the confirmation service in the module's repository; only the module and service provider
  * are held.
  */
-public final class ConfirmationRepositoryFactory implements ma.a_2 {
+public final class ConfirmationRepositoryFactory implements javax.inject.Provider {
     private final RepositoryModule module;
-    private final ma.a_2<RetrofitConfirmationService> serviceProvider;
+    private final javax.inject.Provider<RetrofitConfirmationService> serviceProvider;
 
     public ConfirmationRepositoryFactory(RepositoryModule module,
-                                         ma.a_2<RetrofitConfirmationService> serviceProvider) {
+                                         javax.inject.Provider<RetrofitConfirmationService> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }
@@ -27,12 +27,12 @@ public final class ConfirmationRepositoryFactory implements ma.a_2 {
     }
 
     public static ConfirmationRepositoryFactory create(RepositoryModule module,
-                                                       ma.a_2<RetrofitConfirmationService> serviceProvider) {
+                                                       javax.inject.Provider<RetrofitConfirmationService> serviceProvider) {
         return new ConfirmationRepositoryFactory(module, serviceProvider);
     }
 
     public static ConfirmationService provideConfirmationRepository(RepositoryModule module,
                                                                     RetrofitConfirmationService service) {
-        return z8.b_2.c(module.provideConfirmationRepository(service));
+        return dagger.internal.Preconditions.c(module.provideConfirmationRepository(service));
     }
 }

@@ -7,12 +7,12 @@ import retrofit2.Retrofit;
  * Builds the confirmation service from the module and a Retrofit; no built service is kept in this
  * class.
  */
-public final class ConfirmationServiceFactory implements ma.a_2 {
+public final class ConfirmationServiceFactory implements javax.inject.Provider {
     private final RetrofitServiceModule module;
-    private final ma.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     public ConfirmationServiceFactory(RetrofitServiceModule module,
-                                      ma.a_2<Retrofit> retrofitProvider) {
+                                      javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -27,12 +27,12 @@ public final class ConfirmationServiceFactory implements ma.a_2 {
     }
 
     public static ConfirmationServiceFactory create(RetrofitServiceModule module,
-                                                    ma.a_2<Retrofit> retrofitProvider) {
+                                                    javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ConfirmationServiceFactory(module, retrofitProvider);
     }
 
     public static RetrofitConfirmationService provideConfirmationService(
             RetrofitServiceModule module, Retrofit retrofit) {
-        return z8.b_2.c(module.createConfirmationService(retrofit));
+        return dagger.internal.Preconditions.c(module.createConfirmationService(retrofit));
     }
 }

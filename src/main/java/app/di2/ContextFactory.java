@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Holds only the module; every get() asks provideApplicationContext again and keeps nothing.
  */
-public final class ContextFactory implements ma.a_2 {
+public final class ContextFactory implements javax.inject.Provider {
     private final AppModule module;
 
     public ContextFactory(AppModule module) {
@@ -22,6 +22,6 @@ public final class ContextFactory implements ma.a_2 {
     }
 
     public static Context provideContext(AppModule module) {
-        return z8.b_2.c(module.provideApplicationContext());
+        return dagger.internal.Preconditions.c(module.provideApplicationContext());
     }
 }

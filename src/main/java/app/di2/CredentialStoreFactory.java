@@ -7,14 +7,14 @@ import product.ProductService;
 /**
  * Needs both a SessionStorage and SharedPreferences provider; only these and the module are held.
  */
-public final class CredentialStoreFactory implements ma.a_2 {
+public final class CredentialStoreFactory implements javax.inject.Provider {
   private final StorageModule module;
-  private final ma.a_2<SessionStorage> storeProvider;
-  private final ma.a_2<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<SessionStorage> storeProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
   public CredentialStoreFactory(StorageModule module,
-                                ma.a_2<SessionStorage> storeProvider,
-                                ma.a_2<SharedPreferences> preferencesProvider) {
+                                javax.inject.Provider<SessionStorage> storeProvider,
+                                javax.inject.Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.storeProvider = storeProvider;
     this.preferencesProvider = preferencesProvider;
@@ -30,8 +30,8 @@ public final class CredentialStoreFactory implements ma.a_2 {
   }
 
   public static CredentialStoreFactory create(StorageModule module,
-                                              ma.a_2<SessionStorage> storeProvider,
-                                              ma.a_2<SharedPreferences> preferencesProvider) {
+                                              javax.inject.Provider<SessionStorage> storeProvider,
+                                              javax.inject.Provider<SharedPreferences> preferencesProvider) {
     return new CredentialStoreFactory(module, storeProvider, preferencesProvider);
   }
 
@@ -42,6 +42,6 @@ public final class CredentialStoreFactory implements ma.a_2 {
   public static ProductService provideCredentialStore(StorageModule module,
                                                     SessionStorage store,
                                                     SharedPreferences preferences) {
-    return z8.b_2.c(module.provideSessionStorage(store, preferences));
+    return dagger.internal.Preconditions.c(module.provideSessionStorage(store, preferences));
   }
 }

@@ -7,7 +7,7 @@ import app.echo.EchoApi
 import app.session.SessionStorage
 import app.settings2.SettingsStore
 import app.storage.OperatorStorage
-import io.reactivex.y_2
+import io.reactivex.Scheduler
 import operator.device.DeviceApi
 import operator.device.DeviceView
 
@@ -19,8 +19,8 @@ class DashboardModule {
         operatorStorage: OperatorStorage,
         echoApi: EchoApi,
         deviceStatusStorage: SettingsStore,
-        subscribeScheduler : y_2,
-        observeScheduler: y_2): DeviceApi {
+        subscribeScheduler : Scheduler,
+        observeScheduler: Scheduler): DeviceApi {
         // The argument order follows DeviceStatusRepository's constructor, not this method's
         // parameters: operatorStorage goes last here.
         return DeviceStatusRepository(

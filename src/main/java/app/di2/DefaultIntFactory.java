@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Yields an Integer like IntConfigFactory, so the two differ only by the module method they call.
  */
-public final class DefaultIntFactory implements ma.a_2 {
+public final class DefaultIntFactory implements javax.inject.Provider {
     private final NetworkModule module;
-    private final ma.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     public DefaultIntFactory(NetworkModule module,
-                             ma.a_2<Context> contextProvider) {
+                             javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -21,7 +21,7 @@ public final class DefaultIntFactory implements ma.a_2 {
     }
 
     public static DefaultIntFactory create(NetworkModule module,
-                                           ma.a_2<Context> contextProvider) {
+                                           javax.inject.Provider<Context> contextProvider) {
         return new DefaultIntFactory(module, contextProvider);
     }
 

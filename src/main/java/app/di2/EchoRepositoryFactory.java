@@ -7,12 +7,12 @@ import net.galvalia.phoenix.data.remote.main.device.echo.retrofit.RetrofitEchoSe
  * Wraps the echo service in the module's repository; only the module and service provider are
  * held.
  */
-public final class EchoRepositoryFactory implements ma.a_2 {
+public final class EchoRepositoryFactory implements javax.inject.Provider {
     private final RepositoryModule module;
-    private final ma.a_2<RetrofitEchoService> serviceProvider;
+    private final javax.inject.Provider<RetrofitEchoService> serviceProvider;
 
     public EchoRepositoryFactory(RepositoryModule module,
-                                 ma.a_2<RetrofitEchoService> serviceProvider) {
+                                 javax.inject.Provider<RetrofitEchoService> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }
@@ -27,11 +27,11 @@ public final class EchoRepositoryFactory implements ma.a_2 {
     }
 
     public static EchoRepositoryFactory create(RepositoryModule module,
-                                               ma.a_2<RetrofitEchoService> serviceProvider) {
+                                               javax.inject.Provider<RetrofitEchoService> serviceProvider) {
         return new EchoRepositoryFactory(module, serviceProvider);
     }
 
     public static EchoApi provideEchoRepository(RepositoryModule module, RetrofitEchoService service) {
-        return z8.b_2.c(module.provideEchoRepository(service));
+        return dagger.internal.Preconditions.c(module.provideEchoRepository(service));
     }
 }

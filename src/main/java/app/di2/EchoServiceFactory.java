@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 /**
  * Builds the echo service from the module and a Retrofit; this class stores no built service.
  */
-public final class EchoServiceFactory implements ma.a_2 {
+public final class EchoServiceFactory implements javax.inject.Provider {
     private final RetrofitServiceModule module;
-    private final ma.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     public EchoServiceFactory(RetrofitServiceModule module,
-                              ma.a_2<Retrofit> retrofitProvider) {
+                              javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -26,12 +26,12 @@ public final class EchoServiceFactory implements ma.a_2 {
     }
 
     public static EchoServiceFactory create(RetrofitServiceModule module,
-                                            ma.a_2<Retrofit> retrofitProvider) {
+                                            javax.inject.Provider<Retrofit> retrofitProvider) {
         return new EchoServiceFactory(module, retrofitProvider);
     }
 
     public static RetrofitEchoService provideEchoService(RetrofitServiceModule module,
                                                          Retrofit retrofit) {
-        return z8.b_2.c(module.createEchoService(retrofit));
+        return dagger.internal.Preconditions.c(module.createEchoService(retrofit));
     }
 }

@@ -7,12 +7,12 @@ import net.galvalia.phoenix.data.remote.main.galreto.retrofit.RetrofitGalreToSer
  * Wraps the bus ticketing service in the module's repository; only the module and service provider
  * are held.
  */
-public final class GalreToRepositoryFactory implements ma.a_2 {
+public final class GalreToRepositoryFactory implements javax.inject.Provider {
     private final RepositoryModule module;
-    private final ma.a_2<RetrofitGalreToService> serviceProvider;
+    private final javax.inject.Provider<RetrofitGalreToService> serviceProvider;
 
     public GalreToRepositoryFactory(RepositoryModule module,
-                                         ma.a_2<RetrofitGalreToService> serviceProvider) {
+                                         javax.inject.Provider<RetrofitGalreToService> serviceProvider) {
         this.module = module;
         this.serviceProvider = serviceProvider;
     }
@@ -27,12 +27,12 @@ public final class GalreToRepositoryFactory implements ma.a_2 {
     }
 
     public static GalreToRepositoryFactory create(RepositoryModule module,
-                                                       ma.a_2<RetrofitGalreToService> serviceProvider) {
+                                                       javax.inject.Provider<RetrofitGalreToService> serviceProvider) {
         return new GalreToRepositoryFactory(module, serviceProvider);
     }
 
     public static GalreToApi provideGalreToRepository(RepositoryModule module,
                                                                 RetrofitGalreToService service) {
-        return z8.b_2.c(module.provideGalreToRepository(service));
+        return dagger.internal.Preconditions.c(module.provideGalreToRepository(service));
     }
 }

@@ -7,12 +7,12 @@ import retrofit2.Retrofit;
  * Builds the bus ticketing service from the module and a Retrofit; this class holds no built
  * service.
  */
-public final class GalreToServiceFactory implements ma.a_2 {
+public final class GalreToServiceFactory implements javax.inject.Provider {
     private final RetrofitServiceModule module;
-    private final ma.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     public GalreToServiceFactory(RetrofitServiceModule module,
-                                      ma.a_2<Retrofit> retrofitProvider) {
+                                      javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -27,12 +27,12 @@ public final class GalreToServiceFactory implements ma.a_2 {
     }
 
     public static GalreToServiceFactory create(RetrofitServiceModule module,
-                                                    ma.a_2<Retrofit> retrofitProvider) {
+                                                    javax.inject.Provider<Retrofit> retrofitProvider) {
         return new GalreToServiceFactory(module, retrofitProvider);
     }
 
     public static RetrofitGalreToService provideGalreToService(
             RetrofitServiceModule module, Retrofit retrofit) {
-        return z8.b_2.c(module.createGalreToService(retrofit));
+        return dagger.internal.Preconditions.c(module.createGalreToService(retrofit));
     }
 }

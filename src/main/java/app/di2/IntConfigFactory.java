@@ -5,12 +5,12 @@ import android.content.Context;
 /**
  * Yields an Integer like DefaultIntFactory, so the two differ only by the module method they call.
  */
-public final class IntConfigFactory implements ma.a_2 {
+public final class IntConfigFactory implements javax.inject.Provider {
     private final NetworkModule module;
-    private final ma.a_2<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     public IntConfigFactory(NetworkModule module,
-                            ma.a_2<Context> contextProvider) {
+                            javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -21,7 +21,7 @@ public final class IntConfigFactory implements ma.a_2 {
     }
 
     public static IntConfigFactory create(NetworkModule module,
-                                          ma.a_2<Context> contextProvider) {
+                                          javax.inject.Provider<Context> contextProvider) {
         return new IntConfigFactory(module, contextProvider);
     }
 

@@ -5,7 +5,7 @@ import com.galvalia.kazangfilelogger.worker.Klogging;
 /**
  * Each get() calls module.provideLogger again; only the module is held here.
  */
-public final class KloggingFactory implements ma.a_2 {
+public final class KloggingFactory implements javax.inject.Provider {
     private final AppModule module;
 
     public KloggingFactory(AppModule module) {
@@ -22,6 +22,6 @@ public final class KloggingFactory implements ma.a_2 {
     }
 
     public static Klogging provideKlogging(AppModule module) {
-        return z8.b_2.c(module.provideLogger());
+        return dagger.internal.Preconditions.c(module.provideLogger());
     }
 }

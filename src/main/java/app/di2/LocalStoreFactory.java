@@ -5,7 +5,7 @@ import config.LocalStore;
 /**
  * Each get() calls module.provideConfig again; only the module is held.
  */
-public final class LocalStoreFactory implements ma.a_2 {
+public final class LocalStoreFactory implements javax.inject.Provider {
     private final ConfigModule module;
 
     public LocalStoreFactory(ConfigModule module) {
@@ -22,6 +22,6 @@ public final class LocalStoreFactory implements ma.a_2 {
     }
 
     public static LocalStore provideLocalStore(ConfigModule module) {
-        return z8.b_2.c(module.provideConfig());
+        return dagger.internal.Preconditions.c(module.provideConfig());
     }
 }

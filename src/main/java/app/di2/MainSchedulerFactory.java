@@ -1,11 +1,11 @@
 package app.di2;
 
-import io.reactivex.y_2;
+import io.reactivex.Scheduler;
 
 /**
- * Shares the y_2 type with the IO scheduler, so injection sites must not mix the two up.
+ * Shares the Scheduler type with the IO scheduler, so injection sites must not mix the two up.
  */
-public final class MainSchedulerFactory implements ma.a_2 {
+public final class MainSchedulerFactory implements javax.inject.Provider {
     private final AppModule module;
 
     public MainSchedulerFactory(AppModule module) {
@@ -13,7 +13,7 @@ public final class MainSchedulerFactory implements ma.a_2 {
     }
 
     @Override
-    public y_2 get() {
+    public Scheduler get() {
         return provideMainScheduler(module);
     }
 
@@ -21,7 +21,7 @@ public final class MainSchedulerFactory implements ma.a_2 {
         return new MainSchedulerFactory(module);
     }
 
-    public static y_2 provideMainScheduler(AppModule module) {
-        return z8.b_2.c(module.provideMainScheduler());
+    public static Scheduler provideMainScheduler(AppModule module) {
+        return dagger.internal.Preconditions.c(module.provideMainScheduler());
     }
 }

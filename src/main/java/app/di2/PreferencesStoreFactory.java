@@ -7,12 +7,12 @@ import app.session.SessionStorage;
  * Shares its SharedPreferences source type with CacheFactory, SettingsStoreFactory and
  * CredentialStoreFactory.
  */
-public final class PreferencesStoreFactory implements ma.a_2 {
+public final class PreferencesStoreFactory implements javax.inject.Provider {
   private final StorageModule module;
-  private final ma.a_2<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
   public PreferencesStoreFactory(StorageModule module,
-                                 ma.a_2<SharedPreferences> preferencesProvider) {
+                                 javax.inject.Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -23,7 +23,7 @@ public final class PreferencesStoreFactory implements ma.a_2 {
   }
 
   public static PreferencesStoreFactory create(StorageModule module,
-                                               ma.a_2<SharedPreferences> preferencesProvider) {
+                                               javax.inject.Provider<SharedPreferences> preferencesProvider) {
     return new PreferencesStoreFactory(module, preferencesProvider);
   }
 
@@ -33,6 +33,6 @@ public final class PreferencesStoreFactory implements ma.a_2 {
    */
   public static SessionStorage providePreferencesStore(StorageModule module,
                                                      SharedPreferences preferences) {
-    return z8.b_2.c(module.provideAuthStorage(preferences));
+    return dagger.internal.Preconditions.c(module.provideAuthStorage(preferences));
   }
 }

@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 /**
  * Builds the product service from the module and a Retrofit; this class keeps no built service.
  */
-public final class ProductServiceFactory implements ma.a_2 {
+public final class ProductServiceFactory implements javax.inject.Provider {
     private final RetrofitServiceModule module;
-    private final ma.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     public ProductServiceFactory(RetrofitServiceModule module,
-                                 ma.a_2<Retrofit> retrofitProvider) {
+                                 javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -26,12 +26,12 @@ public final class ProductServiceFactory implements ma.a_2 {
     }
 
     public static ProductServiceFactory create(RetrofitServiceModule module,
-                                               ma.a_2<Retrofit> retrofitProvider) {
+                                               javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ProductServiceFactory(module, retrofitProvider);
     }
 
     public static RetrofitProductService provideProductService(RetrofitServiceModule module,
                                                                Retrofit retrofit) {
-        return z8.b_2.c(module.createProductService(retrofit));
+        return dagger.internal.Preconditions.c(module.createProductService(retrofit));
     }
 }

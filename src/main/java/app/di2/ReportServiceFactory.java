@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 /**
  * Builds the report service from the module and a Retrofit; this class stores no built service.
  */
-public final class ReportServiceFactory implements ma.a_2 {
+public final class ReportServiceFactory implements javax.inject.Provider {
     private final RetrofitServiceModule module;
-    private final ma.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     public ReportServiceFactory(RetrofitServiceModule module,
-                                ma.a_2<Retrofit> retrofitProvider) {
+                                javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -26,12 +26,12 @@ public final class ReportServiceFactory implements ma.a_2 {
     }
 
     public static ReportServiceFactory create(RetrofitServiceModule module,
-                                              ma.a_2<Retrofit> retrofitProvider) {
+                                              javax.inject.Provider<Retrofit> retrofitProvider) {
         return new ReportServiceFactory(module, retrofitProvider);
     }
 
     public static RetrofitReportService provideReportService(RetrofitServiceModule module,
                                                              Retrofit retrofit) {
-        return z8.b_2.c(module.createReportService(retrofit));
+        return dagger.internal.Preconditions.c(module.createReportService(retrofit));
     }
 }

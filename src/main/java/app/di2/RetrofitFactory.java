@@ -1,17 +1,17 @@
 package app.di2;
 
 import retrofit2.Retrofit;
-import sr.a0_2;
+import okhttp3.OkHttpClient;
 
 /**
- * Takes its a0_2 client from clientProvider on every get(); no Retrofit is kept here.
+ * Takes its OkHttpClient client from clientProvider on every get(); no Retrofit is kept here.
  */
-public final class RetrofitFactory implements ma.a_2 {
+public final class RetrofitFactory implements javax.inject.Provider {
     private final NetworkModule module;
-    private final ma.a_2<a0_2> clientProvider;
+    private final javax.inject.Provider<OkHttpClient> clientProvider;
 
     public RetrofitFactory(NetworkModule module,
-                           ma.a_2<a0_2> clientProvider) {
+                           javax.inject.Provider<OkHttpClient> clientProvider) {
         this.module = module;
         this.clientProvider = clientProvider;
     }
@@ -22,14 +22,14 @@ public final class RetrofitFactory implements ma.a_2 {
     }
 
     public static RetrofitFactory create(NetworkModule module,
-                                         ma.a_2<a0_2> clientProvider) {
+                                         javax.inject.Provider<OkHttpClient> clientProvider) {
         return new RetrofitFactory(module, clientProvider);
     }
 
     /**
      * Builds through module.createLoopbackRetrofit with the given client, unchanged.
      */
-    public static Retrofit provideRetrofit(NetworkModule module, a0_2 client) {
-        return z8.b_2.c(module.createLoopbackRetrofit(client));
+    public static Retrofit provideRetrofit(NetworkModule module, OkHttpClient client) {
+        return dagger.internal.Preconditions.c(module.createLoopbackRetrofit(client));
     }
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
-import sr.w_2;
+import okhttp3.Interceptor;
 
 /**
  * Each get() calls module.createLoggingInterceptor again; only the module is held.
  */
-public final class SessionFactory implements ma.a_2 {
+public final class SessionFactory implements javax.inject.Provider {
     private final NetworkModule module;
 
     public SessionFactory(NetworkModule module) {
@@ -13,7 +13,7 @@ public final class SessionFactory implements ma.a_2 {
     }
 
     @Override
-    public w_2 get() {
+    public Interceptor get() {
         return provideSession(module);
     }
 
@@ -21,7 +21,7 @@ public final class SessionFactory implements ma.a_2 {
         return new SessionFactory(module);
     }
 
-    public static w_2 provideSession(NetworkModule module) {
-        return z8.b_2.c(module.createLoggingInterceptor());
+    public static Interceptor provideSession(NetworkModule module) {
+        return dagger.internal.Preconditions.c(module.createLoggingInterceptor());
     }
 }

@@ -6,12 +6,12 @@ import app.settings2.SettingsStore;
 /**
  * Shares its SharedPreferences source type with the other storage factories.
  */
-public final class SettingsStoreFactory implements ma.a_2 {
+public final class SettingsStoreFactory implements javax.inject.Provider {
   private final StorageModule module;
-  private final ma.a_2<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
   public SettingsStoreFactory(StorageModule module,
-                              ma.a_2<SharedPreferences> preferencesProvider) {
+                              javax.inject.Provider<SharedPreferences> preferencesProvider) {
     this.module = module;
     this.preferencesProvider = preferencesProvider;
   }
@@ -22,7 +22,7 @@ public final class SettingsStoreFactory implements ma.a_2 {
   }
 
   public static SettingsStoreFactory create(StorageModule module,
-                                            ma.a_2<SharedPreferences> preferencesProvider) {
+                                            javax.inject.Provider<SharedPreferences> preferencesProvider) {
     return new SettingsStoreFactory(module, preferencesProvider);
   }
 
@@ -32,6 +32,6 @@ public final class SettingsStoreFactory implements ma.a_2 {
    */
   public static SettingsStore provideSettingsStore(StorageModule module,
                                                    SharedPreferences preferences) {
-    return z8.b_2.c(module.provideDeviceStatusStorage(preferences));
+    return dagger.internal.Preconditions.c(module.provideDeviceStatusStorage(preferences));
   }
 }

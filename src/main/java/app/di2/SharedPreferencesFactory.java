@@ -6,12 +6,12 @@ import android.content.SharedPreferences;
 /**
  * Depends on a Context, so it can only be built where a Context provider exists.
  */
-public final class SharedPreferencesFactory implements ma.a_2 {
+public final class SharedPreferencesFactory implements javax.inject.Provider {
   private final AppModule module;
-  private final ma.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
   public SharedPreferencesFactory(AppModule module,
-                                  ma.a_2<Context> contextProvider) {
+                                  javax.inject.Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,11 +26,11 @@ public final class SharedPreferencesFactory implements ma.a_2 {
   }
 
   public static SharedPreferencesFactory create(AppModule module,
-                                                ma.a_2<Context> contextProvider) {
+                                                javax.inject.Provider<Context> contextProvider) {
     return new SharedPreferencesFactory(module, contextProvider);
   }
 
   public static SharedPreferences provideSharedPreferences(AppModule module, Context context) {
-    return z8.b_2.c(module.provideSharedPreferences(context));
+    return dagger.internal.Preconditions.c(module.provideSharedPreferences(context));
   }
 }

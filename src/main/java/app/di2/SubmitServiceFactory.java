@@ -6,12 +6,12 @@ import retrofit2.Retrofit;
 /**
  * Builds the submit service from the module and a Retrofit; this class holds no built service.
  */
-public final class SubmitServiceFactory implements ma.a_2 {
+public final class SubmitServiceFactory implements javax.inject.Provider {
     private final RetrofitServiceModule module;
-    private final ma.a_2<Retrofit> retrofitProvider;
+    private final javax.inject.Provider<Retrofit> retrofitProvider;
 
     public SubmitServiceFactory(RetrofitServiceModule module,
-                                ma.a_2<Retrofit> retrofitProvider) {
+                                javax.inject.Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
@@ -26,12 +26,12 @@ public final class SubmitServiceFactory implements ma.a_2 {
     }
 
     public static SubmitServiceFactory create(RetrofitServiceModule module,
-                                              ma.a_2<Retrofit> retrofitProvider) {
+                                              javax.inject.Provider<Retrofit> retrofitProvider) {
         return new SubmitServiceFactory(module, retrofitProvider);
     }
 
     public static RetrofitSubmitService provideSubmitService(RetrofitServiceModule module,
                                                              Retrofit retrofit) {
-        return z8.b_2.c(module.createSubmitService(retrofit));
+        return dagger.internal.Preconditions.c(module.createSubmitService(retrofit));
     }
 }

@@ -3,11 +3,11 @@ package app.di2;
 import app.galreto.api.BusTicketPresenter;
 import app.galreto.api.BusTicketRepository;
 
-public final class TicketManagerFactory implements ma.a_2 {
+public final class TicketManagerFactory implements javax.inject.Provider {
     /**
      * Passes the given repository unchanged to the module's presenter method.
      */
     public static BusTicketPresenter provideTicketManager(TicketingModule module, BusTicketRepository model) {
-        return z8.b_2.c(module.provideTicketingPresenter(model));
+        return dagger.internal.Preconditions.c(module.provideTicketingPresenter(model));
     }
 }

@@ -3,11 +3,11 @@ package app.di2;
 import operator.device.DeviceApi;
 import operator.device.DeviceView;
 
-public final class TokenCallAdapterFactory implements ma.a_2 {
+public final class TokenCallAdapterFactory implements javax.inject.Provider {
     /**
      * Static only; each call asks the module again and nothing is kept here.
      */
     public static DeviceView provideTokenCall(DashboardModule module, DeviceApi termiApi) {
-        return z8.b_2.c(module.providePresenter(termiApi));
+        return dagger.internal.Preconditions.c(module.providePresenter(termiApi));
     }
 }

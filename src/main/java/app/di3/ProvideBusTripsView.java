@@ -3,11 +3,11 @@ package app.di3;
 import bus.trips.BusTripsApi;
 import bus.trips.BusTripsView;
 
-public final class ProvideBusTripsView implements ma.a_2<BusTripsView> {
+public final class ProvideBusTripsView implements javax.inject.Provider<BusTripsView> {
 
   public static BusTripsView provideBusTripsView(GalreToModule instance,
       BusTripsApi galreToApi) {
     // Built from the BusTripsApi that provideBusTripsApi returns.
-    return z8.b_2.c(instance.provideGalreToPresenter(galreToApi));
+    return dagger.internal.Preconditions.c(instance.provideGalreToPresenter(galreToApi));
   }
 }

@@ -3,11 +3,11 @@ package app.di3;
 import deviceoperator.Callback;
 import deviceoperator.DeviceOperatorModel;
 
-public final class ProvideCallback implements ma.a_2<Callback> {
+public final class ProvideCallback implements javax.inject.Provider<Callback> {
 
   public static Callback provideCallback(
       DeviceOperatorModule instance, DeviceOperatorModel deviceOperatorModel) {
     // Takes the DeviceOperatorModel that provideDeviceOperatorModel returns.
-    return z8.b_2.c(instance.provideDeviceOperatorPresenter(deviceOperatorModel));
+    return dagger.internal.Preconditions.c(instance.provideDeviceOperatorPresenter(deviceOperatorModel));
   }
 }

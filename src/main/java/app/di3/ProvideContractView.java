@@ -4,11 +4,11 @@ import app.session.SessionStorage;
 import productstorage.ContractView;
 import product2.ProductRepository;
 
-public final class ProvideContractView implements ma.a_2<ContractView> {
+public final class ProvideContractView implements javax.inject.Provider<ContractView> {
 
   public static ContractView provideContractView(ProductStorageModule instance,
       SessionStorage productStorage, ProductRepository productOrderingModel) {
     // Both arguments have distinct types, so the compiler checks their order.
-    return z8.b_2.c(instance.provideProductStorage(productStorage, productOrderingModel));
+    return dagger.internal.Preconditions.c(instance.provideProductStorage(productStorage, productOrderingModel));
   }
 }

@@ -6,7 +6,7 @@ import operatorstorage.OperatorStorage;
 import io.reactivex.Scheduler;
 import deviceoperator.DeviceOperatorModel;
 
-public final class ProvideDeviceOperatorModel implements ma.a_2<DeviceOperatorModel> {
+public final class ProvideDeviceOperatorModel implements javax.inject.Provider<DeviceOperatorModel> {
 
   public static DeviceOperatorModel provideDeviceOperatorModel(
       DeviceOperatorModule instance, SessionStorage multiStoreSource,
@@ -14,6 +14,6 @@ public final class ProvideDeviceOperatorModel implements ma.a_2<DeviceOperatorMo
       OperatorStorage settingsStore, Scheduler ioScheduler, Scheduler mainScheduler) {
     // SessionStorage, SettingsStore and OperatorStorage are distinct types, so only the two
     // Schedulers could be swapped without a compile error.
-    return z8.b_2.c(instance.provideDeviceOperatorModel(multiStoreSource, operatorStorage, settingsStore, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.c(instance.provideDeviceOperatorModel(multiStoreSource, operatorStorage, settingsStore, ioScheduler, mainScheduler));
   }
 }

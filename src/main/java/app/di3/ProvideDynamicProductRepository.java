@@ -7,13 +7,13 @@ import app.settings2.SettingsStore;
 import io.reactivex.Scheduler;
 
 public final class ProvideDynamicProductRepository implements
-    ma.a_2<DynamicProductRepository> {
+    javax.inject.Provider<DynamicProductRepository> {
 
   public static DynamicProductRepository provideDynamicProductRepository(
       DeviceStatusModule instance, ProductApi presenter, SessionStorage multiStoreSource,
       SettingsStore view, Scheduler ioScheduler, Scheduler mainScheduler) {
     // Forwarded in the order received. Only the two Scheduler arguments share a type, so only they
     // could be swapped unnoticed.
-    return z8.b_2.c(instance.provideDeviceStatusModel(presenter, multiStoreSource, view, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.c(instance.provideDeviceStatusModel(presenter, multiStoreSource, view, ioScheduler, mainScheduler));
   }
 }

@@ -4,34 +4,34 @@ import download.FileDownloader;
 import io.reactivex.Scheduler;
 import network.ViewModel;
 
-public final class ProvideFileDownloaderFactory implements ma.a_2<FileDownloader> {
+public final class ProvideFileDownloaderFactory implements javax.inject.Provider<FileDownloader> {
 
   /**
    * Equivalent to the constructor. No get() is called on the arguments until this class's get()
    * runs.
    */
   public static ProvideFileDownloaderFactory create(
-      NetworkModule factory, ma.a_2<ViewModel> viewModel,
-      ma.a_2<Scheduler> ioScheduler, ma.a_2<Scheduler> mainScheduler) {
+      NetworkModule factory, javax.inject.Provider<ViewModel> viewModel,
+      javax.inject.Provider<Scheduler> ioScheduler, javax.inject.Provider<Scheduler> mainScheduler) {
     return new ProvideFileDownloaderFactory(factory, viewModel, ioScheduler, mainScheduler);
   }
 
   public static  FileDownloader provideFileDownloader(NetworkModule instance,
       ViewModel viewModel, Scheduler ioScheduler, Scheduler mainScheduler) {
-    return z8.b_2.c(instance.provideNetworkModel(viewModel, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.c(instance.provideNetworkModel(viewModel, ioScheduler, mainScheduler));
   }
   private final NetworkModule factory;
 
-  private final ma.a_2<ViewModel> viewModel;
+  private final javax.inject.Provider<ViewModel> viewModel;
 
 
-  private final ma.a_2<Scheduler> ioScheduler;
+  private final javax.inject.Provider<Scheduler> ioScheduler;
 
 
-  private final ma.a_2<Scheduler> mainScheduler;
+  private final javax.inject.Provider<Scheduler> mainScheduler;
   public ProvideFileDownloaderFactory(
-      NetworkModule factory, ma.a_2<ViewModel> viewModel,
-      ma.a_2<Scheduler> ioScheduler, ma.a_2<Scheduler> mainScheduler) {
+      NetworkModule factory, javax.inject.Provider<ViewModel> viewModel,
+      javax.inject.Provider<Scheduler> ioScheduler, javax.inject.Provider<Scheduler> mainScheduler) {
     this.factory = factory;
     this.viewModel = viewModel;
     this.ioScheduler = ioScheduler;

@@ -4,12 +4,12 @@ import galreto.GalreToPresenter;
 import galreto.GalreToService;
 
 public final class ProvideGalreToPresenter implements
-    ma.a_2<GalreToPresenter> {
+    javax.inject.Provider<GalreToPresenter> {
 
   public static GalreToPresenter provideGalreToPresenter(
       GalreToModule instance, GalreToService busTerminalPresenter) {
     // This is galreto's GalreToPresenter, built from the galreto
     // GalreToService.
-    return z8.b_2.c(instance.provideBusSeatPresenter(busTerminalPresenter));
+    return dagger.internal.Preconditions.c(instance.provideBusSeatPresenter(busTerminalPresenter));
   }
 }

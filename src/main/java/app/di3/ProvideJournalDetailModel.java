@@ -6,13 +6,13 @@ import io.reactivex.Scheduler;
 import journaldetail.JournalDetailModel;
 import product2.ProductRepository;
 
-public final class ProvideJournalDetailModel implements ma.a_2<JournalDetailModel> {
+public final class ProvideJournalDetailModel implements javax.inject.Provider<JournalDetailModel> {
 
   public static JournalDetailModel provideJournalDetailModel(AccountHistoryModule instance,
       AccountHistoryApi guessModel, SessionStorage projectNumberStorage, ProductRepository productRepository,
       Scheduler ioScheduler, Scheduler mainScheduler) {
     // Five arguments are forwarded by position. The io and main Schedulers share a type, so only
     // their order tells them apart.
-    return z8.b_2.c(instance.provideHistoryModel(guessModel, projectNumberStorage, productRepository, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.c(instance.provideHistoryModel(guessModel, projectNumberStorage, productRepository, ioScheduler, mainScheduler));
   }
 }

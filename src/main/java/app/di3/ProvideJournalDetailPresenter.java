@@ -3,11 +3,11 @@ package app.di3;
 import journaldetail.JournalDetailModel;
 import journaldetail.JournalDetailPresenter;
 
-public final class ProvideJournalDetailPresenter implements ma.a_2<JournalDetailPresenter> {
+public final class ProvideJournalDetailPresenter implements javax.inject.Provider<JournalDetailPresenter> {
 
   public static JournalDetailPresenter provideJournalDetailPresenter(AccountHistoryModule instance,
       JournalDetailModel guessView) {
     // Needs only the JournalDetailModel. No schedulers reach the presenter directly.
-    return z8.b_2.c(instance.provideHistoryPresenter(guessView));
+    return dagger.internal.Preconditions.c(instance.provideHistoryPresenter(guessView));
   }
 }

@@ -3,11 +3,11 @@ package app.di3;
 import app.accounthistory.JournalEntryAdapter;
 
 public final class ProvideJournalEntryAdapter implements
-    ma.a_2<JournalEntryAdapter> {
+    javax.inject.Provider<JournalEntryAdapter> {
 
   public static JournalEntryAdapter provideJournalEntryAdapter(
       AccountHistoryModule instance) {
     // Takes no inputs, so the module alone supplies the adapter.
-    return z8.b_2.c(instance.provideHistoryHelper());
+    return dagger.internal.Preconditions.c(instance.provideHistoryHelper());
   }
 }

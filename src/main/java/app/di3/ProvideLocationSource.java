@@ -7,14 +7,14 @@ import auth.AuthApi;
 import operatorstorage.OperatorStorage;
 import io.reactivex.Scheduler;
 
-public final class ProvideLocationSource implements ma.a_2<OperatorLoginService> {
+public final class ProvideLocationSource implements javax.inject.Provider<OperatorLoginService> {
 
   public static OperatorLoginService provideLocationSource(AuthModule2 module,
       Context context, SessionStorage sessionStorage, OperatorStorage operatorStorage,
       AuthApi deviceService, Scheduler ioScheduler, Scheduler mainScheduler) {
     // Arguments reach provideAuthModel in the order received. The two Scheduler arguments share a
     // type, so swapping them still compiles.
-    return z8.b_2.c(module.provideAuthModel(context, sessionStorage, operatorStorage, deviceService,
+    return dagger.internal.Preconditions.c(module.provideAuthModel(context, sessionStorage, operatorStorage, deviceService,
         ioScheduler, mainScheduler));
   }
 }

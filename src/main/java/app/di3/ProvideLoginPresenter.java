@@ -5,12 +5,12 @@ import app.login5.LoginPresenter;
 import app.login5.LoginService;
 import download.FileDownloader;
 
-public final class ProvideLoginPresenter implements ma.a_2<LoginPresenter> {
+public final class ProvideLoginPresenter implements javax.inject.Provider<LoginPresenter> {
 
   public static LoginPresenter provideLoginPresenter(
       AuthModule instance, Context context, LoginService accountStorage, FileDownloader deviceStorage) {
     // Returns app.login5's LoginPresenter. The login2 one comes from provideBasicLoginPresenter
     // instead.
-    return z8.b_2.c(instance.provideAuthPresenter(context, accountStorage, deviceStorage));
+    return dagger.internal.Preconditions.c(instance.provideAuthPresenter(context, accountStorage, deviceStorage));
   }
 }

@@ -7,13 +7,13 @@ import auth.AuthApi;
 import operatorstorage.OperatorStorage;
 import io.reactivex.Scheduler;
 
-public final class ProvideLoginService implements ma.a_2<LoginService> {
+public final class ProvideLoginService implements javax.inject.Provider<LoginService> {
 
   public static LoginService provideLoginService(
       AuthModule instance, Context context, SessionStorage sessionStorage, OperatorStorage deviceService,
       AuthApi deviceStorage, Scheduler ioScheduler, Scheduler mainScheduler) {
     // Context comes first, as in provideLocationSource. The two Scheduler arguments share a type,
     // so a swap still compiles.
-    return z8.b_2.c(instance.provideAuthModel(context, sessionStorage, deviceService, deviceStorage, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.c(instance.provideAuthModel(context, sessionStorage, deviceService, deviceStorage, ioScheduler, mainScheduler));
   }
 }

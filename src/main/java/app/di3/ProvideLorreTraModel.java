@@ -5,13 +5,13 @@ import app.session.SessionStorage;
 import lorretra.LorreTraModel;
 import io.reactivex.Scheduler;
 
-public final class ProvideLorreTraModel implements ma.a_2<LorreTraModel> {
+public final class ProvideLorreTraModel implements javax.inject.Provider<LorreTraModel> {
 
   public static LorreTraModel provideLorreTraModel(ProductPurchaseModule instance,
       ProductApi deviceService, SessionStorage sessionStorage, Scheduler ioScheduler,
       Scheduler mainScheduler) {
     // The order must match provideProductModel. The scheduler arguments share a type, so a wrong
     // order compiles silently.
-    return z8.b_2.c(instance.provideProductModel(deviceService, sessionStorage, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.c(instance.provideProductModel(deviceService, sessionStorage, ioScheduler, mainScheduler));
   }
 }

@@ -6,13 +6,13 @@ import operatorstorage.OperatorStorage;
 import io.reactivex.Scheduler;
 import operator.OperatorModel;
 
-public final class ProvideOperatorModel implements ma.a_2<OperatorModel> {
+public final class ProvideOperatorModel implements javax.inject.Provider<OperatorModel> {
 
   public static OperatorModel provideOperatorModel(OperatorModule instance,
       SessionStorage operatorStorage, OperatorStorage operatorRepository,
       OperatorApi operatorApi, Scheduler ioScheduler, Scheduler mainScheduler) {
     // SessionStorage and OperatorStorage are distinct types, but the two Schedulers are not, so
     // their order matters.
-    return z8.b_2.c(instance.provideOperatorModel(operatorStorage, operatorRepository, operatorApi, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.c(instance.provideOperatorModel(operatorStorage, operatorRepository, operatorApi, ioScheduler, mainScheduler));
   }
 }

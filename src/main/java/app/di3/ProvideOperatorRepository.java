@@ -6,13 +6,13 @@ import operatorstorage.OperatorStorage;
 import io.reactivex.Scheduler;
 import operator2.OperatorRepository;
 
-public final class ProvideOperatorRepository implements ma.a_2<OperatorRepository> {
+public final class ProvideOperatorRepository implements javax.inject.Provider<OperatorRepository> {
 
   public static OperatorRepository provideOperatorRepository(
       OperatorRoutingModule instance, SessionStorage sessionStorage, OperatorStorage operatorInteractor,
       OperatorApi operatorService, Scheduler ioScheduler, Scheduler mainScheduler) {
     // Returns operator2's OperatorRepository. The Scheduler pair shares a type, so keep it in the
     // module's order.
-    return z8.b_2.c(instance.provideOperatorRoutingModel(sessionStorage, operatorInteractor, operatorService, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.c(instance.provideOperatorRoutingModel(sessionStorage, operatorInteractor, operatorService, ioScheduler, mainScheduler));
   }
 }

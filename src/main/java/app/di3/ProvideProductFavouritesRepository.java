@@ -7,13 +7,13 @@ import io.reactivex.Scheduler;
 import product.ProductService;
 
 public final class ProvideProductFavouritesRepository implements
-    ma.a_2<ProductFavouritesRepository> {
+    javax.inject.Provider<ProductFavouritesRepository> {
 
   public static ProductFavouritesRepository provideProductFavouritesRepository(
       FavouriteModule instance, ProductApi productListPresenter, SessionStorage favouriteRepository,
       ProductService patronContext, Scheduler ioScheduler, Scheduler mainScheduler) {
     // Needs both ProductApi and ProductService. The trailing Scheduler pair shares a type, so keep
     // the order the module expects.
-    return z8.b_2.c(instance.provideFavouriteModel(productListPresenter, favouriteRepository, patronContext, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.c(instance.provideFavouriteModel(productListPresenter, favouriteRepository, patronContext, ioScheduler, mainScheduler));
   }
 }

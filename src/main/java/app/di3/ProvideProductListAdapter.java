@@ -2,11 +2,11 @@ package app.di3;
 
 import app.productlist.ProductListAdapter;
 
-public final class ProvideProductListAdapter implements ma.a_2<ProductListAdapter> {
+public final class ProvideProductListAdapter implements javax.inject.Provider<ProductListAdapter> {
 
   public static ProductListAdapter provideProductListAdapter(
       DeviceManagementModule instance) {
     // No inputs, so the module call alone determines the returned adapter.
-    return z8.b_2.c(instance.provideDeviceHelper());
+    return dagger.internal.Preconditions.c(instance.provideDeviceHelper());
   }
 }

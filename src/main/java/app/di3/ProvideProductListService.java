@@ -8,7 +8,7 @@ import product.ProductService;
 import product2.ProductRepository;
 import productlist.ProductListService;
 
-public final class ProvideProductListService implements ma.a_2<ProductListService> {
+public final class ProvideProductListService implements javax.inject.Provider<ProductListService> {
 
   public static ProductListService provideProductListService(
       DeviceManagementModule instance,
@@ -21,7 +21,7 @@ public final class ProvideProductListService implements ma.a_2<ProductListServic
       Scheduler mainScheduler) {
     // Seven arguments go to provideDeviceModel in exactly this order. Keep ioScheduler before
     // mainScheduler: both are Scheduler, so a swap still compiles.
-    return z8.b_2.c(
+    return dagger.internal.Preconditions.c(
         instance.provideDeviceModel(productApi, multiStoreSource, sessionStorage, productOrderModel,
             productListPresenter, ioScheduler, mainScheduler));
   }

@@ -5,14 +5,14 @@ import app.session.SessionStorage;
 import io.reactivex.Scheduler;
 import product.execute.ProductExecuteApi;
 
-public final class ProvideProductOrderModel implements ma.a_2<ProductExecuteApi> {
+public final class ProvideProductOrderModel implements javax.inject.Provider<ProductExecuteApi> {
 
   public static ProductExecuteApi provideProductOrderModel(LottoModule instance,
       ProductApi productOrderModel, SessionStorage productExecutePresenter,
       Scheduler ioScheduler, Scheduler mainScheduler) {
     // ioScheduler comes before mainScheduler here. Both are Scheduler, so the compiler cannot
     // catch them swapped.
-    return z8.b_2.c(instance.provideProductOrderModel(productOrderModel, productExecutePresenter,
+    return dagger.internal.Preconditions.c(instance.provideProductOrderModel(productOrderModel, productExecutePresenter,
         ioScheduler, mainScheduler));
   }
 }

@@ -6,14 +6,14 @@ import app.data.repository.ItemSource;
 import io.reactivex.Scheduler;
 
 public final class ProvideSessionDataSource implements
-    ma.a_2<SessionDataSource> {
+    javax.inject.Provider<SessionDataSource> {
 
   public static SessionDataSource provideSessionDataSource(DashboardModule instance,
       SessionStorage productExecuteView, ItemSource offlineVoucherSource, Scheduler ioScheduler,
       Scheduler mainScheduler) {
     // Forwarded by position to provideDashboardModel. Swapping ioScheduler and mainScheduler would
     // compile, since both are Scheduler.
-    return z8.b_2.c(
+    return dagger.internal.Preconditions.c(
         instance.provideDashboardModel(productExecuteView, offlineVoucherSource, ioScheduler,
             mainScheduler));
   }

@@ -2,11 +2,11 @@ package app.di3;
 
 import encoder.EncoderView;
 
-public final class ProvideSimpleEncoderView implements ma.a_2<EncoderView> {
+public final class ProvideSimpleEncoderView implements javax.inject.Provider<EncoderView> {
 
   public static EncoderView provideSimpleEncoderView(
       SimpleModelModule instance) {
     // Returns encoder.EncoderView, which provideEncoderPresenter then consumes.
-    return z8.b_2.c(instance.provideSimpleModel());
+    return dagger.internal.Preconditions.c(instance.provideSimpleModel());
   }
 }

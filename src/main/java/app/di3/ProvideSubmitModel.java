@@ -6,13 +6,13 @@ import io.reactivex.Scheduler;
 import submit.SubmitRepository;
 import submission.SubmitModel;
 
-public final class ProvideSubmitModel implements ma.a_2<SubmitModel> {
+public final class ProvideSubmitModel implements javax.inject.Provider<SubmitModel> {
 
   public static SubmitModel provideSubmitModel(DeviceStatusModule2 instance,
       SessionStorage apiService, SettingsStore presenter,
       SubmitRepository storage, Scheduler ioScheduler, Scheduler mainScheduler) {
     // The SubmitRepository precedes the Scheduler pair, whose shared type leaves the pair's order
     // unchecked.
-    return z8.b_2.c(instance.provideDeviceStatusModel(apiService, presenter, storage, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.c(instance.provideDeviceStatusModel(apiService, presenter, storage, ioScheduler, mainScheduler));
   }
 }

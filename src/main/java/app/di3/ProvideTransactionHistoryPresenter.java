@@ -4,12 +4,12 @@ import ui.report.history.TransactionHistoryInteractor;
 import ui.report.history.TransactionHistoryPresenter;
 
 public final class ProvideTransactionHistoryPresenter implements
-    ma.a_2<TransactionHistoryPresenter> {
+    javax.inject.Provider<TransactionHistoryPresenter> {
 
   public static TransactionHistoryPresenter provideTransactionHistoryPresenter(
       ReportModule instance, TransactionHistoryInteractor reportModel) {
     // Built only from the TransactionHistoryInteractor that provideTransactionHistoryInteractor
     // returns.
-    return z8.b_2.c(instance.provideReportPresenter(reportModel));
+    return dagger.internal.Preconditions.c(instance.provideReportPresenter(reportModel));
   }
 }

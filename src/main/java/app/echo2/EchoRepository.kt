@@ -1,7 +1,7 @@
 package app.echo2
 
 import app.echo.EchoApi
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.device.echo.dto.Echo
 import net.galvalia.phoenix.data.remote.main.device.echo.model.EchoResponse
 import net.galvalia.phoenix.data.remote.main.device.echo.retrofit.RetrofitEchoService
@@ -12,7 +12,7 @@ import net.galvalia.phoenix.data.remote.main.device.echo.retrofit.RetrofitEchoSe
  */
 class EchoRepository(private val echoService: RetrofitEchoService) : EchoApi {
 
-    override fun echo(echo: Echo): h_2<EchoResponse> =
+    override fun echo(echo: Echo): Flowable<EchoResponse> =
             echoService.echo(echo)
 
 }

@@ -18,7 +18,7 @@ import app.di.AppComponent
 import app.encoder2.EncoderFormView
 import app.encoder2.EncoderView
 import app.ui.base.BaseFragment
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.dto.EncoderData
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
@@ -77,16 +77,16 @@ class DalroLiaWriterFragment : BaseFragment<TransactionDetailBindingBase>(R.layo
     private fun subscribeCardReads() {
         // The subscription is kept through addDisposable so onHide and onStopFragment can end it.
         // If the stream is null, nothing is subscribed.
-        getSwipeStream()?.O(ja.a_2.b())
-                ?.A(l9.a_2.a())
+        getSwipeStream()?.O(io.reactivex.schedulers.Schedulers.b())
+                ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 ?.K({ s -> presenter!!.showMessage(s) },
                         { error -> Log.e(CardReaderFragment::class.java.simpleName, error.message, error) })
                 ?.let { addDisposable(it) }
     }
 
     private fun subscribeDeviceConnected() {
-        getConnectedStream()?.O(ja.a_2.b())
-                ?.A(l9.a_2.a())
+        getConnectedStream()?.O(io.reactivex.schedulers.Schedulers.b())
+                ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 ?.K({ s ->
                     if (s == getActivity()!!.getString(R.string.magstrip_device_connected)) {
                         presenter!!.onPurchaseComplete()
@@ -228,11 +228,11 @@ class DalroLiaWriterFragment : BaseFragment<TransactionDetailBindingBase>(R.layo
         deviceHelper.setMacAddress()
     }
 
-    fun getSwipeStream(): h_2<String>? {
+    fun getSwipeStream(): Flowable<String>? {
         return deviceHelper.observeMacAddress()
     }
 
-    fun getConnectedStream(): h_2<String>? {
+    fun getConnectedStream(): Flowable<String>? {
         return deviceHelper.observeCardState()
     }
 

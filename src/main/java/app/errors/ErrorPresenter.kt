@@ -16,7 +16,7 @@ import app.ui.progress.ProgressManager
 import consumers.Consumer
 import disposal.Dispatcher
 import disposal.Disposable
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.common.exception.ApiResponseException
 import net.galvalia.phoenix.data.remote.model.BaseResponse
@@ -238,11 +238,11 @@ open class ErrorPresenter :
         loader.dismissDialog()
     }
 
-    override fun showAlert(context: Context?, alert: String?, cancelable: Boolean): h_2<RxAlertDialog.AlertResult>? {
+    override fun showAlert(context: Context?, alert: String?, cancelable: Boolean): Flowable<RxAlertDialog.AlertResult>? {
         return dialogs.showAlert(context, alert, cancelable)
     }
 
-    open fun showAlertDialog(context: Context?, alert: String?, positiveButton: String?, negativeButton: String?): h_2<RxAlertDialog.AlertResult>? {
+    open fun showAlertDialog(context: Context?, alert: String?, positiveButton: String?, negativeButton: String?): Flowable<RxAlertDialog.AlertResult>? {
         return dialogs.showMessage(context, alert, positiveButton, negativeButton)
     }
 

@@ -5,14 +5,14 @@ import app.telvavio.GalreToApi
 import app.session.SessionStorage
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
-import ms.a_2
+import org.reactivestreams.Publisher
 import net.galvalia.phoenix.common.exception.ApiResponseException
 import net.galvalia.phoenix.data.remote.main.galreto.dto.BusLocation
 import net.galvalia.phoenix.data.remote.main.galreto.model.BusLocationsRequest
 import net.galvalia.phoenix.data.remote.main.galreto.model.BusLocationsResponse
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.data.storage.auth.dto.Session
-import p9.n_2
+import io.reactivex.functions.Function
 import session.SessionRepositoryImpl
 
 /**
@@ -25,15 +25,15 @@ class BusLocationRepository(
     private val subscribeScheduler: Scheduler,
     private val observeScheduler: Scheduler) : SessionRepositoryImpl(authStorage), BusLocationModel {
 
-    private fun toBusLocations(response: BusLocationsResponse): a_2<List<BusLocation>> {
+    private fun toBusLocations(response: BusLocationsResponse): Publisher<List<BusLocation>> {
         val (_, _, busLocations) = response
         // A response without a location list still emits an empty list, so subscribers never
         // receive null.
         return Flowable.just(busLocations ?: arrayListOf())
     }
 
-    private fun busLocationsForProduct(product: Product): n_2<in Session, out a_2<out List<BusLocation>>> {
-        return n_2<Session, a_2<out List<BusLocation>>> { fetchBusLocations(product, it) }
+    private fun busLocationsForProduct(product: Product): Function<in Session, out Publisher<out List<BusLocation>>> {
+        return Function<Session, Publisher<out List<BusLocation>>> { fetchBusLocations(product, it) }
     }
 
     private fun fetchBusLocations(product: Product, session: Session): Flowable<List<BusLocation>> {
@@ -47,7 +47,7 @@ class BusLocationRepository(
             .t(busLocationsMapper())
     }
 
-    private fun checkResponse(response: BusLocationsResponse): a_2<BusLocationsResponse> {
+    private fun checkResponse(response: BusLocationsResponse): Publisher<BusLocationsResponse> {
         // An unsuccessful response is thrown as ApiResponseException rather than emitted.
         return if (!response.isSuccess) {
             throw ApiResponseException(response)
@@ -68,12 +68,12 @@ class BusLocationRepository(
             .autoConnect()
     }
 
-    private fun busLocationsMapper(): n_2<BusLocationsResponse, a_2<List<BusLocation>>> {
-        return n_2<BusLocationsResponse, a_2<List<BusLocation>>> { toBusLocations(it) }
+    private fun busLocationsMapper(): Function<BusLocationsResponse, Publisher<List<BusLocation>>> {
+        return Function<BusLocationsResponse, Publisher<List<BusLocation>>> { toBusLocations(it) }
     }
 
-    private fun responseChecker(): n_2<BusLocationsResponse, a_2<BusLocationsResponse>> {
-        return n_2<BusLocationsResponse, a_2<BusLocationsResponse>> { checkResponse(it) }
+    private fun responseChecker(): Function<BusLocationsResponse, Publisher<BusLocationsResponse>> {
+        return Function<BusLocationsResponse, Publisher<BusLocationsResponse>> { checkResponse(it) }
     }
 
 }

@@ -1,15 +1,15 @@
 package app.location
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property's annotation carries a key string identical to the property name.
  */
 data class UpdateCoordinates(
-		@c_2("imei")
+		@SerializedName("imei")
 		val imei: String,
-		@c_2("latitude")
+		@SerializedName("latitude")
 		val latitude: Double,
-		@c_2("longitude")
+		@SerializedName("longitude")
 		val longitude: Double
 )

@@ -13,7 +13,7 @@ import android.view.MenuInflater
 import android.view.View
 import android.widget.EditText
 import androidx.annotation.LayoutRes
-import androidx.appcompat.app.c_2
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
 import app.bundle.BundleKey
 import app.core.AppConfig
@@ -57,14 +57,14 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
     var presenter: LoginPresenter? = null
     protected var currentUsername: String? = null
     private var deviceToken = ""
-    private var alertDialog: c_2? = null
+    private var alertDialog: AlertDialog? = null
 
     protected var currentOperator: String? = null
     protected var operatorList: ArrayList<Operator>? = null
     /**
      * Every username keystroke is pushed here, and bindUsernameField debounces the stream.
      */
-    private val usernameSubject = ka.b_2.c<String>()
+    private val usernameSubject = io.reactivex.subjects.PublishSubject.c<String>()
     protected var usernameList: ArrayList<*>? = null
     private var location: Coordinates? = null
     /**
@@ -301,7 +301,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
         NavigationHelper.dialNumber(G3(), code)
     }
 
-    protected fun getAlertDialog(): c_2? {
+    protected fun getAlertDialog(): AlertDialog? {
         return alertDialog
     }
 
@@ -336,7 +336,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
 
     open fun setupOperatorSelection() {
         val fragment = OperatorListFragment(operatorList)
-        Q4().T(l4.k_2.g.a(fragment))
+        Q4().T(com.bluelinelabs.conductor.RouterTransaction.g.a(fragment))
         // Registered through addDisposable. Each operator picked overwrites currentOperator.
         addDisposable(fragment.observableOperator.subscribe { operator ->
             currentOperator = operator.component1()
@@ -363,8 +363,8 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
         addDisposable(usernameSubject
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .subscribeOn(ja.a_2.b())
-                .observeOn(l9.a_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
                 .subscribe { BaseLoginFragment.onUsernameSearched(this@BaseLoginFragment, it) })
 
         txtUsername.addTextChangedListener(object : SimpleTextWatcher() {

@@ -15,7 +15,7 @@ import app.storage.ApkFileFilter
 import app.validation.ValidatedView
 import auth3.LogoutHelper
 import download.FileDownloader
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.common.exception.ApiResponseException
 import net.galvalia.phoenix.data.remote.auth.dto.Login
 import net.galvalia.phoenix.data.remote.auth.model.LoginResponse
@@ -131,7 +131,7 @@ internal class LoginPresenterImpl(
         )
     }
 
-    fun subscribeLogin(loginApiCall: h_2<LoginResponse>) {
+    fun subscribeLogin(loginApiCall: Flowable<LoginResponse>) {
         addDisposable(
             loginApiCall.K({ loginResponse ->
                 if (isViewAttached) {
@@ -258,7 +258,7 @@ internal class LoginPresenterImpl(
         )
     }
 
-    fun performLogin(loginApiCall: h_2<LoginResponse>) {
+    fun performLogin(loginApiCall: Flowable<LoginResponse>) {
         putExtra(CacheKey.LOGIN.value, loginApiCall)
     }
 
@@ -270,7 +270,7 @@ internal class LoginPresenterImpl(
     fun resumePendingLogin() {
         if (hasExtra(CacheKey.LOGIN.value)) {
             disposeAll()
-            val loginApiCall = getExtra(CacheKey.LOGIN.value) as h_2<LoginResponse>? ?: return
+            val loginApiCall = getExtra(CacheKey.LOGIN.value) as Flowable<LoginResponse>? ?: return
             subscribeLogin(loginApiCall)
         }
     }

@@ -14,7 +14,7 @@ import app.login5.LoginView
 import app.storage.ApkFileFilter
 import app.validation.ValidatedView
 import download.FileDownloader
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.auth.dto.Login
 import net.galvalia.phoenix.data.remote.auth.model.LoginResponse
 import java.io.File
@@ -52,7 +52,7 @@ class MultiLoginPresenter internal constructor(
         if (hasExtra(CacheKey.OPERATOR_LOGIN.value)) {
             disposeAll()
 
-            val loginOperator = getExtra(CacheKey.OPERATOR_LOGIN.value) as h_2<LoginResponse>?
+            val loginOperator = getExtra(CacheKey.OPERATOR_LOGIN.value) as Flowable<LoginResponse>?
             if (loginOperator != null) {
                 subscribeLogin(loginOperator)
             }
@@ -77,7 +77,7 @@ class MultiLoginPresenter internal constructor(
     /**
      * Subscribes to the login operation result
      */
-    fun subscribeLogin(loginOperator: h_2<LoginResponse>) {
+    fun subscribeLogin(loginOperator: Flowable<LoginResponse>) {
         val loginResponseSubscription = loginOperator.K({ loginResponse ->
             if (loginResponse.isSuccess) {
 
@@ -104,7 +104,7 @@ class MultiLoginPresenter internal constructor(
     /**
      * Saves a login operation so that we can resume listening when view is reattached
      */
-    fun trackLoginOperator(loginOperator: h_2<LoginResponse>) {
+    fun trackLoginOperator(loginOperator: Flowable<LoginResponse>) {
         putExtra(CacheKey.OPERATOR_LOGIN.value, loginOperator)
     }
 

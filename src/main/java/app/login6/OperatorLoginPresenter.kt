@@ -5,7 +5,7 @@ import app.login5.OperatorLoginService
 import app.login5.OperatorLoginView
 import app.login5.OperatorPresenter
 import app.validation.ValidatedView
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.auth.model.LoginResponse
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 
@@ -22,7 +22,7 @@ class OperatorLoginPresenter internal constructor(private val operatorModel: Ope
     /**
      * Saves a login operation so that we can resume listening when view is reattached
      */
-    fun trackOperatorLogin(loginOperator: h_2<LoginResponse>) {
+    fun trackOperatorLogin(loginOperator: Flowable<LoginResponse>) {
         putExtra(CacheKey.OPERATOR_LOGIN.value, loginOperator)
     }
 
@@ -63,7 +63,7 @@ class OperatorLoginPresenter internal constructor(private val operatorModel: Ope
         if (hasExtra(CacheKey.OPERATOR_LOGIN.value)) {
             disposeAll()
 
-            val loginOperator = getExtra(CacheKey.OPERATOR_LOGIN.value) as h_2<LoginResponse>?
+            val loginOperator = getExtra(CacheKey.OPERATOR_LOGIN.value) as Flowable<LoginResponse>?
             if (loginOperator != null) {
                 subscribeLogin(loginOperator)
             }
@@ -73,7 +73,7 @@ class OperatorLoginPresenter internal constructor(private val operatorModel: Ope
     /**
      * Subscribes to the login operation result
      */
-    fun subscribeLogin(loginOperator: h_2<LoginResponse>) {
+    fun subscribeLogin(loginOperator: Flowable<LoginResponse>) {
         val loginOperatorSubscription = loginOperator.K({ loginResponse ->
             if (loginResponse.isSuccess) {
                 if (isViewAttached) {

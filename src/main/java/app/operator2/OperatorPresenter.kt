@@ -1,6 +1,6 @@
 package app.operator2
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import request.RequestEvent
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import net.galvalia.phoenix.data.remote.main.operator.model.RemoveOperatorResponse
@@ -104,7 +104,7 @@ class OperatorPresenter(private val model: OperatorRepository) : AbstractPresent
             // Existing subscriptions are dropped before re-subscribing to the cached stream.
             disposeAll()
             // The cast is unchecked. A null extra skips re-subscribing.
-            val extra = getExtra(CacheKey.LIST_OPERATOR.value) as h_2<List<Operator>>?
+            val extra = getExtra(CacheKey.LIST_OPERATOR.value) as Flowable<List<Operator>>?
             extra?.let { subscribeOperators(it) }
         }
     }
@@ -113,23 +113,23 @@ class OperatorPresenter(private val model: OperatorRepository) : AbstractPresent
         if (hasExtra(CacheKey.REMOVE_OPERATOR.value)) {
             disposeAll()
 
-            val extra = getExtra(CacheKey.REMOVE_OPERATOR.value) as h_2<RemoveOperatorResponse>?
+            val extra = getExtra(CacheKey.REMOVE_OPERATOR.value) as Flowable<RemoveOperatorResponse>?
             extra?.let(::subscribeRemoveOperator)
         }
     }
 
-    fun requestOperators(observable: h_2<List<Operator>>) = putExtra(CacheKey.LIST_OPERATOR.value, observable)
+    fun requestOperators(observable: Flowable<List<Operator>>) = putExtra(CacheKey.LIST_OPERATOR.value, observable)
 
-    fun requestRemoveOperator(observable: h_2<RemoveOperatorResponse>) = putExtra(CacheKey.REMOVE_OPERATOR.value, observable)
+    fun requestRemoveOperator(observable: Flowable<RemoveOperatorResponse>) = putExtra(CacheKey.REMOVE_OPERATOR.value, observable)
 
-    fun subscribeOperators(observable: h_2<List<Operator>>) = addDisposable(
+    fun subscribeOperators(observable: Flowable<List<Operator>>) = addDisposable(
         observable.K(
             { operators -> onOperatorsLoaded(operators) },
             { e -> onOperatorsLoadFailed(e) }
         )
     )
 
-    fun subscribeRemoveOperator(observable: h_2<RemoveOperatorResponse>) = addDisposable(
+    fun subscribeRemoveOperator(observable: Flowable<RemoveOperatorResponse>) = addDisposable(
         observable.K(
             { response -> onRemoveResponse(response) },
             { e -> onRemoveFailed(e) }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ui.util.ViewUtils
-import ka.b_2
+import io.reactivex.subjects.PublishSubject
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 
@@ -20,8 +20,8 @@ class OperatorAdapter : RecyclerView.Adapter<OperatorAdapter.OperatorViewHolder>
     /**
      * Edit and delete taps pass the row's bound Operator to onNext on these.
      */
-    val deleteSubject: b_2<Operator> = b_2.c()
-    val editSubject: b_2<Operator> = b_2.c()
+    val deleteSubject: PublishSubject<Operator> = PublishSubject.c()
+    val editSubject: PublishSubject<Operator> = PublishSubject.c()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OperatorAdapter.OperatorViewHolder {
         val inflater = LayoutInflater.from(parent.context)

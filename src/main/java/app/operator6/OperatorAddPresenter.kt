@@ -2,7 +2,7 @@ package app.operator6
 
 import app.constants2.CacheKey
 import app.validation.ValidatedView
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import net.galvalia.phoenix.data.remote.main.operator.model.AddOperatorResponse
 import operator.OperatorModel
@@ -40,7 +40,7 @@ class OperatorAddPresenter (private val operatorModel: OperatorModel) : Validate
         resubscribeAddOperator()
     }
 
-    fun observeAddOperator(addOperator: h_2<AddOperatorResponse>) {
+    fun observeAddOperator(addOperator: Flowable<AddOperatorResponse>) {
         putExtra(CacheKey.ADD_OPERATOR.value, addOperator)
     }
 
@@ -54,14 +54,14 @@ class OperatorAddPresenter (private val operatorModel: OperatorModel) : Validate
             // Existing subscriptions are dropped first so the cached stream is not subscribed
             // twice.
             disposeAll()
-            val addOperator = getExtra(CacheKey.ADD_OPERATOR.value) as h_2<AddOperatorResponse>?
+            val addOperator = getExtra(CacheKey.ADD_OPERATOR.value) as Flowable<AddOperatorResponse>?
             if (addOperator != null) {
                 subscribeAddOperator(addOperator)
             }
         }
     }
 
-    fun subscribeAddOperator(addOperator: h_2<AddOperatorResponse>) {
+    fun subscribeAddOperator(addOperator: Flowable<AddOperatorResponse>) {
         addDisposable(
                 addOperator
                         .K({

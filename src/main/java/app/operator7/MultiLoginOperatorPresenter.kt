@@ -2,7 +2,7 @@ package app.operator7
 
 import auth3.LogoutHelper
 import app.constants2.CacheKey
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import app.operators.Callback
 import app.operators.MultiLoginModel
 import app.operators.MultiLoginView
@@ -50,11 +50,11 @@ class MultiLoginOperatorPresenter(private val multiLoginModel: MultiLoginModel)
         subscribeOperators(loadOperators)
     }
 
-    fun bindOperators(loadOperators: h_2<List<Operator>>){
+    fun bindOperators(loadOperators: Flowable<List<Operator>>){
         putExtra(CacheKey.OPERATOR_LIST.value, loadOperators)
     }
 
-    fun subscribeOperators(loadOperators: h_2<List<Operator>>){
+    fun subscribeOperators(loadOperators: Flowable<List<Operator>>){
         addDisposable(loadOperators.K ({
             if(isViewAttached()) {
                 // A null or empty list shows the empty state.
@@ -84,7 +84,7 @@ class MultiLoginOperatorPresenter(private val multiLoginModel: MultiLoginModel)
             // Existing subscriptions are disposed first, so the cached stream never delivers to
             // two subscribers.
             disposeAll()
-            val loadOperators = getExtra(cacheKey.value) as h_2<List<Operator>>?
+            val loadOperators = getExtra(cacheKey.value) as Flowable<List<Operator>>?
             if (loadOperators != null) {
                 subscribeOperators(loadOperators)
             }

@@ -1,7 +1,7 @@
 package app.operator7
 
 import app.constants2.CacheKey
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import app.operators.OperatorListModel
 import app.operators.OperatorListView
 import app.operators.Handler2
@@ -40,11 +40,11 @@ class OperatorListPresenter(private val operatorListModel: OperatorListModel)
         subscribeOperators(loadOperators)
     }
 
-    fun bindOperators(loadOperators: h_2<List<Operator>>){
+    fun bindOperators(loadOperators: Flowable<List<Operator>>){
         putExtra(CacheKey.OPERATOR_LIST.value, loadOperators)
     }
 
-    fun subscribeOperators(loadOperators: h_2<List<Operator>>){
+    fun subscribeOperators(loadOperators: Flowable<List<Operator>>){
         addDisposable(loadOperators.K ({
             if(isViewAttached()) {
                 // A null or empty list shows the empty state instead of an empty operator list.
@@ -63,7 +63,7 @@ class OperatorListPresenter(private val operatorListModel: OperatorListModel)
             // Disposing first keeps the cached stream from being subscribed twice when the view
             // comes back.
             disposeAll()
-            val loadOperators = getExtra(cacheKey.value) as h_2<List<Operator>>?
+            val loadOperators = getExtra(cacheKey.value) as Flowable<List<Operator>>?
             if (loadOperators != null) {
                 subscribeOperators(loadOperators)
             }

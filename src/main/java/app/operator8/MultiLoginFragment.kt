@@ -19,7 +19,7 @@ import kotlin.collections.ArrayList
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import presenter.BasePresenter
-import l4.k_2
+import com.bluelinelabs.conductor.RouterTransaction
 
 /**
  * Built with a list, it shows that list with an options menu and publishes picks; built empty, it
@@ -30,7 +30,7 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
     private var preselected: Boolean = false
 
     var presenter25: MultiLoginPresenter? = null
-    private val operatorSubject: ka.b_2<Operator> = ka.b_2.c()
+    private val operatorSubject: io.reactivex.subjects.PublishSubject<Operator> = io.reactivex.subjects.PublishSubject.c()
 
     private fun setupRecyclerView(view: View) {
 
@@ -116,7 +116,7 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
     override fun onOperatorClicked(operator: Operator) {
         val fragment = OperatorLoginFragment(operator)
         fragment.setSession(presenter25!!.session)
-        router.T(k_2.g.a(fragment))
+        router.T(RouterTransaction.g.a(fragment))
     }
 
     override fun onSaveViewState(view: View, outState: Bundle) {
@@ -130,7 +130,7 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
         if (operators.isNullOrEmpty()) {
             val fragment = OperatorLoginFragment(operator)
             fragment.setSession(presenter25?.session)
-            router.T(k_2.g.a(fragment))
+            router.T(RouterTransaction.g.a(fragment))
         } else {
             operator?.let {
                 operatorSubject.onNext(it)

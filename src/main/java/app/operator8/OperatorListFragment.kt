@@ -22,7 +22,7 @@ import presenter.BasePresenter
 class OperatorListFragment() : BaseFragment<ListProgressBinding>(R.layout.view_operator_list), OperatorListView {
     private var operators: ArrayList<Operator>? = null
     var presenter26: OperatorListPresenter? = null
-    private val operatorSubject: ka.b_2<Operator> = ka.b_2.c()
+    private val operatorSubject: io.reactivex.subjects.PublishSubject<Operator> = io.reactivex.subjects.PublishSubject.c()
 
     private fun setupRecyclerView(view: View) {
         binding!!.recyclerView.layoutManager = GridLayoutManager(view.context,
@@ -86,7 +86,7 @@ class OperatorListFragment() : BaseFragment<ListProgressBinding>(R.layout.view_o
         super.onSaveViewState(view, outState)
     }
 
-    fun getOperatorSubject(): ka.b_2<Operator> {
+    fun getOperatorSubject(): io.reactivex.subjects.PublishSubject<Operator> {
         return operatorSubject
     }
 

@@ -1,13 +1,13 @@
 package app.passwordreset
 
 import base.reference.ReferenceContract
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.auth.dto.RequestPasswordReset
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 
 /**
- * Contract for sending a password reset request, answered with a BaseResponse in h_2.
+ * Contract for sending a password reset request, answered with a BaseResponse in Flowable.
  */
 interface PasswordResetApi: ReferenceContract {
-    fun requestPasswordReset(requestPasswordReset: RequestPasswordReset): h_2<BaseResponse>
+    fun requestPasswordReset(requestPasswordReset: RequestPasswordReset): Flowable<BaseResponse>
 }

@@ -31,13 +31,13 @@ object PermissionChecker {
             for (permission in extendedPermissions) {
                 // The overlay permission is checked alongside each runtime permission, so without
                 // it this returns false even when all others are granted.
-                if (!(androidx.core.content.a_2.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED && canDrawOverlays(context))) {
+                if (!(androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED && canDrawOverlays(context))) {
                     return false
                 }
             }
         } else {
             for (permission in basicPermissions) {
-                if (!(androidx.core.content.a_2.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED && canDrawOverlays(context))) {
+                if (!(androidx.core.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED && canDrawOverlays(context))) {
                     return false
                 }
             }

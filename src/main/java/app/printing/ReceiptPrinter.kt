@@ -1,7 +1,7 @@
 package app.printing
 
 import android.content.Context
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.printer.document.Document
 
 /**
@@ -12,7 +12,7 @@ interface ReceiptPrinter {
     /**
      * Observe the printer connection
      */
-    fun observeConnected(): h_2<Boolean>
+    fun observeConnected(): Flowable<Boolean>
 
     /**
      * Connect to the printer
@@ -32,5 +32,5 @@ interface ReceiptPrinter {
     /**
      * Get a status message
      */
-    fun getStatusMessage(): h_2<String>
+    fun getStatusMessage(): Flowable<String>
 }

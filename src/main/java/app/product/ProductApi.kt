@@ -2,7 +2,7 @@ package app.product
 
 import app.nav.HomeRoute
 import app.nav.SettingsRoute
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.product.model.request.ExecuteProductRequest
 import net.galvalia.phoenix.data.remote.main.product.model.request.PlayLottoRequest
 import net.galvalia.phoenix.data.remote.main.product.model.request.PlayLottoZambiaRequest
@@ -18,26 +18,26 @@ interface ProductApi {
     /**
      * execute and send the products specified in the request
      */
-    fun executeProduct(request: ExecuteProductRequest?, parameters: Map<String?, DynamicValue?>?): h_2<HomeRoute>?
+    fun executeProduct(request: ExecuteProductRequest?, parameters: Map<String?, DynamicValue?>?): Flowable<HomeRoute>?
 
 
     /**
      * execute the product in the request with the given confirmation number
      */
-    fun confirmProduct(request: ExecuteProductRequest?, confirmationNumber: String?): h_2<HomeRoute>?
+    fun confirmProduct(request: ExecuteProductRequest?, confirmationNumber: String?): Flowable<HomeRoute>?
 
     /**
      * play lotto, and return the result to the caller
      */
-    fun playLotto(request: PlayLottoRequest?): h_2<SettingsRoute>?
+    fun playLotto(request: PlayLottoRequest?): Flowable<SettingsRoute>?
 
     /**
      * get the product menu for the request
      */
-    fun getProductMenu(request: ProductMenuRequest?): h_2<ProductMenuResponse>?
+    fun getProductMenu(request: ProductMenuRequest?): Flowable<ProductMenuResponse>?
 
     /**
      * play lotto zambia
      */
-    fun playLottoZambia(request: PlayLottoZambiaRequest?): h_2<SettingsRoute>?
+    fun playLottoZambia(request: PlayLottoZambiaRequest?): Flowable<SettingsRoute>?
 }

@@ -38,10 +38,10 @@ class ProductListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), Confi
      * Each row click calls onNext with the item bound to that row. The item is null if the row was
      * never bound.
      */
-    val categoryClicks: ia.b_2<Category?> = ia.b_2.U()
-    val productClicks: ia.b_2<Product?> = ia.b_2.U()
-    val favouriteSelectedClicks: ia.b_2<Product?> = ia.b_2.U()
-    val favouriteDeselectedClicks: ia.b_2<Product?> = ia.b_2.U()
+    val categoryClicks: io.reactivex.processors.PublishProcessor<Category?> = io.reactivex.processors.PublishProcessor.U()
+    val productClicks: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.U()
+    val favouriteSelectedClicks: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.U()
+    val favouriteDeselectedClicks: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.U()
 
     /**
      * Assigning a list redraws every row, because no diff is computed. A null list shows zero
@@ -91,7 +91,7 @@ class ProductListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), Confi
         return holder
     }
 
-    override fun getImageOptions(): l5.b_2? {
+    override fun getImageOptions(): com.facebook.shimmer.ShimmerDrawable? {
         return this.config.imageOptions
     }
 

@@ -4,7 +4,7 @@ import app.constants2.CacheKey
 import app.constants2.WalletType
 import app.nav.HomeRoute
 import app.ui.priority.Prioritized
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import mvp.BasePresenter
 import net.galvalia.phoenix.data.remote.main.product.dto.Category
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
@@ -145,7 +145,7 @@ class ProductSearchPresenter(
             .also { executeProduct(it) }
     }
 
-    fun executeProduct(executeCall: h_2<HomeRoute>?) {
+    fun executeProduct(executeCall: Flowable<HomeRoute>?) {
         val call = executeCall
             ?.K({
                 if (isViewAttached()) {
@@ -166,17 +166,17 @@ class ProductSearchPresenter(
         val key = CacheKey.EXECUTE_PRODUCT
         if (hasCachedCall(key.value)) {
             prepareForRestore()
-            // Entries under this key are put by setExecuteProductCall as h_2<HomeRoute>.
-            val executeProductCall = getCachedCall(key.value) as h_2<HomeRoute>?
+            // Entries under this key are put by setExecuteProductCall as Flowable<HomeRoute>.
+            val executeProductCall = getCachedCall(key.value) as Flowable<HomeRoute>?
             executeProduct(executeProductCall)
         }
     }
 
-    fun setExecuteProductCall(executeCall: h_2<HomeRoute>?) {
+    fun setExecuteProductCall(executeCall: Flowable<HomeRoute>?) {
         putCachedCall(CacheKey.EXECUTE_PRODUCT.value, executeCall)
     }
 
-    fun subscribeProductList(productListApiCall: h_2<ProductList>) {
+    fun subscribeProductList(productListApiCall: Flowable<ProductList>) {
         val call = productListApiCall
             .K({
                 if (isViewAttached()) {
@@ -201,12 +201,12 @@ class ProductSearchPresenter(
         if (hasCachedCall(key.value)) {
             prepareForRestore()
             // Entries under this key are put by setProductListCall. A null entry is skipped.
-            val subscriber = getCachedCall(key.value) as h_2<ProductList>?
+            val subscriber = getCachedCall(key.value) as Flowable<ProductList>?
             subscriber?.let { subscribeProductList(it) }
         }
     }
 
-    fun setProductListCall(productListApiCall: h_2<ProductList>) {
+    fun setProductListCall(productListApiCall: Flowable<ProductList>) {
         putCachedCall(CacheKey.PRODUCT_LIST.value, productListApiCall)
     }
 }

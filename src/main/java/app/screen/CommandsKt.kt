@@ -42,10 +42,10 @@ import app.ussd2.ManualUssdCodeFragment
 import app.voucher.VoucherFragment
 import confirmation.ConfirmationFragment
 import interactive.SubmitFragment
-import l4.k_2
+import com.bluelinelabs.conductor.RouterTransaction
 import login.LoginDialog
 import login.LoginFragment
-import m4.c_2
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import net.galvalia.phoenix.data.remote.dto.EncoderData
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import net.galvalia.phoenix.data.remote.main.product.dto.Category
@@ -70,52 +70,52 @@ import ui.dalrolia.DalroLiaVerificationFragment
 import ui.lotto.LottoFragment
 
 /**
- * Each factory builds a new screen instance on every call and wraps it with k_2.g.a, so nothing is
+ * Each factory builds a new screen instance on every call and wraps it with RouterTransaction.g.a, so nothing is
  * cached or reused. This one builds a CardReaderView with no pattern. showEmptyScreen reaches it
  * without the once-only check that openCardReader applies.
  */
-fun createHelpScreen(): k_2 = k_2.g.a(CardReaderView())
+fun createHelpScreen(): RouterTransaction = RouterTransaction.g.a(CardReaderView())
 
 /**
  * MultiLoginFragment receives the operator list here, while createMultiLoginScreen builds it with
  * none.
  */
-fun createOperatorPicker(operators: ArrayList<Operator>?): k_2 = k_2.g.a(MultiLoginFragment(operators))
+fun createOperatorPicker(operators: ArrayList<Operator>?): RouterTransaction = RouterTransaction.g.a(MultiLoginFragment(operators))
 
-fun createEmptyOperators(): k_2 = k_2.g.a(OperatorListFragment())
+fun createEmptyOperators(): RouterTransaction = RouterTransaction.g.a(OperatorListFragment())
 
-fun createOperatorDetail(operator: Operator?): k_2 = k_2.g.a(EditOperatorFragment(operator))
+fun createOperatorDetail(operator: Operator?): RouterTransaction = RouterTransaction.g.a(EditOperatorFragment(operator))
 
-fun createOperatorSummary(operator: Operator?): k_2 = k_2.g.a(OperatorLoginFragment(operator))
+fun createOperatorSummary(operator: Operator?): RouterTransaction = RouterTransaction.g.a(OperatorLoginFragment(operator))
 
-fun createOperatorChoices(operators: ArrayList<Operator>?): k_2 = k_2.g.a(OperatorListFragment(operators))
+fun createOperatorChoices(operators: ArrayList<Operator>?): RouterTransaction = RouterTransaction.g.a(OperatorListFragment(operators))
 
-fun createItineraryScreen(dataHolder: BusBookingDraft?): k_2 = k_2.g.a(SolleVikFragment(dataHolder))
+fun createItineraryScreen(dataHolder: BusBookingDraft?): RouterTransaction = RouterTransaction.g.a(SolleVikFragment(dataHolder))
 
-fun createProductTitleScreen(product: Product, title: String?): k_2 = k_2.g.a(ProductFragment(product, title))
+fun createProductTitleScreen(product: Product, title: String?): RouterTransaction = RouterTransaction.g.a(ProductFragment(product, title))
 
-fun createRefundScreen(): k_2 = k_2.g.a(RefundFragment())
+fun createRefundScreen(): RouterTransaction = RouterTransaction.g.a(RefundFragment())
 
-fun createBookingScreen(): k_2 = k_2.g.a(ResendActivationFragment())
+fun createBookingScreen(): RouterTransaction = RouterTransaction.g.a(ResendActivationFragment())
 
-fun createCarrierScreen(networkCarrierRechargeCode: String): k_2 =
-    k_2.g.a(RechargeSimFragment(networkCarrierRechargeCode))
+fun createCarrierScreen(networkCarrierRechargeCode: String): RouterTransaction =
+    RouterTransaction.g.a(RechargeSimFragment(networkCarrierRechargeCode))
 
-fun createPayMeScreen(intent: Intent?): k_2 = k_2.g.a(AlreLiaProcessingFragment(intent))
+fun createPayMeScreen(intent: Intent?): RouterTransaction = RouterTransaction.g.a(AlreLiaProcessingFragment(intent))
 
 /**
  * This and createBundleScreen both take a Bundle but build different fragments:
  * AccountHistoryFragment here and TelbeVelFragment there.
  */
-fun createRestoredScreen(bundle: Bundle): k_2 = k_2.g.a(AccountHistoryFragment(bundle))
+fun createRestoredScreen(bundle: Bundle): RouterTransaction = RouterTransaction.g.a(AccountHistoryFragment(bundle))
 
-fun createEmptyScreen(): k_2 = k_2.g.a(DalroLiaFragment())
+fun createEmptyScreen(): RouterTransaction = RouterTransaction.g.a(DalroLiaFragment())
 
-fun createMultiLoginScreen(): k_2 = k_2.g.a(MultiLoginFragment())
+fun createMultiLoginScreen(): RouterTransaction = RouterTransaction.g.a(MultiLoginFragment())
 
-fun createWalletScreen(): k_2 = k_2.g.a(AddOperatorFragment())
+fun createWalletScreen(): RouterTransaction = RouterTransaction.g.a(AddOperatorFragment())
 
-fun createHistoryScreen(): k_2 = k_2.g.a(UserIntroductionFragment())
+fun createHistoryScreen(): RouterTransaction = RouterTransaction.g.a(UserIntroductionFragment())
 
 /**
  * The whole product is accepted, but only its id reaches PrintDocumentFragment, so a null product
@@ -126,21 +126,21 @@ fun createBookingConfirmation(
     product: Product?,
     confirmationNumber: String?,
     bookingReference: String?
-): k_2 = k_2.g.a(PrintDocumentFragment(document, product?.id, confirmationNumber, bookingReference))
+): RouterTransaction = RouterTransaction.g.a(PrintDocumentFragment(document, product?.id, confirmationNumber, bookingReference))
 
-fun createPriceScreen(product: Product?): k_2 = k_2.g.a(VoucherFragment(product))
+fun createPriceScreen(product: Product?): RouterTransaction = RouterTransaction.g.a(VoucherFragment(product))
 
-fun createBundleScreen(bundle: Bundle): k_2 = k_2.g.a(TelbeVelFragment(bundle))
+fun createBundleScreen(bundle: Bundle): RouterTransaction = RouterTransaction.g.a(TelbeVelFragment(bundle))
 
-fun createDeviceScreen(): k_2 = k_2.g.a(BluetoothDeviceView())
+fun createDeviceScreen(): RouterTransaction = RouterTransaction.g.a(BluetoothDeviceView())
 
 fun createReceiptScreen(
     receiptId: Long?,
     confirmationNumber: String?,
     currency: String?
-): k_2 = k_2.g.a(JournalEntryDetailFragment(receiptId, confirmationNumber, currency))
+): RouterTransaction = RouterTransaction.g.a(JournalEntryDetailFragment(receiptId, confirmationNumber, currency))
 
-fun createLoadingScreen(): k_2 = k_2.g.a(MultistoreSucceededFragment())
+fun createLoadingScreen(): RouterTransaction = RouterTransaction.g.a(MultistoreSucceededFragment())
 
 /**
  * The product id comes before the document here, unlike createDocumentsScreen, and the
@@ -150,50 +150,50 @@ fun createDocumentScreen(
     productId: Long?,
     doc: Document,
     confirmationNumber: String
-): k_2 = k_2.g.a(PrintDocumentFragment(productId, doc, confirmationNumber))
+): RouterTransaction = RouterTransaction.g.a(PrintDocumentFragment(productId, doc, confirmationNumber))
 
 fun createDocumentsScreen(
     docs: ArrayList<Document>,
     productId: Long?,
     confirmationNumber: String?
-): k_2 = k_2.g.a(PrintDocumentFragment(docs, productId, confirmationNumber))
+): RouterTransaction = RouterTransaction.g.a(PrintDocumentFragment(docs, productId, confirmationNumber))
 
-fun createDataScreen(dataHolder: BusBookingDraft): k_2 = k_2.g.a(BusTripListFragment(dataHolder))
+fun createDataScreen(dataHolder: BusBookingDraft): RouterTransaction = RouterTransaction.g.a(BusTripListFragment(dataHolder))
 
 /**
  * The callback is only handed to MapSearchFragment, and nothing here invokes it.
  */
-fun createResultScreen(pickResultCallback: (PlaceDetail) -> Unit): k_2 =
-    k_2.g.a(MapSearchFragment(pickResultCallback))
+fun createResultScreen(pickResultCallback: (PlaceDetail) -> Unit): RouterTransaction =
+    RouterTransaction.g.a(MapSearchFragment(pickResultCallback))
 
 fun createConfirmationScreen(
     product: Product?,
     response: ConfirmationResponse?
-): k_2 = k_2.g.a(ConfirmationFragment(product, response))
+): RouterTransaction = RouterTransaction.g.a(ConfirmationFragment(product, response))
 
-fun createRegexScreen(regexPattern: String?): k_2 = k_2.g.a(CardReaderView(regexPattern))
+fun createRegexScreen(regexPattern: String?): RouterTransaction = RouterTransaction.g.a(CardReaderView(regexPattern))
 
-fun createLoginScreen(): k_2 = k_2.g.a(ChangePasswordFragment())
+fun createLoginScreen(): RouterTransaction = RouterTransaction.g.a(ChangePasswordFragment())
 
-fun createBookingDetail(dataHolder: BusBookingDraft?): k_2 = k_2.g.a(PassengerDetailsFragment(dataHolder))
+fun createBookingDetail(dataHolder: BusBookingDraft?): RouterTransaction = RouterTransaction.g.a(PassengerDetailsFragment(dataHolder))
 
 /**
- * h and f each receive their own new c_2, the same as in ScreenPresenter.showPaymentMethods.
+ * h and f each receive their own new HorizontalChangeHandler, the same as in ScreenPresenter.showPaymentMethods.
  */
-fun createPaymentScreen(): k_2 = k_2.g.a(LottoPickerFragment()).h(c_2()).f(c_2())
+fun createPaymentScreen(): RouterTransaction = RouterTransaction.g.a(LottoPickerFragment()).h(HorizontalChangeHandler()).f(HorizontalChangeHandler())
 
 /**
  * With the default argument, ProductListFragment receives a null category.
  */
-fun createCategoryScreen(category: Category? = null): k_2 = k_2.g.a(ProductListFragment(category))
+fun createCategoryScreen(category: Category? = null): RouterTransaction = RouterTransaction.g.a(ProductListFragment(category))
 
-fun createPromoScreen(): k_2 = k_2.g.a(ZambiaObneNiaFragment())
+fun createPromoScreen(): RouterTransaction = RouterTransaction.g.a(ZambiaObneNiaFragment())
 
-fun createFaresScreen(): k_2 = k_2.g.a(ProfileFragment())
+fun createFaresScreen(): RouterTransaction = RouterTransaction.g.a(ProfileFragment())
 
-fun createVoucherScreen(product: Product?): k_2 = k_2.g.a(GalreToSearchFragment(product))
+fun createVoucherScreen(product: Product?): RouterTransaction = RouterTransaction.g.a(GalreToSearchFragment(product))
 
-fun createSearchResults(): k_2 = k_2.g.a(ManualUssdCodeFragment())
+fun createSearchResults(): RouterTransaction = RouterTransaction.g.a(ManualUssdCodeFragment())
 
 /**
  * This uses the three-argument form of BusTripListFragment, while createDataScreen passes only a
@@ -202,40 +202,40 @@ fun createSearchResults(): k_2 = k_2.g.a(ManualUssdCodeFragment())
 fun createSortedScreen(
     dataHolder: BusBookingDraft?, inBoundTrips: List<TripDetails>?,
     sortOptions: BusTripsRepository.BusSortOrder
-): k_2 = k_2.g.a(BusTripListFragment(dataHolder, inBoundTrips, sortOptions))
+): RouterTransaction = RouterTransaction.g.a(BusTripListFragment(dataHolder, inBoundTrips, sortOptions))
 
-fun createTicketScreen(): k_2 = k_2.g.a(FavouriteListFragment())
+fun createTicketScreen(): RouterTransaction = RouterTransaction.g.a(FavouriteListFragment())
 
 fun createInteractiveScreen(
     product: Product?,
     response: InteractiveResponse?
-): k_2 = k_2.g.a(SubmitFragment(product, response))
+): RouterTransaction = RouterTransaction.g.a(SubmitFragment(product, response))
 
-fun createTripScreen(): k_2 = k_2.g.a(TermsAndConditionsFragment())
+fun createTripScreen(): RouterTransaction = RouterTransaction.g.a(TermsAndConditionsFragment())
 
-fun createSupportScreen(): k_2 = k_2.g.a(HelpFragment())
+fun createSupportScreen(): RouterTransaction = RouterTransaction.g.a(HelpFragment())
 
-fun createNotificationScreen(): k_2 = k_2.g.a(DalroLiaVerificationFragment())
+fun createNotificationScreen(): RouterTransaction = RouterTransaction.g.a(DalroLiaVerificationFragment())
 
-fun createReceiptListScreen(): k_2 = k_2.g.a(DashboardFragment())
+fun createReceiptListScreen(): RouterTransaction = RouterTransaction.g.a(DashboardFragment())
 
-fun createForgotPasswordScreen(): k_2 = k_2.g.a(ForgotPasswordFragment())
+fun createForgotPasswordScreen(): RouterTransaction = RouterTransaction.g.a(ForgotPasswordFragment())
 
-fun createSettingsScreen(): k_2 = k_2.g.a(ResetPasswordFragment())
+fun createSettingsScreen(): RouterTransaction = RouterTransaction.g.a(ResetPasswordFragment())
 
-fun createEncoderDataScreen(data: EncoderData): k_2 = k_2.g.a(DalroLiaWriterFragment(data))
+fun createEncoderDataScreen(data: EncoderData): RouterTransaction = RouterTransaction.g.a(DalroLiaWriterFragment(data))
 
-fun createAccountScreen(): k_2 = k_2.g.a(DeviceFragment())
+fun createAccountScreen(): RouterTransaction = RouterTransaction.g.a(DeviceFragment())
 
-fun createInboxScreen(): k_2 = k_2.g.a(StartupFragment())
+fun createInboxScreen(): RouterTransaction = RouterTransaction.g.a(StartupFragment())
 
-fun createDefaultScreen(): k_2 = k_2.g.a(ObneNiaFragment())
+fun createDefaultScreen(): RouterTransaction = RouterTransaction.g.a(ObneNiaFragment())
 
-fun createPaymentMethods(): k_2 = k_2.g.a(PermissionFragment())
+fun createPaymentMethods(): RouterTransaction = RouterTransaction.g.a(PermissionFragment())
 
-fun createBluetoothScreen(): k_2 = k_2.g.a(RegisterFragment())
+fun createBluetoothScreen(): RouterTransaction = RouterTransaction.g.a(RegisterFragment())
 
-fun createSearchScreen(): k_2 = k_2.g.a(SuperWalletInfoFragment())
+fun createSearchScreen(): RouterTransaction = RouterTransaction.g.a(SuperWalletInfoFragment())
 
 /**
  * The list may be null here, although showEncoderResult always passes a non-null one.
@@ -244,21 +244,21 @@ fun createEncoderScreen(
     data: List<EncoderData>?,
     response: ResponseMap?,
     product: Product?
-): k_2 = k_2.g.a(DalroLiaWriterFragment(data, response, product))
+): RouterTransaction = RouterTransaction.g.a(DalroLiaWriterFragment(data, response, product))
 
-fun createOperatorScreen(): k_2 = k_2.g.a(LoginFragment())
+fun createOperatorScreen(): RouterTransaction = RouterTransaction.g.a(LoginFragment())
 
-fun createHomeScreen(): k_2 = k_2.g.a(ActivationFragment())
+fun createHomeScreen(): RouterTransaction = RouterTransaction.g.a(ActivationFragment())
 
-fun createRechargeScreen(product: Product?): k_2 = k_2.g.a(TransactionHistoryFragment(product))
+fun createRechargeScreen(product: Product?): RouterTransaction = RouterTransaction.g.a(TransactionHistoryFragment(product))
 
 /**
  * The message is set on the dialog before wrapping, so the wrapped screen already carries it.
  */
-fun createMessageScreen(message: String): k_2 {
+fun createMessageScreen(message: String): RouterTransaction {
     val dialog = LoginDialog()
     dialog.setMessage(message)
-    return k_2.g.a(dialog)
+    return RouterTransaction.g.a(dialog)
 }
 
-fun createProductScreen(product: Product?): k_2 = k_2.g.a(LottoFragment(product))
+fun createProductScreen(product: Product?): RouterTransaction = RouterTransaction.g.a(LottoFragment(product))

@@ -10,9 +10,9 @@ import app.model.TripDetails
 import app.util.ViewUtils
 import confirmation.ConfirmationFragment
 import interactive.SubmitFragment
-import l4.d_2
-import l4.j_2
-import m4.c_2
+import com.bluelinelabs.conductor.Controller
+import com.bluelinelabs.conductor.Router
+import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
 import net.galvalia.phoenix.data.remote.dto.EncoderData
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import net.galvalia.phoenix.data.remote.main.product.dto.Category
@@ -31,8 +31,8 @@ import response.ResponseMap
  */
 class ScreenPresenter : FlowListener {
 
-    private var controller: d_2? = null
-    private var view: j_2? = null
+    private var controller: Controller? = null
+    private var view: Router? = null
 
     // Screens that may be opened only once while a controller is attached
     private var visitedScreens = ArrayList<String>()
@@ -49,7 +49,7 @@ class ScreenPresenter : FlowListener {
      * The view is read from the new controller before anything is stored. The once-only list is
      * replaced with an empty one, so a screen opened under the previous controller can open again.
      */
-    fun attachController(controller: d_2) {
+    fun attachController(controller: Controller) {
         this.view = controller.Q4()
         this.controller = controller
         visitedScreens = ArrayList()
@@ -94,9 +94,9 @@ class ScreenPresenter : FlowListener {
     }
 
     fun showPaymentMethods() {
-        // Like createPaymentScreen, this screen has h and f applied, each with its own new c_2,
+        // Like createPaymentScreen, this screen has h and f applied, each with its own new HorizontalChangeHandler,
         // before it is shown.
-        view?.T(createPaymentMethods().h(c_2()).f(c_2()))
+        view?.T(createPaymentMethods().h(HorizontalChangeHandler()).f(HorizontalChangeHandler()))
     }
 
     fun showDocument(doc: Document, product: Product?) {

@@ -7,12 +7,12 @@ import app.constants2.CacheKey
 import app.core.ReceiptCodeStore
 import response.ResponseMap
 import event.RequestEvent
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.galreto.model.PayForBusTicketConfirmResponse
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.printer.document.Document
 import net.galvalia.printer.document.LineItem
-import p9.f_2
+import io.reactivex.functions.Consumer
 import presenter.AbstractPresenter
 import printing.DocumentSink
 
@@ -68,7 +68,7 @@ class GalreToConfirmPresenter(
         // Progress and finish callbacks are attached before the request is cached. A subscription
         // restored later from the cache therefore runs them too.
         val single = documentModel.confirmBusTicketPayment(bookingId.toString(), confirmationNumber)
-                ?.o(f_2 { onConfirmProgress(it) })
+                ?.o(Consumer { onConfirmProgress(it) })
                 ?.p { onConfirmFinished() }
         subscribeConfirmation(single)
         subscribeConfirmResult(single)
@@ -76,7 +76,7 @@ class GalreToConfirmPresenter(
 
     override fun showPaymentResult(bookingId: Long, confirmationNumber: String, bookingReference: String) {
         val single = documentModel.payForBusTicket(bookingId.toString(), confirmationNumber, bookingReference)
-                ?.o(f_2 { onBusConfirmProgress(it) })
+                ?.o(Consumer { onBusConfirmProgress(it) })
                 ?.p { onBusConfirmFinished() }
         subscribeBusConfirm(single)
         subscribeBusConfirmResult(single)
@@ -87,13 +87,13 @@ class GalreToConfirmPresenter(
     }
 
     //region Subscriptions
-    private fun subscribeBusConfirm(single: h_2<PayForBusTicketConfirmResponse>?) {
+    private fun subscribeBusConfirm(single: Flowable<PayForBusTicketConfirmResponse>?) {
         // Caching the request under this key lets it outlive a detached view, so
         // restoreSubscriptions can subscribe to it again.
         putExtra(CacheKey.EXECUTE_CONFIRMATION_BUS_TICKETING.value, single)
     }
 
-    fun subscribeConfirmation(single: h_2<ResponseMap>?) {
+    fun subscribeConfirmation(single: Flowable<ResponseMap>?) {
         putExtra(CacheKey.EXECUTE_CONFIRMATION.value, single)
     }
     //endregion
@@ -124,7 +124,7 @@ class GalreToConfirmPresenter(
         }
     }
 
-    private fun subscribeBusConfirmResult(single: h_2<PayForBusTicketConfirmResponse>?) {
+    private fun subscribeBusConfirmResult(single: Flowable<PayForBusTicketConfirmResponse>?) {
         // When single is null, d is null, and that null is what addDisposable receives.
         val d = single?.K( { response -> handleBusConfirmResponse(response) },
                 { e -> handleBusConfirmError(e) })
@@ -157,7 +157,7 @@ class GalreToConfirmPresenter(
         onError(e)
     }
 
-    fun subscribeConfirmResult(single: h_2<ResponseMap>?) {
+    fun subscribeConfirmResult(single: Flowable<ResponseMap>?) {
         val d = single?.K( { response -> handleConfirmResponse(response) },
                 { e -> handleConfirmError(e) })
         addDisposable(d)
@@ -190,13 +190,13 @@ class GalreToConfirmPresenter(
         // subscription made just before.
         if (hasExtra(CacheKey.EXECUTE_CONFIRMATION.value)) {
             disposeAll()
-            val single = getExtra(CacheKey.EXECUTE_CONFIRMATION.value) as h_2<ResponseMap>?
+            val single = getExtra(CacheKey.EXECUTE_CONFIRMATION.value) as Flowable<ResponseMap>?
             subscribeConfirmResult(single)
         }
 
         if (hasExtra(CacheKey.EXECUTE_CONFIRMATION_BUS_TICKETING.value)) {
             disposeAll()
-            val single = getExtra(CacheKey.EXECUTE_CONFIRMATION_BUS_TICKETING.value) as h_2<PayForBusTicketConfirmResponse>?
+            val single = getExtra(CacheKey.EXECUTE_CONFIRMATION_BUS_TICKETING.value) as Flowable<PayForBusTicketConfirmResponse>?
             subscribeBusConfirmResult(single)
         }
     }

@@ -1,50 +1,50 @@
 package app.session
 
 import android.content.Context
-import io.reactivex.b_2
-import io.reactivex.h_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.storage.auth.dto.Session
 
 /**
- * Setters return b_2 and getters return h_2. Nothing is read or written until the caller
+ * Setters return Completable and getters return Flowable. Nothing is read or written until the caller
  * subscribes.
  */
 interface SessionStorage {
-    fun setUsername(username: String): b_2
+    fun setUsername(username: String): Completable
 
-    fun getUsernameList(): h_2<ArrayList<String>>
+    fun getUsernameList(): Flowable<ArrayList<String>>
 
-    fun setAccountNumber(accountNumber: String): b_2
+    fun setAccountNumber(accountNumber: String): Completable
 
     /**
      * This is the only writer that needs a Context.
      */
-    fun saveCredentials(context: Context, password: String, userName: String): b_2
+    fun saveCredentials(context: Context, password: String, userName: String): Completable
 
-    fun setOperatorUsername(operatorUsername: String): b_2
+    fun setOperatorUsername(operatorUsername: String): Completable
 
-    fun setSession(session: Session): b_2
+    fun setSession(session: Session): Completable
 
-    fun getOperatorUsername(): h_2<String>
+    fun getOperatorUsername(): Flowable<String>
 
-    fun getSession(): h_2<Session>
+    fun getSession(): Flowable<Session>
 
-    fun getAccountNumber(): h_2<String>
+    fun getAccountNumber(): Flowable<String>
 
-    fun getUsername(): h_2<String>
+    fun getUsername(): Flowable<String>
 
     /**
      * getStringList and putString take raw keys, unlike the named accessors around them.
      */
-    fun getStringList(key: String): h_2<ArrayList<String>>
+    fun getStringList(key: String): Flowable<ArrayList<String>>
 
-    fun putString(key: String, value: String): b_2
+    fun putString(key: String, value: String): Completable
 
-    fun setMagCardEnabled(isMagCardEnabled: Boolean): b_2
+    fun setMagCardEnabled(isMagCardEnabled: Boolean): Completable
 
-    fun getPassword(): h_2<String>
+    fun getPassword(): Flowable<String>
 
-    fun getCurrentOperator(): h_2<String>
+    fun getCurrentOperator(): Flowable<String>
 
-    fun setZalroFenEnabled(isZalroFenEnabled: Boolean): b_2
+    fun setZalroFenEnabled(isZalroFenEnabled: Boolean): Completable
 }

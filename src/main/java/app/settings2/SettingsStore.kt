@@ -1,44 +1,44 @@
 package app.settings2
 
 import io.reactivex.Completable
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 /**
- * Every getter returns h_2 and every setter a Completable, except reset, which returns nothing to
+ * Every getter returns Flowable and every setter a Completable, except reset, which returns nothing to
  * wait on.
  */
 interface SettingsStore {
 
-    fun isEnabled(): h_2<Boolean>
+    fun isEnabled(): Flowable<Boolean>
 
     fun setSubDomain(subDomain: String) : Completable
 
-    fun getSubDomain() : h_2<String?>
+    fun getSubDomain() : Flowable<String?>
 
-    fun isBiometricEnabled() : h_2<Boolean>
+    fun isBiometricEnabled() : Flowable<Boolean>
 
-    fun isPushEnabled() : h_2<Boolean>
+    fun isPushEnabled() : Flowable<Boolean>
 
     /**
      * The boolean setters all accept null.
      */
     fun setPushEnabled(enabled: Boolean?) : Completable
 
-    fun isAnalyticsEnabled() : h_2<Boolean>
+    fun isAnalyticsEnabled() : Flowable<Boolean>
 
     fun setAnalyticsEnabled(enabled: Boolean?) : Completable
 
     fun setDebugMode(enabled: Boolean?) : Completable
 
-    fun isDebugEnabled() : h_2<Boolean>
+    fun isDebugEnabled() : Flowable<Boolean>
 
     fun setCrashReporting(enabled: Boolean?) : Completable
 
     fun setChannelName(channelName: String) : Completable
 
-    fun getChannelName() : h_2<String?>
+    fun getChannelName() : Flowable<String?>
 
-    fun isChatEnabled() : h_2<Boolean>
+    fun isChatEnabled() : Flowable<Boolean>
 
     fun setAddress(address: String) : Completable
 

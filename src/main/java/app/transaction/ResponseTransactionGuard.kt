@@ -1,21 +1,21 @@
 package app.transaction
 
-import io.reactivex.h_2
-import io.reactivex.l_2
-import ms.a_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
+import org.reactivestreams.Publisher
 import net.galvalia.phoenix.common.exception.TransactionInProgressException
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 
 /**
  * Fails the stream when a response reports that a transaction is still in progress.
  */
-class ResponseTransactionGuard<T : BaseResponse> : l_2<T,T> {
+class ResponseTransactionGuard<T : BaseResponse> : FlowableTransformer<T,T> {
 
     /**
      * A response that reports a transaction in progress fails with TransactionInProgressException;
      * every other response passes this check unchanged.
      */
-    override fun a(upstream: h_2<T>): a_2<T> {
+    override fun a(upstream: Flowable<T>): Publisher<T> {
         return upstream.m { response -> checkTransaction(response) }
     }
 

@@ -1,17 +1,17 @@
 package app.transaction
 
-import io.reactivex.h_2
-import io.reactivex.l_2
-import ms.a_2
+import io.reactivex.Flowable
+import io.reactivex.FlowableTransformer
+import org.reactivestreams.Publisher
 import net.galvalia.phoenix.common.exception.TransactionInProgressException
 import response.ResponseMap
 
 /**
  * Fails the stream when the wrapped response reports that a transaction is still in progress.
  */
-class WrapperTransactionGuard<T : ResponseMap> : l_2<T, T> {
+class WrapperTransactionGuard<T : ResponseMap> : FlowableTransformer<T, T> {
 
-    override fun a(upstream: h_2<T>): a_2<T> {
+    override fun a(upstream: Flowable<T>): Publisher<T> {
         return upstream.m { response -> checkTransaction(response) }
     }
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.util.ArrayList
-import ka.b_2
+import io.reactivex.subjects.PublishSubject
 import net.galvalia.phoenix.R
 
 /**
@@ -18,11 +18,11 @@ import net.galvalia.phoenix.R
  */
 class BluetoothDeviceAdapter : RecyclerView.Adapter<BluetoothDeviceAdapter.DeviceViewHolder>() {
 
-    private val deviceClicks: b_2<BluetoothDevice>
+    private val deviceClicks: PublishSubject<BluetoothDevice>
     private val devices: MutableList<BluetoothDevice>
 
     init {
-        deviceClicks = b_2.c()
+        deviceClicks = PublishSubject.c()
         devices = ArrayList()
     }
 
@@ -48,7 +48,7 @@ class BluetoothDeviceAdapter : RecyclerView.Adapter<BluetoothDeviceAdapter.Devic
         notifyDataSetChanged()
     }
 
-    fun getDeviceClicks(): b_2<BluetoothDevice> {
+    fun getDeviceClicks(): PublishSubject<BluetoothDevice> {
         return deviceClicks
     }
 
@@ -59,7 +59,7 @@ class BluetoothDeviceAdapter : RecyclerView.Adapter<BluetoothDeviceAdapter.Devic
     /**
      * itemView must not be null.
      */
-    class DeviceViewHolder(itemView: View?, private val voidClickListener: b_2<BluetoothDevice>) : RecyclerView.ViewHolder(itemView!!) {
+    class DeviceViewHolder(itemView: View?, private val voidClickListener: PublishSubject<BluetoothDevice>) : RecyclerView.ViewHolder(itemView!!) {
 
         var thumbnail: ImageView?
         var deviceName: TextView?

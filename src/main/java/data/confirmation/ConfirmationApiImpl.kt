@@ -1,7 +1,7 @@
 package data.confirmation
 
 import confirmation.ConfirmationService
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.confirmation.model.ConfirmationRequest
 import net.galvalia.phoenix.data.remote.main.confirmation.retrofit.RetrofitConfirmationService
 import response.ResponseMap
@@ -12,7 +12,7 @@ import response.ResponseMap
  */
 class ConfirmationApiImpl(private val retrofitConfirmationService: RetrofitConfirmationService) :
   ConfirmationService {
-  override fun executeConfirmation(request: ConfirmationRequest): h_2<ResponseMap> {
+  override fun executeConfirmation(request: ConfirmationRequest): Flowable<ResponseMap> {
     return retrofitConfirmationService.executeConfirmation(request)
   }
 }

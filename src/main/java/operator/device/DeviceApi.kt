@@ -1,7 +1,7 @@
 package operator.device
 
 import io.reactivex.Completable
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import java.util.ArrayList
 import net.galvalia.phoenix.data.remote.main.device.echo.dto.Echo
 import net.galvalia.phoenix.data.remote.main.device.echo.model.EchoResponse
@@ -17,14 +17,14 @@ interface DeviceApi : SessionRepository {
     fun checkMultiLogin(): Completable
     fun activateDomain(subDomain: String): Completable
     fun stopChannel(): Completable
-    fun getOperators(username: String): h_2<ArrayList<Operator>>
-    fun fetchDeviceStatus(): h_2<DeviceStatus>
+    fun getOperators(username: String): Flowable<ArrayList<Operator>>
+    fun fetchDeviceStatus(): Flowable<DeviceStatus>
     fun connect(): Completable
-    fun getDeviceName(): h_2<String>
+    fun getDeviceName(): Flowable<String>
     fun enableProxy(): Completable
     fun disableMultiLogin(): Completable
     fun startChannel(): Completable
-    fun echo(echo: Echo): h_2<EchoResponse>
+    fun echo(echo: Echo): Flowable<EchoResponse>
     fun disconnect(): Completable
     fun disableProxy(): Completable
     fun deleteDomain(subDomain: String): Completable

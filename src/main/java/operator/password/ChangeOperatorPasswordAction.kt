@@ -3,14 +3,14 @@ package operator.password
 import app.session.SessionStorage
 import app.ticketing.contract.OperatorAuthModel
 import account.AccountService
-import io.reactivex.h_2
-import io.reactivex.y_2
-import ms.a_2
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
+import org.reactivestreams.Publisher
 import net.galvalia.phoenix.data.remote.main.account.model.ChangePasswordRequest
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 import net.galvalia.phoenix.data.storage.auth.dto.Session
-import p9.n_2
+import io.reactivex.functions.Function
 import retry.RetryPolicy
 import security.PasswordHasher
 import session.SessionRepositoryImpl
@@ -20,16 +20,16 @@ class ChangeOperatorPasswordAction(
     authStorage: SessionStorage?,
     private val operatorStorage: OperatorStorage,
     private val accountApi: AccountService,
-    private val subscribeScheduler: y_2,
-    private val observeScheduler: y_2
+    private val subscribeScheduler: Scheduler,
+    private val observeScheduler: Scheduler
 ) : SessionRepositoryImpl(authStorage), OperatorAuthModel {
 
     private val retryHandler: RetryPolicy = RetryPolicy()
 
-    override fun authorizeOperator(operator: Operator, ownerPassword: String): h_2<BaseResponse> {
+    override fun authorizeOperator(operator: Operator, ownerPassword: String): Flowable<BaseResponse> {
         // getSession() must return a value here; the !! throws if it does not. The password change
         // request is built from the session it emits.
-        return getSession()!!.t(n_2<Session, a_2<BaseResponse>> {
+        return getSession()!!.t(Function<Session, Publisher<BaseResponse>> {
             requestPasswordChange(ownerPassword, operator, it)
         }).I(retryPolicy()).H().S()
             .O(subscribeScheduler).A(observeScheduler)
@@ -39,7 +39,7 @@ class ChangeOperatorPasswordAction(
      * Each call returns a handler from the same RetryPolicy instance, which this action creates
      * and holds.
      */
-    fun retryPolicy(): n_2<h_2<Throwable>, a_2<*>> {
+    fun retryPolicy(): Function<Flowable<Throwable>, Publisher<*>> {
         return retryHandler.createRetryHandler()
     }
 
@@ -47,7 +47,7 @@ class ChangeOperatorPasswordAction(
         ownerPassword: String,
         operator: Operator,
         session: Session
-    ): a_2<BaseResponse> {
+    ): Publisher<BaseResponse> {
         // The owner password authorizes the change for the operator named by username. A new
         // request reference is generated each time this method runs.
         return accountApi.changePassword(
@@ -55,7 +55,7 @@ class ChangeOperatorPasswordAction(
                 ownerPassword, operator.newPassword, session,
                 generateRequestReference(), operator.username
             )
-        ).t(n_2<BaseResponse, a_2<BaseResponse>> {
+        ).t(Function<BaseResponse, Publisher<BaseResponse>> {
             handlePasswordResponse(
                 operator,
                 it
@@ -67,12 +67,12 @@ class ChangeOperatorPasswordAction(
     private fun handlePasswordResponse(
         operator: Operator,
         response: BaseResponse
-    ): a_2<BaseResponse> {
+    ): Publisher<BaseResponse> {
         if (response.isSuccess) {
             return operatorStorage.updatePassword(operator, PasswordHasher.hash(operator.newPassword))
-                .d(h_2.z(response))
+                .d(Flowable.z(response))
         }
         // A failed response skips the local password update and is passed on unchanged.
-        return h_2.z(response)
+        return Flowable.z(response)
     }
 }

@@ -6,7 +6,7 @@ import app.ticketing.contract.GalreToView
 import app.ticketing.contract.OperatorAuthModel
 import app.validation.ValidatedView
 import events.RequestEvent
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 
@@ -17,7 +17,7 @@ class ChangeOperatorPasswordPresenter(
     private val operatorModel: OperatorAuthModel
 ) : ValidatedView<GalreToView, OperatorAuthModel>(operatorModel), GalreToPresenter {
 
-    fun trackChangeRequest(changeOperatorPassword: h_2<BaseResponse>) {
+    fun trackChangeRequest(changeOperatorPassword: Flowable<BaseResponse>) {
         // Stored under UPDATE_OPERATOR so restoreChangeRequest can find the same request again
         // after the view is re-attached.
         this.putExtra(CacheKey.UPDATE_OPERATOR.value, changeOperatorPassword)
@@ -89,7 +89,7 @@ class ChangeOperatorPasswordPresenter(
             // subscribed twice by this presenter.
             disposeAll()
 
-            (this.getExtra(CacheKey.UPDATE_OPERATOR.value) as h_2<BaseResponse>?)?.let {
+            (this.getExtra(CacheKey.UPDATE_OPERATOR.value) as Flowable<BaseResponse>?)?.let {
                 subscribeChangeRequest(it)
             }
         }
@@ -101,7 +101,7 @@ class ChangeOperatorPasswordPresenter(
      * @param changeOperatorPassword The observable of the change password api call
      */
     fun subscribeChangeRequest(
-        changeOperatorPassword: h_2<BaseResponse>) {
+        changeOperatorPassword: Flowable<BaseResponse>) {
         addDisposable(changeOperatorPassword.K(
             { handleChangeResponse(response = it) },
             { handleChangeError(it) }))

@@ -25,7 +25,7 @@ import app.ui.base.BaseFragment
 import appstore.AppStoreConfig
 import auth3.LogoutHelper
 import base.DrawerActivity
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.printer.document.Document
@@ -304,11 +304,11 @@ class PrintDocumentFragment() : BaseFragment<DocumentBindingBase>(R.layout.view_
         }
     }
 
-    fun observePrintResult(): h_2<Boolean>? {
+    fun observePrintResult(): Flowable<Boolean>? {
         return documentLoader.observeStatus()
     }
 
-    fun observeProductName(): h_2<String>? {
+    fun observeProductName(): Flowable<String>? {
         return documentLoader.observeMessage()
     }
 

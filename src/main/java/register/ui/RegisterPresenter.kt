@@ -2,7 +2,7 @@ package register.ui
 
 import app.constants2.CacheKey
 import app.validation.ValidatedView
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.auth.dto.Register
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 import register.RegisterActions
@@ -30,16 +30,16 @@ class RegisterPresenter(private val registerModel: RegisterRemoteSource) : Valid
         if (hasExtra(CacheKey.REGISTER.value)) {
             disposeAll()
             // A null entry is skipped by the let below.
-            val registerApiCall = getExtra(CacheKey.REGISTER.value) as h_2<BaseResponse>?
+            val registerApiCall = getExtra(CacheKey.REGISTER.value) as Flowable<BaseResponse>?
             registerApiCall?.let { call -> subscribeRegister(call) }
         }
     }
 
-    fun saveRegisterCall(registerApiCall: h_2<BaseResponse>) {
+    fun saveRegisterCall(registerApiCall: Flowable<BaseResponse>) {
         putExtra(CacheKey.REGISTER.value, registerApiCall)
     }
 
-    fun subscribeRegister(registerApiCall: h_2<BaseResponse>) {
+    fun subscribeRegister(registerApiCall: Flowable<BaseResponse>) {
         addDisposable(registerApiCall
                 .K({ response: BaseResponse ->
                     when {

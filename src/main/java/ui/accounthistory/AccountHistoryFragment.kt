@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
 import app.constants2.BundleKey
-import d1.n_2
+import androidx.transition.TransitionManager
 import app.databinding.BookingFormBindingBase
 import app.di.AppComponent
 import app.account.history.AccountHistoryListView
@@ -84,7 +84,7 @@ class AccountHistoryFragment : BaseFragment<BookingFormBindingBase>, AccountHist
   private fun toggleEditMode() {
     if (binding!!.editDateLayout.visibility == View.VISIBLE) {
 
-      n_2.b(binding!!.historyHeaderContainer, d1.b_2())
+      TransitionManager.b(binding!!.historyHeaderContainer, androidx.transition.AutoTransition())
       binding!!.editDateLayout.visibility = View.GONE
       binding!!.historyHeaderLabelLayout.visibility = View.VISIBLE
       // Leaving edit mode copies non-empty inputs into the header labels, so blank inputs keep the
@@ -92,7 +92,7 @@ class AccountHistoryFragment : BaseFragment<BookingFormBindingBase>, AccountHist
       updateFilterLabels()
     } else {
 
-      n_2.b(binding!!.historyHeaderContainer, d1.b_2())
+      TransitionManager.b(binding!!.historyHeaderContainer, androidx.transition.AutoTransition())
       binding!!.editDateLayout.visibility = View.VISIBLE
       binding!!.historyHeaderLabelLayout.visibility = View.GONE
     }

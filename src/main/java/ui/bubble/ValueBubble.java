@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.core.view.p0_2;
+import androidx.core.view.ViewCompat;
 
 import compat.CompatUtils;
 
@@ -66,7 +66,7 @@ public class ValueBubble extends ViewGroup implements ThumbDrawable.ThumbListene
         this.drawable.setCallback(this);
         this.drawable.setThumbListener(this);
         this.drawable.setPadding(padding);
-        p0_2.B0(this, styledAttrs
+        ViewCompat.B0(this, styledAttrs
                 .getDimension(c_2.d, 8 * metrics.density));
 
         CompatUtils.setBackground(this, drawable);

@@ -73,9 +73,9 @@ class DalroLiaVerificationFragment : BaseFragment<PaymentFormBaseBinding>(R.layo
     @SuppressLint("CheckResult")
     private fun subscribeToTrackData() {
         presenter5!!.observeEncoderData()
-                .observeOn(l9.a_2.a())
-                .subscribeOn(ja.a_2.b())
-                .subscribe(p9.f_2<EncoderData> { data -> onTrackDataReceived(data) },
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribe(io.reactivex.functions.Consumer<EncoderData> { data -> onTrackDataReceived(data) },
                         ErrorHandler())
     }
 
@@ -128,7 +128,7 @@ class DalroLiaVerificationFragment : BaseFragment<PaymentFormBaseBinding>(R.layo
     /**
      * Errors from the encoder data stream are only logged and are not shown to the user.
      */
-    class ErrorHandler : p9.f_2<Throwable> {
+    class ErrorHandler : io.reactivex.functions.Consumer<Throwable> {
         @Throws(Exception::class)
         override fun accept(throwable: Throwable) {
             Log.e(ErrorHandler::class.java.simpleName, throwable.message, throwable)

@@ -1,6 +1,6 @@
 package app.account.history
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.account_history.model.AccountHistoryResponse
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import session.SessionRepository
@@ -20,7 +20,7 @@ interface AccountHistoryPresenter : SessionRepository {
         endDateFilterParam: String,
         journalTypeFilterParam: String,
         lastJournalReference: String
-    ): h_2<AccountHistoryResponse>
+    ): Flowable<AccountHistoryResponse>
 
     /**
      * Get a product by its id

@@ -7,7 +7,7 @@ import operator.device.DeviceApi
 import operator.device.DeviceFeature
 import device.DevicePresenter
 import operator.device.DeviceStateListener
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import java.util.Calendar
 import net.galvalia.phoenix.data.remote.main.device.echo.dto.Echo
 import net.galvalia.phoenix.data.remote.main.device.echo.model.EchoResponse
@@ -28,7 +28,7 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
         clearExtra(CacheKey.ECHO.value)
     }
 
-    fun bindEchoCall(echoApiCall: h_2<EchoResponse>) {
+    fun bindEchoCall(echoApiCall: Flowable<EchoResponse>) {
         putExtra(CacheKey.ECHO.value, echoApiCall)
     }
 
@@ -38,14 +38,14 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
             // This drops every tracked subscription, not only the echo one, so that the cached
             // call is not subscribed twice.
             disposeAll()
-            val echoApiCall = getExtra(CacheKey.ECHO.value) as h_2<EchoResponse>?
+            val echoApiCall = getExtra(CacheKey.ECHO.value) as Flowable<EchoResponse>?
             if (echoApiCall != null) {
                 subscribeEcho(echoApiCall)
             }
         }
     }
 
-    fun subscribeEcho(echoApiCall: h_2<EchoResponse>) {
+    fun subscribeEcho(echoApiCall: Flowable<EchoResponse>) {
         addDisposable(echoApiCall.K({
             // Only the first result sets the end time, so re-subscribing to a cached call keeps
             // the original duration.

@@ -21,13 +21,13 @@ class FavouriteListAdapter : RecyclerView.Adapter<FavouriteListAdapter.ProductVi
 
     private val configHolder = ConfigHolder()
 
-    private val itemClickSubject: ia.b_2<Product?> = ia.b_2.U()
+    private val itemClickSubject: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.U()
 
-    private val deleteClickSubject: ia.b_2<Product?> = ia.b_2.U()
+    private val deleteClickSubject: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.U()
 
     private var products: MutableList<Product>? = ArrayList()
 
-    private val orderChangeSubject: ia.b_2<List<Product>?> = ia.b_2.U()
+    private val orderChangeSubject: io.reactivex.processors.PublishProcessor<List<Product>?> = io.reactivex.processors.PublishProcessor.U()
 
     /**
      * Emits the same list instance the adapter holds, in its current dragged order.
@@ -58,13 +58,13 @@ class FavouriteListAdapter : RecyclerView.Adapter<FavouriteListAdapter.ProductVi
         notifyItemMoved(fromPosition, toPosition)
     }
 
-    val orderChanges: ia.b_2<List<Product>?>
+    val orderChanges: io.reactivex.processors.PublishProcessor<List<Product>?>
         get() = orderChangeSubject
 
-    val deleteClicks: ia.b_2<Product?>
+    val deleteClicks: io.reactivex.processors.PublishProcessor<Product?>
         get() = deleteClickSubject
 
-    val itemClicks: ia.b_2<Product?>
+    val itemClicks: io.reactivex.processors.PublishProcessor<Product?>
         get() = itemClickSubject
 
     override fun getItemCount(): Int {

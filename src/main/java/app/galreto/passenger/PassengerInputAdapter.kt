@@ -28,7 +28,7 @@ import java.util.Locale
 
 import app.ui.viewext.text
 
-import ia.b_2
+import io.reactivex.processors.PublishProcessor
 
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.galreto.dto.PassengerDetails
@@ -36,15 +36,15 @@ import net.galvalia.phoenix.data.remote.main.galreto.dto.PassengerDetails
 class PassengerInputAdapter : RecyclerView.Adapter<PassengerInputAdapter.PassengerViewHolder>() {
     enum class AgeCategory { Adult, Child, Infant }
 
-    val childSubject: b_2<PassengerDetails?> = b_2.U()
-    val adultSubject: b_2<PassengerDetails?> = b_2.U()
-    val infantSubject: b_2<PassengerDetails?> = b_2.U()
-    val childClickSubject: b_2<PassengerDetails?> = b_2.U()
-    val adultClickSubject: b_2<PassengerDetails?> = b_2.U()
-    val infantClickSubject: b_2<PassengerDetails?> = b_2.U()
-    val emailChangeSubject: b_2<String> = b_2.U()
-    val mobileChangeSubject: b_2<String> = b_2.U()
-    private val passengerSubject: b_2<PassengerDetails> = b_2.U()
+    val childSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.U()
+    val adultSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.U()
+    val infantSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.U()
+    val childClickSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.U()
+    val adultClickSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.U()
+    val infantClickSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.U()
+    val emailChangeSubject: PublishProcessor<String> = PublishProcessor.U()
+    val mobileChangeSubject: PublishProcessor<String> = PublishProcessor.U()
+    private val passengerSubject: PublishProcessor<PassengerDetails> = PublishProcessor.U()
 
     private var passengers: List<PassengerDetails>? = null
     private var mobile: String? = null

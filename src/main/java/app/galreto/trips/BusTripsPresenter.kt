@@ -13,7 +13,7 @@ import bus.trips.BusTripsApi
 import bus.trips.BusTripsListView
 import bus.trips.BusTripsView
 import events.RequestEvent
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -176,7 +176,7 @@ class BusTripsPresenter(private val galreToModel: BusTripsApi) :
     }
 
 
-    fun subscribeToBusTrips(busLocationApiCall: h_2<BusTripsResponse>) {
+    fun subscribeToBusTrips(busLocationApiCall: Flowable<BusTripsResponse>) {
 
         addDisposable(
             busLocationApiCall.K(

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LottoBoardItemBinding
 import boards.BoardItemAdapter
 import events.EventSubject
-import ka.b_2
+import io.reactivex.subjects.PublishSubject
 import net.galvalia.phoenix.ui.main.product.lotto.summary.model.dto.Board
 import theme.ThemeVariant
 import views.ViewUtils
@@ -19,7 +19,7 @@ import views.ViewUtils
  */
 class LottoBoardAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<LottoBoardAdapter.BoardViewHolder>() {
     private val removeRequests: EventSubject<Int> = EventSubject.create()
-    private val itemCountChanges: b_2<Int> = b_2.c()
+    private val itemCountChanges: PublishSubject<Int> = PublishSubject.c()
     /**
      * A null list is treated as having zero items.
      */
@@ -35,7 +35,7 @@ class LottoBoardAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<Lott
         notifyDataSetChanged()
     }
 
-    fun observeItemCountChanges(): b_2<Int> {
+    fun observeItemCountChanges(): PublishSubject<Int> {
         return itemCountChanges
     }
 

@@ -5,7 +5,7 @@ import app.events.RequestEvent
 import app.mvp.BasePresenter
 import app.nav.SettingsRoute
 import app.ui.progress.ProgressController
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import product.execute.ProductExecuteApi
 import product.execute.ProductExecuteView
@@ -35,7 +35,7 @@ class PlayLottoPresenter(private val lottoModel: ProductExecuteApi) : BasePresen
         resumePendingCall()
     }
 
-    fun setPlayLottoCall(playLottoApiCall: h_2<SettingsRoute>) {
+    fun setPlayLottoCall(playLottoApiCall: Flowable<SettingsRoute>) {
         put(CacheKey.PLAY_LOTTO.value, playLottoApiCall)
     }
 
@@ -72,14 +72,14 @@ class PlayLottoPresenter(private val lottoModel: ProductExecuteApi) : BasePresen
 
     fun resumePendingCall() {
         if(has(CacheKey.PLAY_LOTTO.value)) {
-            val playLottoCall = get<h_2<SettingsRoute>>(CacheKey.PLAY_LOTTO.value)
+            val playLottoCall = get<Flowable<SettingsRoute>>(CacheKey.PLAY_LOTTO.value)
             if(playLottoCall != null) {
                 subscribeToCall(playLottoCall)
             }
         }
     }
 
-    fun subscribeToCall(playLottoZambiaApiCall: h_2<SettingsRoute>) {
+    fun subscribeToCall(playLottoZambiaApiCall: Flowable<SettingsRoute>) {
         addSubscription(playLottoZambiaApiCall.K(this::onPlayLottoResult, this::onPlayLottoError))
     }
 }

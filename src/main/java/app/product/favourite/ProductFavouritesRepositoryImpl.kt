@@ -4,9 +4,9 @@ import app.product.ProductApi
 import app.session.SessionStorage
 import app.nav.HomeRoute
 import app.transaction.WrapperTransactionGuard
-import io.reactivex.b_2
-import io.reactivex.h_2
-import io.reactivex.y_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Scheduler
 import stream.AccountHistoryResult
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.data.remote.main.product.model.request.ExecuteProductRequest
@@ -32,11 +32,11 @@ class ProductFavouritesRepositoryImpl(
     /**
      * The scheduler to perform work on
      */
-    private val subscribeScheduler: y_2,
+    private val subscribeScheduler: Scheduler,
     /**
      * The observer scheduler to use
      */
-    private val observeScheduler: y_2
+    private val observeScheduler: Scheduler
 
 ) :
     /**
@@ -81,16 +81,16 @@ class ProductFavouritesRepositoryImpl(
                 val filteredList = productList.filter { product ->
                     product.privilegeLevel >= (operatorType ?: 1)
                 }
-                h_2.z(filteredList)
+                Flowable.z(filteredList)
             } else {
-                h_2.z(productList)
+                Flowable.z(productList)
             }
         }
 
     /**
      * Execute the request for the given product
      */
-    override fun isFavourite(product: Product): h_2<HomeRoute>? {
+    override fun isFavourite(product: Product): Flowable<HomeRoute>? {
         // The reference is made once per call, outside the chain, so every subscription of this
         // chain sends the same reference.
         val requestReference = generateRequestReference()
@@ -109,7 +109,7 @@ class ProductFavouritesRepositoryImpl(
     /**
      * Add the selected favourite
      */
-    override fun addFavourite(product: Product): b_2 {
+    override fun addFavourite(product: Product): Completable {
         return favouriteStorage.addFavourite(product)
             .r(subscribeScheduler)
             .m(observeScheduler)
@@ -118,7 +118,7 @@ class ProductFavouritesRepositoryImpl(
     /**
      * Save the new favourite list
      */
-    override fun saveFavourites(favourites: List<Product>?): b_2 {
+    override fun saveFavourites(favourites: List<Product>?): Completable {
         return favouriteStorage.saveFavourites(favourites)
             .r(subscribeScheduler)
             .m(observeScheduler)
@@ -127,7 +127,7 @@ class ProductFavouritesRepositoryImpl(
     /**
      * Get a list of favourite products
      */
-    override fun getFavourites(): h_2<List<Product>> {
+    override fun getFavourites(): Flowable<List<Product>> {
         // The filter runs on every read. Stored favourites keep products the current operator
         // cannot see, and saveFavourites stores the list exactly as given.
         return favouriteStorage.getFavourites()
@@ -139,6 +139,6 @@ class ProductFavouritesRepositoryImpl(
     /**
      * The retry policy for the API
      */
-    fun retryPolicy(): Mapper<h_2<Throwable>, AccountHistoryResult<*>> = retryHandler.createRetryHandler()
+    fun retryPolicy(): Mapper<Flowable<Throwable>, AccountHistoryResult<*>> = retryHandler.createRetryHandler()
 
 }

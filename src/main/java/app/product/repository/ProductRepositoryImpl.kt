@@ -10,7 +10,7 @@ import product2.ProductRepository
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
-import ms.a_2
+import org.reactivestreams.Publisher
 import net.galvalia.phoenix.common.exception.ApiResponseException
 import net.galvalia.phoenix.data.remote.main.product.dto.Category
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
@@ -19,7 +19,7 @@ import net.galvalia.phoenix.data.remote.main.product.model.request.ExecuteProduc
 import net.galvalia.phoenix.data.remote.main.product.model.request.ProductMenuRequest
 import net.galvalia.phoenix.data.remote.main.product.model.response.ProductMenuResponse
 import net.galvalia.phoenix.data.storage.auth.dto.Session
-import p9.n_2
+import io.reactivex.functions.Function
 import product.ProductService
 import productlist.ProductListService
 import retry.RetryPolicy
@@ -40,10 +40,10 @@ internal class ProductRepositoryImpl(
     private val retryPolicyProvider = RetryPolicy()
 
 
-    private fun productExecutionMapper(product: Product, transactionReference: String): n_2<in Session, out a_2<out HomeRoute>> {
+    private fun productExecutionMapper(product: Product, transactionReference: String): Function<in Session, out Publisher<out HomeRoute>> {
         // The request carries the session, the caller's transaction reference, and the product's
         // method and id as a string.
-        return n_2 { session ->
+        return Function { session ->
             val method = product.method
             val productId = product.id.toString()
             productApi.confirmProduct(
@@ -52,8 +52,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    private fun loadProductMenuIfChanged(): n_2<Session, a_2<ProductList>> {
-        return n_2 { session ->
+    private fun loadProductMenuIfChanged(): Function<Session, Publisher<ProductList>> {
+        return Function { session ->
             if (session.hasNewProductListHash() || session.hasNewMethodListHash()) {
                 val transactionReference = generateRequestReference()
                 productApi.getProductMenu(ProductMenuRequest(session, transactionReference))
@@ -69,8 +69,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    private fun removeCardProductsMapper(): n_2<ProductList, a_2<ProductList>> {
-        return n_2 { productList ->
+    private fun removeCardProductsMapper(): Function<ProductList, Publisher<ProductList>> {
+        return Function { productList ->
 
             val cardFreeProducts = mutableListOf<Product>()
             // Card-using products are dropped only when isAnalyticsEnabled reads false; otherwise
@@ -98,8 +98,8 @@ internal class ProductRepositoryImpl(
 
     }
 
-    private fun filterByPrivilegeMapper(): n_2<ProductList, a_2<ProductList>> {
-        return n_2 { productList ->
+    private fun filterByPrivilegeMapper(): Function<ProductList, Publisher<ProductList>> {
+        return Function { productList ->
             val session = getSession()?.b()
             val operator = session?.loggedInOperator
 
@@ -118,12 +118,12 @@ internal class ProductRepositoryImpl(
                 }
 
             }
-            return@n_2 Flowable.just(productList)
+            return@Function Flowable.just(productList)
         }
     }
 
-    private fun applyParametersMapper(): n_2<ProductList, a_2<ProductList>> {
-        return n_2 { productList ->
+    private fun applyParametersMapper(): Function<ProductList, Publisher<ProductList>> {
+        return Function { productList ->
             val parameters = productStorage.methodList.b()
             val products = productList?.products
 
@@ -139,8 +139,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    private fun applyFavouritesMapper(): n_2<ProductList, a_2<ProductList>> {
-        return n_2 { productList ->
+    private fun applyFavouritesMapper(): Function<ProductList, Publisher<ProductList>> {
+        return Function { productList ->
             val favourites = favouriteStorage.favourites.b()
             val products = productList?.products
 
@@ -157,8 +157,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    private fun storeSessionHashesMapper(): n_2<in Session, out a_2<out Session>> {
-        return n_2 { session ->
+    private fun storeSessionHashesMapper(): Function<in Session, out Publisher<out Session>> {
+        return Function { session ->
             Flowable.g {
                 val productListHash = productStorage.productHash.b()!!
                 val methodListHash = productStorage.methodListHash.b()!!
@@ -173,14 +173,14 @@ internal class ProductRepositoryImpl(
 
     }
 
-    private fun extractProductListMapper(): n_2<ProductMenuResponse, a_2<ProductList>> {
-        return n_2 { productMenuResponse ->
+    private fun extractProductListMapper(): Function<ProductMenuResponse, Publisher<ProductList>> {
+        return Function { productMenuResponse ->
             Flowable.just(productMenuResponse.component3())
         }
     }
 
-    private fun cacheMethodsMapper(): n_2<ProductMenuResponse, a_2<ProductMenuResponse>> {
-        return n_2 { productMenuResponse ->
+    private fun cacheMethodsMapper(): Function<ProductMenuResponse, Publisher<ProductMenuResponse>> {
+        return Function { productMenuResponse ->
             val methodList = productMenuResponse.methods
             val methodListHash = productMenuResponse.methodHash
 
@@ -192,8 +192,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    private fun cacheProductsMapper(): n_2<ProductMenuResponse, a_2<ProductMenuResponse>> {
-        return n_2 { productMenuResponse ->
+    private fun cacheProductsMapper(): Function<ProductMenuResponse, Publisher<ProductMenuResponse>> {
+        return Function { productMenuResponse ->
             val productList = productMenuResponse.productList
             val productListHash = productMenuResponse.productHash
 
@@ -205,8 +205,8 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    private fun requireSuccessMapper(): n_2<ProductMenuResponse, a_2<ProductMenuResponse>> {
-        return n_2 { productMenuResponse ->
+    private fun requireSuccessMapper(): Function<ProductMenuResponse, Publisher<ProductMenuResponse>> {
+        return Function { productMenuResponse ->
             if (!productMenuResponse.isSuccess) {
                 throw ApiResponseException(productMenuResponse)
             }
@@ -214,7 +214,7 @@ internal class ProductRepositoryImpl(
         }
     }
 
-    fun retryPolicy(): n_2<Flowable<Throwable>, a_2<*>> {
+    fun retryPolicy(): Function<Flowable<Throwable>, Publisher<*>> {
         return retryPolicyProvider.createRetryHandler()
     }
 

@@ -80,7 +80,7 @@ class GalreToPresenterImpl(private val galreToModel: GalreToService) : AbstractP
 
     override fun reserveTicket(reserveParams: BusBookingSummary) {
         val reserveTicketApiCall = galreToModel.reserveTicket(reserveParams)
-                .doOnSubscribe { subscription: ms.c_2? ->
+                .doOnSubscribe { subscription: org.reactivestreams.Subscription? ->
                     if (isViewAttached) {
                         view?.showDialog("Reserving Ticket, please wait")
                     }
@@ -100,7 +100,7 @@ class GalreToPresenterImpl(private val galreToModel: GalreToService) : AbstractP
         val oldTicketCode = ReceiptCodeStore.getFirstBusTicketCode(view.activity)
 
         val payForBusTicketApiCall = galreToModel.payForTicket(product, bookingReference)
-                .doOnSubscribe { subscription: ms.c_2? ->
+                .doOnSubscribe { subscription: org.reactivestreams.Subscription? ->
                     if (isViewAttached) {
                         // The old code is removed only when the payment call is subscribed, not
                         // when it is built.

@@ -20,7 +20,7 @@ import app.common.HasSubscriptions
 import app.common.SubscriptionHolder
 import controller.ControllerListener
 import app.di.AppComponent
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import app.ui.KeyboardVisibilityDetector
 import app.model.TripDetails
 import net.galvalia.phoenix.PhoenixApplication
@@ -489,18 +489,18 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 		viewDelegate.clearErrors()
 	}
 
-	override fun getSubscriptions(): m9.a_2 {
+	override fun getSubscriptions(): io.reactivex.disposables.CompositeDisposable {
 		return disposables.getSubscriptions()
 	}
 
-	open fun addSubscription(disposable: m9.b_2?) {
+	open fun addSubscription(disposable: io.reactivex.disposables.Disposable?) {
 		disposables.addSubscription(disposable)
 	}
 
 	/**
 	 * Same holder as addSubscription; either name can be used interchangeably.
 	 */
-	open fun addDisposable(disposable: m9.b_2?) {
+	open fun addDisposable(disposable: io.reactivex.disposables.Disposable?) {
 		addSubscription(disposable)
 	}
 
@@ -515,15 +515,15 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 		clearSubscriptions()
 	}
 
-	override fun showAlert(context: Context?, message: String?, cancelable: Boolean): h_2<RxAlertDialog.AlertResult> {
+	override fun showAlert(context: Context?, message: String?, cancelable: Boolean): Flowable<RxAlertDialog.AlertResult> {
 		return dialogDelegate.showAlert(context, message, cancelable)
 	}
 
-	open fun createTitledDialog(context: Context?, title: String?, message: String?, positive: String?, negative: String?): h_2<RxAlertDialog.AlertResult> {
+	open fun createTitledDialog(context: Context?, title: String?, message: String?, positive: String?, negative: String?): Flowable<RxAlertDialog.AlertResult> {
 		return dialogDelegate.showDialog(context, title, message, positive, negative)
 	}
 
-	open fun createConfirmDialog(context: Context?, message: String?, positive: String?, negative: String?): h_2<RxAlertDialog.AlertResult> {
+	open fun createConfirmDialog(context: Context?, message: String?, positive: String?, negative: String?): Flowable<RxAlertDialog.AlertResult> {
 		return dialogDelegate.showMessage(context, message, positive, negative)
 	}
 
@@ -642,8 +642,8 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 		// holder, so clearDisposables cancels it. Stream errors are only logged, and
 		// onBalanceChanged is not called for them.
 		balanceSource?.balanceChanges()
-			?.O(ja.a_2.b())
-			?.A(l9.a_2.a())
+			?.O(io.reactivex.schedulers.Schedulers.b())
+			?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
 			?.K({ onBalanceChanged() }, { throwable -> Log.e(BaseFragment::class.java.simpleName, throwable.message, throwable) })
 			?.let { addDisposable(it) }
 	}

@@ -1,7 +1,7 @@
 package ui.report.history
 
 import app.transaction2.TransactionType
-import io.reactivex.h_2
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.report.model.TransactionHistoryResponse
 import net.galvalia.phoenix.data.remote.main.report.model.TransactionReprintResponse
 import net.galvalia.phoenix.ui.main.report.history.model.dto.TransactionHistoryItem
@@ -12,6 +12,6 @@ import session.SessionRepository
  * access from SessionRepository.
  */
 interface TransactionHistoryInteractor : SessionRepository {
-    fun fetchHistory(type: TransactionType): h_2<TransactionHistoryResponse>
-    fun requestReprint(item: TransactionHistoryItem): h_2<TransactionReprintResponse>
+    fun fetchHistory(type: TransactionType): Flowable<TransactionHistoryResponse>
+    fun requestReprint(item: TransactionHistoryItem): Flowable<TransactionReprintResponse>
 }

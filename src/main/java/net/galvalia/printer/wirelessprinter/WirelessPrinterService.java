@@ -43,10 +43,10 @@ public class WirelessPrinterService extends IntentService implements ReceiptPrin
 
     private static final String TAG = WirelessPrinterService.class.getSimpleName();
 
-    private final m9.a_2 commandBuilder = new m9.a_2();
+    private final io.reactivex.disposables.CompositeDisposable commandBuilder = new io.reactivex.disposables.CompositeDisposable();
 
-    private final ka.b_2<String> messageSubject = ka.b_2.c();
-    private final ka.b_2<Boolean> printReadySubject = ka.b_2.c();
+    private final io.reactivex.subjects.PublishSubject<String> messageSubject = io.reactivex.subjects.PublishSubject.c();
+    private final io.reactivex.subjects.PublishSubject<Boolean> printReadySubject = io.reactivex.subjects.PublishSubject.c();
 
     /**
      * Receives the printer state messages handled in handleMessage.
@@ -177,16 +177,16 @@ public class WirelessPrinterService extends IntentService implements ReceiptPrin
         // LATEST keeps only the newest value for a slow subscriber.
         return messageSubject
                 .toFlowable(BackpressureStrategy.LATEST)
-                .O(ja.a_2.b())
-                .A(l9.a_2.a());
+                .O(io.reactivex.schedulers.Schedulers.b())
+                .A(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
     @Override
     public Flowable<Boolean> observeConnected() {
         return printReadySubject
                 .toFlowable(BackpressureStrategy.LATEST)
-                .O(ja.a_2.b())
-                .A(l9.a_2.a());
+                .O(io.reactivex.schedulers.Schedulers.b())
+                .A(io.reactivex.android.schedulers.AndroidSchedulers.a());
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.common.UndeliverableErrorHandler
 import app.deeplink.DeepLinkHandler
 import drawer.DrawerActivity
-import ha.a_2
+import io.reactivex.plugins.RxJavaPlugins
 import navigation.ListPresenter
 
 class MainActivity : DrawerActivity() {
@@ -16,7 +16,7 @@ class MainActivity : DrawerActivity() {
         // Runs after super.onCreate so the base activity is set up before the deep link is handled
         // with its router.
         bindNavigation(this@MainActivity, router)
-        a_2.B(UndeliverableErrorHandler())
+        RxJavaPlugins.B(UndeliverableErrorHandler())
     }
 
     fun bindNavigation(activity: AppCompatActivity, router: ListPresenter) {

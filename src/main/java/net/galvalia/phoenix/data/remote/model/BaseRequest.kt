@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.storage.auth.dto.Session
 
@@ -14,9 +14,9 @@ import net.galvalia.phoenix.data.storage.auth.dto.Session
  */
 @Keep
 open class BaseRequest(
-    @c_2("session_uuid") var sessionUuid: String,
-    @c_2("request_reference") var requestReference: String,
-    @c_2("operator") var operator: String = ""
+    @SerializedName("session_uuid") var sessionUuid: String,
+    @SerializedName("request_reference") var requestReference: String,
+    @SerializedName("operator") var operator: String = ""
 ) : Parcelable {
 
     /**

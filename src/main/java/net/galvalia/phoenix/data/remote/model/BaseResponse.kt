@@ -7,15 +7,15 @@ import androidx.annotation.Keep
 
 import app.constants.ResponseCode
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The response code may be null, but the message is never null.
  */
 @Keep
 open class BaseResponse(
-    @c_2("response_code") var responseCode: String? = "",
-    @c_2("response_message") var responseMessage: String = ""
+    @SerializedName("response_code") var responseCode: String? = "",
+    @SerializedName("response_message") var responseMessage: String = ""
 ) : Parcelable {
 
     fun isSuccess(): Boolean {

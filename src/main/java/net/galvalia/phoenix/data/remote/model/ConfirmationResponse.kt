@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Code and message are passed to BaseResponse as its response code and message.
@@ -14,9 +14,9 @@ import i7.c_2
 data class ConfirmationResponse(
     @Transient val code: String,
     @Transient val message: String,
-    @c_2("confirmation_number") val confirmationNumber: String,
-    @c_2("confirmation_message") val confirmationMessage: String?,
-    @c_2("image_to_display") val imageToDisplay: String?
+    @SerializedName("confirmation_number") val confirmationNumber: String,
+    @SerializedName("confirmation_message") val confirmationMessage: String?,
+    @SerializedName("image_to_display") val imageToDisplay: String?
 ) : BaseResponse(code, message) {
 
     override fun writeToParcel(

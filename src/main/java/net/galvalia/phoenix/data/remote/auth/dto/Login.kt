@@ -29,13 +29,13 @@ data class Login (
         @SerializedName("longitude")
         val longitude: Double,
         @SerializedName("client_version")
-        var clientVersion: String = AppConfig.versionName,
+        var clientVersion: String = AppConfig.getVersionName(),
         @SerializedName("client_device_name")
-        var clientDeviceName: String = PermissionDeviceInfo.deviceDescription,
+        var clientDeviceName: String = PermissionDeviceInfo.getDeviceDescription(),
         @SerializedName("client_device_serial")
         var clientDeviceSerial: String,
         @SerializedName("client_os_version")
-        var clientOsVersion: String = PermissionDeviceInfo.osVersion,
+        var clientOsVersion: String = PermissionDeviceInfo.getOsVersion(),
         @SerializedName("previous_confirmation_number")
         var previousConfirmationNumber: String,
         @SerializedName("fcm_token")

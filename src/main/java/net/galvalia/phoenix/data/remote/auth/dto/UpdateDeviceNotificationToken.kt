@@ -2,15 +2,15 @@ package net.galvalia.phoenix.data.remote.auth.dto
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries an account number and its device notification token. Neither field may be null.
  */
 @Keep
 data class UpdateDeviceNotificationToken(
-    @field:c_2("account_number")
+    @field:SerializedName("account_number")
         val accountNumber: String,
-    @field:c_2("token")
+    @field:SerializedName("token")
     val token: String
 )

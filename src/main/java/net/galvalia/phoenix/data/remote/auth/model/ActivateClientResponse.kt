@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 
 @Keep
 data class ActivateClientResponse(
-        @field:c_2("username")
+        @field:SerializedName("username")
         val username: String
 
 ) : BaseResponse(),  Parcelable {

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 
 import app.constants.ResponseCode
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.auth.model.login.ClientInfo
 import net.galvalia.phoenix.data.remote.auth.model.login.LocaleInfo
@@ -18,37 +18,37 @@ import net.galvalia.phoenix.data.storage.auth.dto.Session
 
 @Keep
 data class LoginResponse(
-    @field:c_2("locale_info")
+    @field:SerializedName("locale_info")
     var localeInfo: LocaleInfo?,
 
-    @field:c_2("session_uuid")
+    @field:SerializedName("session_uuid")
     var sessionUuid: String,
 
-    @field:c_2("balance")
+    @field:SerializedName("balance")
     var balance: String,
 
-    @field:c_2("product_list_hash")
+    @field:SerializedName("product_list_hash")
     var productListHash: String,
 
-    @field:c_2("method_hash")
+    @field:SerializedName("method_hash")
     var methodListHash: String,
 
-    @field:c_2("session_id")
+    @field:SerializedName("session_id")
     var sessionId: String,
 
-    @field:c_2("client_info")
+    @field:SerializedName("client_info")
     var clientInfo: ClientInfo?,
 
-    @field:c_2("fw_update_url")
+    @field:SerializedName("fw_update_url")
     var firmwareUpdateUrl: String,
 
-    @field:c_2("operator_list")
+    @field:SerializedName("operator_list")
     var operators: List<String>,
 
-    @field:c_2("app_theme")
+    @field:SerializedName("app_theme")
     var appTheme: String,
 
-    @field:c_2("privilege_list")
+    @field:SerializedName("privilege_list")
     var privileges: List<Privilege>?
 ) : BaseResponse(), Parcelable {
 
@@ -74,7 +74,7 @@ data class LoginResponse(
             // a null receiver returns that string.
             return Session(
                 sessionId, sessionUuid, clientInfo?.accountNumber.toString(), productListHash,
-                null, methodListHash, null, clientInfo, localeInfo, balance,
+                "", methodListHash, "", clientInfo, localeInfo, balance,
                 null, false, appTheme
             )
         }

@@ -2,7 +2,7 @@ package net.galvalia.phoenix.data.remote.auth.retrofit
 
 import app.location.UpdateCoordinates
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 import net.galvalia.phoenix.data.remote.auth.dto.ActivateClient
 import net.galvalia.phoenix.data.remote.auth.dto.Login
@@ -26,7 +26,7 @@ interface RetrofitAuthService {
 
     @POST("registerClient")
     fun register(@Body register: Register)
-            : h_2<BaseResponse>
+            : Flowable<BaseResponse>
 
     /**
      * Only login and activateClient return their own response types; every other call returns
@@ -34,32 +34,32 @@ interface RetrofitAuthService {
      */
     @POST("authClient")
     fun login(@Body login: Login)
-            : h_2<LoginResponse>
+            : Flowable<LoginResponse>
 
     @POST("resetPassword")
     fun resetPassword(@Body resetPassword: ResetPassword)
-            : h_2<BaseResponse>
+            : Flowable<BaseResponse>
 
     @POST("requestPasswordReset")
     fun requestPasswordReset(@Body requestPasswordReset: RequestPasswordReset)
-            : h_2<BaseResponse>
+            : Flowable<BaseResponse>
 
     /**
      * The wire path stays updateFCMToken; renaming the method or DTO does not change it.
      */
     @POST("updateFCMToken")
     fun updateDeviceNotificationToken(@Body updateDeviceNotificationToken: UpdateDeviceNotificationToken)
-            : h_2<BaseResponse>
+            : Flowable<BaseResponse>
 
     @POST("updateCoordinates")
     fun updateCoordinates(@Body updateCoordinates: UpdateCoordinates)
-            : h_2<BaseResponse>
+            : Flowable<BaseResponse>
 
     @POST("activateClient")
     fun activateClient(@Body activateClient: ActivateClient)
-            : h_2<ActivateClientResponse>
+            : Flowable<ActivateClientResponse>
 
     @POST("resendActivationCode")
     fun resendActivationCode(@Body resendActivationCode: ResendActivationCode)
-            : h_2<BaseResponse>
+            : Flowable<BaseResponse>
 }

@@ -1,6 +1,6 @@
 package net.galvalia.phoenix.ui.main.multistore.client
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 import net.galvalia.phoenix.ui.main.multistore.client.model.LoadWalletRequest
 import net.galvalia.phoenix.ui.main.multistore.client.model.TelbeVelRequest
@@ -16,8 +16,8 @@ interface RetrofitMultiStoreService {
      * the body.
      */
     @POST("getLinkedAccountList")
-    fun getMyLinkedWallets(@Body loadWalletRequest: LoadWalletRequest): h_2<MultiStore>
+    fun getMyLinkedWallets(@Body loadWalletRequest: LoadWalletRequest): Flowable<MultiStore>
 
     @POST("telbeVel")
-    fun telbeVel(@Body telbeVelRequest: TelbeVelRequest): h_2<TelbeVelResponse>
+    fun telbeVel(@Body telbeVelRequest: TelbeVelRequest): Flowable<TelbeVelResponse>
 }

@@ -5,27 +5,27 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import app.telbevel.TelbeVelState
 
 @Keep
 data class MultiStore(
-    @c_2("linked_wallets")
+    @SerializedName("linked_wallets")
     val linkedWallets: List<Wallet>? = null,
-    @c_2("response_code")
+    @SerializedName("response_code")
     val responseCode: String? = null,
-    @c_2("balance")
+    @SerializedName("balance")
     val balance: String? = null,
-    @c_2("account_history_product_id")
+    @SerializedName("account_history_product_id")
     val accountHistoryProductId: Long? = null,
-    @c_2("vendor_cash_deposit_product_id")
+    @SerializedName("vendor_cash_deposit_product_id")
     val cashDepProductId: Long? = null,
-    @c_2("pull_funds_product_id")
+    @SerializedName("pull_funds_product_id")
     val telbeVelProductId: Long? = null,
-    @c_2("amount_min_length")
+    @SerializedName("amount_min_length")
     val amountMinLength: Int? = null,
-    @c_2("amount_max_length")
+    @SerializedName("amount_max_length")
     val amountMaxLength: Int? = null
 ) : TelbeVelState, Parcelable {
     override fun generateRequestReference(): String {

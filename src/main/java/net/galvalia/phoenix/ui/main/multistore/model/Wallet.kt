@@ -5,17 +5,17 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Wallet(
-    @c_2("account_number")
+    @SerializedName("account_number")
     val accountNumber: String? = null,
-    @c_2("store_name")
+    @SerializedName("store_name")
     val storeName: String? = null,
-    @c_2("balance")
+    @SerializedName("balance")
     val balance: Double? = null,
-    @c_2("formattedAmount")
+    @SerializedName("formattedAmount")
     @Transient
     var formattedAmount: String? = null,
     var isExpanded: Boolean = false

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 import response.ResponseMap
 
 @Keep
 data class OpenAppId(
-    @c_2("ANDROID")
+    @SerializedName("ANDROID")
     val ANDROID: String,
-    @c_2("APPLE")
+    @SerializedName("APPLE")
     val APPLE: String
 ): Parcelable {
 

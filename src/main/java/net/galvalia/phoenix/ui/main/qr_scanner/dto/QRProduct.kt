@@ -5,18 +5,18 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
 
 @Keep
 data class QRProduct(
-    @field:c_2("i")
+    @field:SerializedName("i")
     val productId: String,
-    @field:c_2("d")
+    @field:SerializedName("d")
     val description: String,
-    @field:c_2("p")
+    @field:SerializedName("p")
     val autoCompleteValues: List<Map<String, String>>
 ) : Parcelable {
 

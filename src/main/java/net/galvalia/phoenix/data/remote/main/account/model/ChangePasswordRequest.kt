@@ -5,20 +5,20 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.model.BaseRequest
 import net.galvalia.phoenix.data.storage.auth.dto.Session
 
 @Keep
 data class ChangePasswordRequest(
-        @c_2("password")
+        @SerializedName("password")
         val currentPassword: String,
-        @c_2("new_password")
+        @SerializedName("new_password")
         val newPassword: String,
-        @Transient override val session: Session,
-        @Transient override val requestRef: String,
-        @Transient override val username: String
+        @Transient val session: Session,
+        @Transient val requestRef: String,
+        @Transient val username: String
 ): BaseRequest(session, requestRef, username) {
 
     /**

@@ -1,6 +1,6 @@
 package net.galvalia.phoenix.data.remote.main.account.retrofit
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 import net.galvalia.phoenix.data.remote.main.account.model.ChangePasswordRequest
 import net.galvalia.phoenix.data.remote.model.BaseResponse
@@ -17,6 +17,6 @@ interface RetrofitAccountService {
     @POST("changePassword")
     fun changePassword(
             @Body request: ChangePasswordRequest
-    ): h_2<BaseResponse>
+    ): Flowable<BaseResponse>
 
 }

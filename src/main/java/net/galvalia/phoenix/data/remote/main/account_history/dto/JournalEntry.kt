@@ -5,25 +5,25 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class JournalEntry(
-        @c_2("journal_reference") var journalReference: String,
-        @c_2("journal_time") var journalTime: String,
-        @c_2("journal_type") var journalType: Int,
-        @c_2("journal_type_description") var journalTypeDescription: String,
-        @c_2("credit_amount") var creditAmount: String,
-        @c_2("debit_amount") var debitAmount: String,
-        @c_2("product_description") var productDescription: String,
+        @SerializedName("journal_reference") var journalReference: String,
+        @SerializedName("journal_time") var journalTime: String,
+        @SerializedName("journal_type") var journalType: Int,
+        @SerializedName("journal_type_description") var journalTypeDescription: String,
+        @SerializedName("credit_amount") var creditAmount: String,
+        @SerializedName("debit_amount") var debitAmount: String,
+        @SerializedName("product_description") var productDescription: String,
 
-        @c_2("payment_reference") var payment_reference: String?,
+        @SerializedName("payment_reference") var payment_reference: String?,
 
-        @c_2("logo_url") var logoUrl: String,
+        @SerializedName("logo_url") var logoUrl: String,
 
-        @c_2("meta_data") var metaData: String?,
+        @SerializedName("meta_data") var metaData: String?,
 
-        @c_2("reversal") var reversal: Boolean
+        @SerializedName("reversal") var reversal: Boolean
 
 ) : Parcelable {
 

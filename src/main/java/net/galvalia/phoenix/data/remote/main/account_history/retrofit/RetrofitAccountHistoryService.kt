@@ -1,6 +1,6 @@
 package net.galvalia.phoenix.data.remote.main.account_history.retrofit
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 import net.galvalia.phoenix.data.remote.main.account_history.model.AccountHistoryRequest
 import net.galvalia.phoenix.data.remote.main.account_history.model.AccountHistoryResponse
@@ -12,19 +12,19 @@ import retrofit2.http.POST
 
 /**
  * Each call posts its request as the body to a relative path and yields the decoded response in
- * h_2.
+ * Flowable.
  */
 interface RetrofitAccountHistoryService {
 
     @POST("accountHistory")
-    fun getAccountHistory(@Body request: AccountHistoryRequest): h_2<AccountHistoryResponse>
+    fun getAccountHistory(@Body request: AccountHistoryRequest): Flowable<AccountHistoryResponse>
 
     /**
      * Same types as getAccountHistory; only the endpoint differs.
      */
     @POST("getLinkedAccountHistory")
-    fun getLinkedAccountHistory(@Body request: AccountHistoryRequest): h_2<AccountHistoryResponse>
+    fun getLinkedAccountHistory(@Body request: AccountHistoryRequest): Flowable<AccountHistoryResponse>
 
     @POST("journalEntryDetails")
-    fun getJournalEntryDetails(@Body request: JournalEntryDetailRequest): h_2<JournalEntryDetailResponse>
+    fun getJournalEntryDetails(@Body request: JournalEntryDetailRequest): Flowable<JournalEntryDetailResponse>
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.model.BaseRequest
 import net.galvalia.phoenix.data.storage.auth.dto.Session
@@ -18,9 +18,9 @@ import net.galvalia.phoenix.data.storage.auth.dto.Session
 data class ConfirmationRequest(
         @Transient val session: Session,
         @Transient val requestRef: String,
-        @c_2("product_id") val productId: String,
-        @c_2("confirmation_number") val confirmationNumber: String,
-        @c_2("previous_confirmation_number") val previousConfirmationNumber: String?
+        @SerializedName("product_id") val productId: String,
+        @SerializedName("confirmation_number") val confirmationNumber: String,
+        @SerializedName("previous_confirmation_number") val previousConfirmationNumber: String?
 ) : BaseRequest(session, requestRef) {
     /**
      * Write order must match createFromParcel exactly: session, requestRef, productId,

@@ -2,7 +2,7 @@ package net.galvalia.phoenix.data.remote.main.confirmation.retrofit
 
 import response.ResponseMap
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 import net.galvalia.phoenix.data.remote.main.confirmation.model.ConfirmationRequest
 
@@ -14,5 +14,5 @@ interface RetrofitConfirmationService {
      * The reply is read into a generic ResponseMap, not a typed response class.
      */
     @POST("confirm")
-    fun executeConfirmation(@Body request: ConfirmationRequest): h_2<response.ResponseMap>
+    fun executeConfirmation(@Body request: ConfirmationRequest): Flowable<response.ResponseMap>
 }

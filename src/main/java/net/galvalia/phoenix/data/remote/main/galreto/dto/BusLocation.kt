@@ -5,10 +5,10 @@ import androidx.annotation.Keep
 @Keep
 data class BusLocation(
 
-        @i7.c_2("location_id")
+        @com.google.gson.annotations.SerializedName("location_id")
         var id: String = "",
 
-        @i7.c_2("location_description")
+        @com.google.gson.annotations.SerializedName("location_description")
         var description: String = ""
 
 ) : android.os.Parcelable {

@@ -8,6 +8,6 @@ import androidx.annotation.Keep
 @Keep
 data class BusLocations
 (
-        @i7.c_2("busLocations")
+        @com.google.gson.annotations.SerializedName("busLocations")
         var busLocations: List<net.galvalia.phoenix.data.remote.main.galreto.dto.BusLocation>?
 )

@@ -7,16 +7,16 @@ import androidx.annotation.Keep
  */
 @Keep
 data class BusTripSummary(
-        @i7.c_2("total_passengers")
+        @com.google.gson.annotations.SerializedName("total_passengers")
         var totalPassengers: Number?,
 
-        @i7.c_2("departure_place")
+        @com.google.gson.annotations.SerializedName("departure_place")
         var departurePlace: String? = "",
 
-        @i7.c_2("arrival_place")
+        @com.google.gson.annotations.SerializedName("arrival_place")
         var arrivalPlace: String? = "",
 
-        @i7.c_2("departure_date_time")
+        @com.google.gson.annotations.SerializedName("departure_date_time")
         var departureDateTime: String? = ""
 
 ) : android.os.Parcelable {

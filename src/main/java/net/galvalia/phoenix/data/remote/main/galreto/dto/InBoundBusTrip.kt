@@ -9,7 +9,7 @@ import app.model.TripDetails
 @Keep
 data class InBoundBusTrip(
 
-        @i7.c_2("inbound_trip_id")
+        @com.google.gson.annotations.SerializedName("inbound_trip_id")
         override var id: String = ""
 
 ) : TripDetails(), android.os.Parcelable {

@@ -9,7 +9,7 @@ import app.model.TripDetails
 @Keep
 data class OutBoundBusTrip(
 
-        @i7.c_2("outbound_trip_id")
+        @com.google.gson.annotations.SerializedName("outbound_trip_id")
         override var id: String = ""
 
 ) : TripDetails(), android.os.Parcelable {

@@ -6,16 +6,16 @@ import app.galreto.passenger.PassengerInputAdapter
 @Keep
 data class PassengerDetails
 (
-        @i7.c_2("first_name")
+        @com.google.gson.annotations.SerializedName("first_name")
         var fistName: String = "",
 
-        @i7.c_2("last_name")
+        @com.google.gson.annotations.SerializedName("last_name")
         var lastName: String = "",
 
-        @i7.c_2("date_of_birth")
+        @com.google.gson.annotations.SerializedName("date_of_birth")
         var dateOfBirth: String = "",
 
-        @i7.c_2("title")
+        @com.google.gson.annotations.SerializedName("title")
         var title: String = "",
 
         @Transient

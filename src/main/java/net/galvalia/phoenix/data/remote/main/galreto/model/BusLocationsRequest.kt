@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.model.BaseRequest
 import net.galvalia.phoenix.data.storage.auth.dto.Session
@@ -17,8 +17,8 @@ import net.galvalia.phoenix.data.storage.auth.dto.Session
 @Keep
 data class BusLocationsRequest(
     @Transient val session: Session,
-    @Transient override val requestRef: String,
-    @c_2("product_id") val productId: String
+    @Transient val requestRef: String,
+    @SerializedName("product_id") val productId: String
 ) : BaseRequest(session, requestRef) {
 
     companion object {

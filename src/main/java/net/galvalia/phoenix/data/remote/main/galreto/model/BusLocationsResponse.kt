@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.main.galreto.dto.BusLocation
 import net.galvalia.phoenix.data.remote.model.BaseResponse
@@ -17,9 +17,9 @@ import net.galvalia.phoenix.data.remote.model.BaseResponse
  * */
 @Keep
 data class BusLocationsResponse(
-    @c_2("balance") var balance: String,
-    @c_2("request_reference") var requestReference: String = "",
-    @c_2("locations") val locations: List<BusLocation>?
+    @SerializedName("balance") var balance: String,
+    @SerializedName("request_reference") var requestReference: String = "",
+    @SerializedName("locations") val locations: List<BusLocation>?
 ) : BaseResponse() {
 
     companion object {

@@ -13,8 +13,8 @@ import net.galvalia.phoenix.data.storage.auth.dto.Session
 @Keep
 data class BusTripsRequest
 constructor(
-        @Transient override val session: Session,
-        @Transient override val requestRef: String,
+        @Transient val session: Session,
+        @Transient val requestRef: String,
 
         @SerializedName("product_id")
         val productId: String,

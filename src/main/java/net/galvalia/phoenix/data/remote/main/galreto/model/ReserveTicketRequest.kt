@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.main.galreto.dto.PassengerDetails
 import net.galvalia.phoenix.data.remote.model.BaseRequest
@@ -21,23 +21,23 @@ data class ReserveTicketRequest(
     val session: Session,
     @Transient
     val requestRef: String,
-    @c_2("product_id")
+    @SerializedName("product_id")
     val productId: String,
-    @c_2("booking_reference")
+    @SerializedName("booking_reference")
     val bookingReference: String,
-    @c_2("outbound_trip_id")
+    @SerializedName("outbound_trip_id")
     val outboundTripId: Number,
-    @c_2("inbound_trip_id")
+    @SerializedName("inbound_trip_id")
     val inboundTripId: Number,
-    @c_2("primary_email")
+    @SerializedName("primary_email")
     val primaryEmail: String,
-    @c_2("primary_contact_number")
+    @SerializedName("primary_contact_number")
     val primaryMobileNumber: String,
-    @c_2("adults")
+    @SerializedName("adults")
     val adults: List<PassengerDetails>,
-    @c_2("children")
+    @SerializedName("children")
     val children: List<PassengerDetails>,
-    @c_2("infants")
+    @SerializedName("infants")
     val infants: List<PassengerDetails>
 ) : BaseRequest(session, requestRef) {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 
@@ -14,13 +14,13 @@ import net.galvalia.phoenix.data.remote.model.BaseResponse
  */
 @Keep
 data class ReserveTicketResponse(
-    @c_2("balance")
+    @SerializedName("balance")
     var balance: String,
-    @c_2("request_reference")
+    @SerializedName("request_reference")
     var requestReference: String = "",
-    @c_2("outbound_booking_reference")
+    @SerializedName("outbound_booking_reference")
     val outboundBookingReference: String = "",
-    @c_2("inbound_booking_reference")
+    @SerializedName("inbound_booking_reference")
     val inboundBookingReference: String = ""
 ) : BaseResponse() {
 

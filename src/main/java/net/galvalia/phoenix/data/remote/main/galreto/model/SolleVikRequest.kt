@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.model.BaseRequest
 import net.galvalia.phoenix.data.storage.auth.dto.Session
@@ -17,11 +17,11 @@ import net.galvalia.phoenix.data.storage.auth.dto.Session
 @Keep
 data class SolleVikRequest(
     @Transient val session: Session,
-    @Transient override val requestRef: String,
-    @c_2("product_id") val productId: String,
-    @c_2("booking_reference") val bookingReference: String,
-    @c_2("outbound_trip_id") val outboundTripId: Number,
-    @c_2("inbound_trip_id") val inboundTripId: Number
+    @Transient val requestRef: String,
+    @SerializedName("product_id") val productId: String,
+    @SerializedName("booking_reference") val bookingReference: String,
+    @SerializedName("outbound_trip_id") val outboundTripId: Number,
+    @SerializedName("inbound_trip_id") val inboundTripId: Number
 ) : BaseRequest(session, requestRef) {
 
     companion object {

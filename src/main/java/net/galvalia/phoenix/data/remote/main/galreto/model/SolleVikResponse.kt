@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.main.galreto.dto.BusTripSummary
 import net.galvalia.phoenix.data.remote.model.BaseResponse
@@ -16,11 +16,11 @@ import net.galvalia.phoenix.data.remote.model.BaseResponse
  * */
 @Keep
 data class SolleVikResponse(
-    @c_2("balance") var balance: String,
-    @c_2("request_reference") var requestReference: String = "",
-    @c_2("outbound_trip_summary") val outboundTripSummary: BusTripSummary,
-    @c_2("inbound_trip_summary") val inboundTripSummary: BusTripSummary?,
-    @c_2("amount") val amount: Number
+    @SerializedName("balance") var balance: String,
+    @SerializedName("request_reference") var requestReference: String = "",
+    @SerializedName("outbound_trip_summary") val outboundTripSummary: BusTripSummary,
+    @SerializedName("inbound_trip_summary") val inboundTripSummary: BusTripSummary?,
+    @SerializedName("amount") val amount: Number
 ) : BaseResponse() {
 
     companion object {

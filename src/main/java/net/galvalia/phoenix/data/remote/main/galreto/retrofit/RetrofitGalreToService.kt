@@ -1,6 +1,6 @@
 package net.galvalia.phoenix.data.remote.main.galreto.retrofit
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 import net.galvalia.phoenix.data.remote.main.galreto.model.BusLocationsRequest
 import net.galvalia.phoenix.data.remote.main.galreto.model.BusLocationsResponse
@@ -25,23 +25,23 @@ import retrofit2.http.POST
  */
 interface RetrofitGalreToService {
     @POST("travel/bus/getBusTrips")
-    fun getBusTrips(@Body busTripsRequest: BusTripsRequest): h_2<BusTripsResponse>
+    fun getBusTrips(@Body busTripsRequest: BusTripsRequest): Flowable<BusTripsResponse>
 
     @POST("travel/bus/getBusTripSummary")
-    fun getBusTripSummary(@Body solleVikRequest: SolleVikRequest): h_2<SolleVikResponse>
+    fun getBusTripSummary(@Body solleVikRequest: SolleVikRequest): Flowable<SolleVikResponse>
 
     @POST("travel/bus/getBusLocations")
-    fun getBusLocations(@Body busLocationsRequest: BusLocationsRequest): h_2<BusLocationsResponse>
+    fun getBusLocations(@Body busLocationsRequest: BusLocationsRequest): Flowable<BusLocationsResponse>
 
     @POST("travel/bus/reserveBusTickets")
-    fun reserveTickets(@Body reserveTicketRequest: ReserveTicketRequest): h_2<ReserveTicketResponse>
+    fun reserveTickets(@Body reserveTicketRequest: ReserveTicketRequest): Flowable<ReserveTicketResponse>
 
     /**
      * Paying and confirming are separate endpoints with their own request and response types.
      */
     @POST("travel/bus/payForBusTickets")
-    fun payForBusTickets(@Body payForBusTicketRequest: PayForBusTicketRequest): h_2<PayForBusTicketResponse>
+    fun payForBusTickets(@Body payForBusTicketRequest: PayForBusTicketRequest): Flowable<PayForBusTicketResponse>
 
     @POST("travel/bus/payForBusTicketsConfirm")
-    fun payForBusTicketsConfirm(@Body payForBusTicketConfirmRequest: PayForBusTicketConfirmRequest): h_2<PayForBusTicketConfirmResponse>
+    fun payForBusTicketsConfirm(@Body payForBusTicketConfirmRequest: PayForBusTicketConfirmRequest): Flowable<PayForBusTicketConfirmResponse>
 }

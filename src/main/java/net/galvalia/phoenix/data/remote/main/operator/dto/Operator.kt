@@ -3,18 +3,18 @@ package net.galvalia.phoenix.data.remote.main.operator.dto
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Locale
 
 @Keep
 data class Operator(
-        @c_2("username")
+        @SerializedName("username")
         var username: String = "",
-        @c_2("operator_type")
+        @SerializedName("operator_type")
         var operatorType: Int? = null,
-        @c_2("password")
+        @SerializedName("password")
         var password: String = "",
-        @c_2("newPassword")
+        @SerializedName("newPassword")
         var newPassword: String = ""
 ) : Parcelable {
     /**
@@ -78,7 +78,7 @@ data class Operator(
             return String.format("%s.%s",
                     firstName.replace("\\s+".toRegex(), ""),
                     lastName.replace("\\s+".toRegex(), "")
-            ).toLowerCase(Locale.getDefault()).let { Operator(username = it) }
+            ).lowercase(Locale.getDefault()).let { Operator(username = it) }
         }
 
         @JvmStatic

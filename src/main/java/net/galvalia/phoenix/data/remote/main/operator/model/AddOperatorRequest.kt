@@ -3,7 +3,7 @@ package net.galvalia.phoenix.data.remote.main.operator.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 import net.galvalia.phoenix.data.remote.model.BaseRequest
 import net.galvalia.phoenix.data.storage.auth.dto.Session
 
@@ -15,9 +15,9 @@ import net.galvalia.phoenix.data.storage.auth.dto.Session
 data class AddOperatorRequest(
         @Transient val session: Session,
         @Transient val requestRef: String,
-        @c_2("new_operator") val username: String,
-        @c_2("operator_type") val operatorType: Int,
-        @c_2("new_password") val password: String
+        @SerializedName("new_operator") val username: String,
+        @SerializedName("operator_type") val operatorType: Int,
+        @SerializedName("new_password") val password: String
 ) : BaseRequest(session, requestRef) {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         session.writeToParcel(dest, flags)

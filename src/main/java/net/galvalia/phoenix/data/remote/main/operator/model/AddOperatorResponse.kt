@@ -3,14 +3,14 @@ package net.galvalia.phoenix.data.remote.main.operator.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 import net.galvalia.phoenix.data.remote.auth.model.login.Privilege
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 
 @Keep
 data class AddOperatorResponse(
-        @c_2("operator_list") val operators: List<String>,
-        @c_2("privilege_list") var privileges: List<@JvmSuppressWildcards Privilege>?
+        @SerializedName("operator_list") val operators: List<String>,
+        @SerializedName("privilege_list") var privileges: List<@JvmSuppressWildcards Privilege>?
 ) : BaseResponse() {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeStringList(operators)

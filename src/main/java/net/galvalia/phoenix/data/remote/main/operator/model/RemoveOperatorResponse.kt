@@ -2,7 +2,7 @@ package net.galvalia.phoenix.data.remote.main.operator.model
 
 import android.annotation.SuppressLint
 import androidx.annotation.Keep
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 import net.galvalia.phoenix.data.remote.auth.model.login.Privilege
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 
@@ -13,6 +13,6 @@ import net.galvalia.phoenix.data.remote.model.BaseResponse
 @SuppressLint("ParcelCreator")
 @Keep
 class RemoveOperatorResponse(
-        @c_2("operator_list") val operators: List<String>,
-        @c_2("privilege_list") var privileges: List<@JvmSuppressWildcards Privilege>?
+        @SerializedName("operator_list") val operators: List<String>,
+        @SerializedName("privilege_list") var privileges: List<@JvmSuppressWildcards Privilege>?
 ) : BaseResponse()

@@ -1,6 +1,6 @@
 package net.galvalia.phoenix.data.remote.main.operator.retrofit
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 import net.galvalia.phoenix.data.remote.main.operator.model.AddOperatorRequest
 import net.galvalia.phoenix.data.remote.main.operator.model.AddOperatorResponse
@@ -17,8 +17,8 @@ interface RetrofitOperatorService {
      * service is built with.
      */
     @POST("addOperator")
-    fun addOperator(@Body request: AddOperatorRequest): h_2<AddOperatorResponse>
+    fun addOperator(@Body request: AddOperatorRequest): Flowable<AddOperatorResponse>
 
     @POST("removeOperator")
-    fun removeOperator(@Body request: RemoveOperatorRequest): h_2<RemoveOperatorResponse>
+    fun removeOperator(@Body request: RemoveOperatorRequest): Flowable<RemoveOperatorResponse>
 }

@@ -5,17 +5,17 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import app.ui.priority.Prioritized
 
 @Keep
 data class Category constructor(
-    @c_2("name") val name: String,
-    @c_2("img_url") val imageUrl: String,
-    @c_2("products") val products: List<Product>,
-    @c_2("categories") val categories: List<Category>,
-    @c_2("priority") override val priority: Int
+    @SerializedName("name") val name: String,
+    @SerializedName("img_url") val imageUrl: String,
+    @SerializedName("products") val products: List<Product>,
+    @SerializedName("categories") val categories: List<Category>,
+    @SerializedName("priority") override val priority: Int
 ) : Prioritized, Parcelable {
 
     override fun describeContents(): Int {

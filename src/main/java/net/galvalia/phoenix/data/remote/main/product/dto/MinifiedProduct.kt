@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.main.product.model.response.Parameter
 import net.galvalia.phoenix.data.remote.main.product.model.response.AlreLiaResponse
 
 @Keep
 data class MinifiedProduct(
-    @c_2("i") val productId: String,
-    @c_2("d") val description: String,
-    @c_2("p") val autoCompleteValues: List<Map<String, String>>?
+    @SerializedName("i") val productId: String,
+    @SerializedName("d") val description: String,
+    @SerializedName("p") val autoCompleteValues: List<Map<String, String>>?
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -90,8 +90,8 @@ data class MinifiedProduct(
         fun fromResponse(response: AlreLiaResponse): MinifiedProduct {
             // Parameter values keyed by their 1-based position
             val autoCompleteParams = if (response.parameters != null) {
-                response.parameters.mapIndexed { index: Int, parameter: Parameter? ->
-                    (index + 1).toString() to parameter?.value
+                response.parameters!!.mapIndexed { index: Int, parameter: Parameter? ->
+                    (index + 1).toString() to parameter?.value.orEmpty()
                 }.toMap()
             } else {
                 emptyMap()

@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import app.ui.priority.Prioritized
 
@@ -16,18 +16,18 @@ import net.galvalia.phoenix.ui.main.product.details.model.dto.DynamicInputParams
 
 @Keep
 data class Product constructor(
-    @c_2("id") val id: Long,
-    @c_2("category") val category: String,
-    @c_2("method") val method: String,
-    @c_2("privilege_level") val privilegeLevel: Int,
-    @c_2("value") val value: Double,
-    @c_2("priority") var priorityOrder: Int,
-    @c_2("provider") val provider: String,
-    @c_2("name") val name: String,
-    @c_2("img_url") val imageUrl: String,
-    @c_2("auto_print") val autoPrint: Boolean = false,
-    @c_2("favourite") var isFavourite: Boolean = false,
-    @c_2("parameters") var parameters: List<DynamicInputParams?>?,
+    @SerializedName("id") val id: Long,
+    @SerializedName("category") val category: String,
+    @SerializedName("method") val method: String,
+    @SerializedName("privilege_level") val privilegeLevel: Int,
+    @SerializedName("value") val value: Double,
+    @SerializedName("priority") var priorityOrder: Int,
+    @SerializedName("provider") val provider: String,
+    @SerializedName("name") val name: String,
+    @SerializedName("img_url") val imageUrl: String,
+    @SerializedName("auto_print") val autoPrint: Boolean = false,
+    @SerializedName("favourite") var isFavourite: Boolean = false,
+    @SerializedName("parameters") var parameters: List<DynamicInputParams?>?,
     @Transient var autoCompleteParameters: List<Map<String, String>>?
 ) : Prioritized, Parcelable {
 

@@ -1,6 +1,6 @@
 package net.galvalia.phoenix.data.remote.main.report.retrofit
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 import net.galvalia.phoenix.data.remote.main.report.model.TransactionHistoryRequest
 import net.galvalia.phoenix.data.remote.main.report.model.TransactionHistoryResponse
@@ -17,7 +17,7 @@ interface RetrofitReportService {
     @POST("transactionHistoryQuery")
     fun getTransactionHistory(
         @Body request: TransactionHistoryRequest
-    ): h_2<TransactionHistoryResponse>
+    ): Flowable<TransactionHistoryResponse>
 
     /**
      * Reprint has its own request and response types, separate from the history query.
@@ -25,5 +25,5 @@ interface RetrofitReportService {
     @POST("transactionReprint")
     fun reprintTransaction(
         @Body request: TransactionReprintRequest
-    ): h_2<TransactionReprintResponse>
+    ): Flowable<TransactionReprintResponse>
 }

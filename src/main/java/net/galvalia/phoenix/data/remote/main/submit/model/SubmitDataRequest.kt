@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.model.BaseRequest
 import net.galvalia.phoenix.data.storage.auth.dto.Session
@@ -14,9 +14,9 @@ import net.galvalia.phoenix.data.storage.auth.dto.Session
 data class SubmitDataRequest(
     @Transient val session: Session,
     @Transient val requestRef: String,
-    @c_2("product_id") val productId: String,
-    @c_2("data_reference_number") val dataReferenceNumber: String,
-    @c_2("data") val data: String
+    @SerializedName("product_id") val productId: String,
+    @SerializedName("data_reference_number") val dataReferenceNumber: String,
+    @SerializedName("data") val data: String
 ) : BaseRequest(session = session, requestReference = requestRef) {
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.model.BaseRequest
 import net.galvalia.phoenix.data.storage.auth.dto.Session
@@ -14,7 +14,7 @@ import net.galvalia.phoenix.data.storage.auth.dto.Session
 data class LoadWalletRequest(
     @Transient var session: Session,
     @Transient var requestRef: String,
-    @c_2("product_id") val productId: String
+    @SerializedName("product_id") val productId: String
 
 ) : BaseRequest(session, requestRef) {
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.model.BaseRequest
 import net.galvalia.phoenix.data.storage.auth.dto.Session
@@ -14,9 +14,9 @@ import net.galvalia.phoenix.data.storage.auth.dto.Session
 data class TelbeVelRequest(
     @Transient var session: Session,
     @Transient var requestRef: String,
-    @c_2("child_account") val accountNumber: String,
-    @c_2("amount") val amount: String,
-    @c_2("pin") val pin: String
+    @SerializedName("child_account") val accountNumber: String,
+    @SerializedName("amount") val amount: String,
+    @SerializedName("pin") val pin: String
 
 ) : BaseRequest(session, requestRef) {
     /**

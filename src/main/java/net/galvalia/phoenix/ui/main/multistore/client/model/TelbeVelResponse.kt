@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 import net.galvalia.phoenix.data.remote.auth.model.login.LocaleInfo
 
 @Keep
 data class TelbeVelResponse(
-    @c_2("response_code") val responseCode: String? = null,
-    @c_2("response_message") val responseMsg: String? = null,
-    @c_2("balance") val balance: String? = null,
+    @SerializedName("response_code") val responseCode: String? = null,
+    @SerializedName("response_message") val responseMsg: String? = null,
+    @SerializedName("balance") val balance: String? = null,
     var localeInfo: LocaleInfo? = null
 
 ) : Parcelable {

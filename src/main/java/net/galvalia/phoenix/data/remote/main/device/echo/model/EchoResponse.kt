@@ -2,10 +2,10 @@ package net.galvalia.phoenix.data.remote.main.device.echo.model
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the single message field of the echo-service reply.
  */
 @Keep
-data class EchoResponse(@c_2("message") val message: String)
+data class EchoResponse(@SerializedName("message") val message: String)

@@ -1,6 +1,6 @@
 package net.galvalia.phoenix.data.remote.main.device.echo.retrofit
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 import net.galvalia.phoenix.data.remote.main.device.echo.dto.Echo
 import net.galvalia.phoenix.data.remote.main.device.echo.model.EchoResponse
@@ -13,5 +13,5 @@ import retrofit2.http.POST
  */
 interface RetrofitEchoService {
     @POST("echo-service")
-    fun echo(@Body echo: Echo): h_2<EchoResponse>
+    fun echo(@Body echo: Echo): Flowable<EchoResponse>
 }

@@ -2,7 +2,7 @@ package net.galvalia.phoenix.data.remote.main.submit.model.retrofit
 
 import response.DefaultResponseMap
 
-import io.reactivex.h_2
+import io.reactivex.Flowable
 
 import net.galvalia.phoenix.data.remote.main.submit.model.SubmitDataRequest
 
@@ -16,5 +16,5 @@ interface RetrofitSubmitService {
     @POST("submitData")
     fun submitData(
         @Body request: SubmitDataRequest
-    ): h_2<DefaultResponseMap>
+    ): Flowable<DefaultResponseMap>
 }

@@ -3,42 +3,42 @@ package net.galvalia.phoenix.ui.main.openapp.apps.spakaRewards.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class SpakaRewards(
 
-    @c_2("Address1")
+    @SerializedName("Address1")
     val address1: String,
-    @c_2("Address2")
+    @SerializedName("Address2")
     val address2: String,
 
-    @c_2("EmailAddress")
+    @SerializedName("EmailAddress")
     val emailAddress: String,
-    @c_2("FirstName")
+    @SerializedName("FirstName")
     val firstName: String,
 
-    @c_2("LastName")
+    @SerializedName("LastName")
     val lastName: String,
-    @c_2("Mobile")
+    @SerializedName("Mobile")
     val mobileNumber: String,
 
-    @c_2("TelephoneNo")
+    @SerializedName("TelephoneNo")
     val telephone: String,
-    @c_2("Postcode")
+    @SerializedName("Postcode")
     val postCode: String,
 
-    @c_2("Region")
+    @SerializedName("Region")
     val region: String,
-    @c_2("State")
+    @SerializedName("State")
     val state: String,
 
-    @c_2("Name")
+    @SerializedName("Name")
     val shopName: String,
-    @c_2("Town")
+    @SerializedName("Town")
     val town: String,
 
-    @c_2("wallet_id")
+    @SerializedName("wallet_id")
     val walletId: String
 
     ): Parcelable {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import app.constants2.ReceiptField
-import i7.SerializedName
+import com.google.gson.annotations.SerializedName
 import net.galvalia.phoenix.data.remote.model.InteractiveResponse
 
 @Keep

@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class AdditionalInfo(
-    @field:c_2("reference")
+    @field:SerializedName("reference")
     val reference: String?,
-    @field:c_2("company")
+    @field:SerializedName("company")
     val company: String?,
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: String?
 ) : Parcelable {
 

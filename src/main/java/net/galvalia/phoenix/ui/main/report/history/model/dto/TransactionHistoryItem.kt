@@ -5,21 +5,21 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import i7.c_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TransactionHistoryItem(
-    @field:c_2("date")
+    @field:SerializedName("date")
     val date: String,
-    @field:c_2("amount")
+    @field:SerializedName("amount")
     val amount: String,
-    @field:c_2("request_reference")
+    @field:SerializedName("request_reference")
     val requestReference: String,
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: String,
-    @field:c_2("transaction_id")
+    @field:SerializedName("transaction_id")
     val transactionId: String,
-    @field:c_2("additional_info")
+    @field:SerializedName("additional_info")
     val additionalInfo: AdditionalInfo?
 ) : Parcelable {
 
