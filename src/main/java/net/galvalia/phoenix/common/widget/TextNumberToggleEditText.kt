@@ -30,7 +30,8 @@ class TextNumberToggleEditText @JvmOverloads constructor(
     private var numberLabel: String? = "123"
     private var letterLabel: String? = "ABC"
     private var hint: String? = null
-    private var itemList: ArrayList<String>? = null
+    var itemList: ArrayList<String>? = null
+        private set
 
     private var imeOptions: Int = 0
 
@@ -115,6 +116,7 @@ class TextNumberToggleEditText @JvmOverloads constructor(
         bindToggle()
     }
 
+    @JvmName("itemListValue")
     fun getItemList(): ArrayList<String>? {
         return itemList
     }
@@ -127,7 +129,12 @@ class TextNumberToggleEditText @JvmOverloads constructor(
         return editText
     }
 
-    fun getTextInputLayout(): TextInputLayout? {
+    // The inner edit text as a property; the layout always holds txtInput.
+    val textInputEditText: TextInputEditText
+        @JvmName("textInputEditTextValue") get() = editText!!
+
+    val textInputLayout: TextInputLayout?
+        get() {
         return inputLayout
     }
 

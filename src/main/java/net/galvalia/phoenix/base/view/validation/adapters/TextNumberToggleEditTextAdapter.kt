@@ -13,6 +13,6 @@ class TextNumberToggleEditTextAdapter :
     @Throws(ConversionException::class)
     override fun getData(editText: TextNumberToggleEditText?): String {
         // A null view or null text yields an empty string, never null.
-        return editText?.text?.toString() ?: ""
+        return editText?.getText()?.toString() ?: ""
     }
 }

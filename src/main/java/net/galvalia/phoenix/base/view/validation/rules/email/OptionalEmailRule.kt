@@ -2,7 +2,7 @@ package net.galvalia.phoenix.base.view.validation.rules.email
 
 import android.text.TextUtils
 import com.mobsandgeeks.saripaar.AnnotationRule
-import validator.EmailValidator
+import commons.validator.routines.EmailValidator
 
 open class OptionalEmailRule protected constructor(optionalEmail: OptionalEmail) :
         AnnotationRule<OptionalEmail, String>(optionalEmail) {
@@ -15,7 +15,7 @@ open class OptionalEmailRule protected constructor(optionalEmail: OptionalEmail)
             return true
 
         // A new validator is built on each call from the annotation's allowLocal setting.
-        val emailValidator = EmailValidator.create(mRuleAnnotation.allowLocal)
+        val emailValidator = EmailValidator.getInstance(mRuleAnnotation.allowLocal)
         return emailValidator.isValid(email)
     }
 }

@@ -1,0 +1,6 @@
+package input.filter
+
+/** Told when the last box of a pin input (FourDigitPinInput) gets a character. */
+interface OnLastInputChangeListener {
+    fun onLastInputChange()
+}
