@@ -26,4 +26,14 @@ public abstract class ActionBarBinding extends ViewDataBinding {
     this.actionButton = actionButton;
     this.buttonContainer = buttonContainer;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -38,4 +38,14 @@ public abstract class ActivationFormBindingBase extends ViewDataBinding {
         this.activationCodeField = activationCodeField;
         this.confirmPasswordField = confirmPasswordField;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -26,18 +26,18 @@ public class AddUserFormBinding extends AddressFormBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.txtFirstNameInputLayout, 1);
-        sViewsWithIds.put(R.ViewIds.txtFirstName, 2);
-        sViewsWithIds.put(R.ViewIds.txtLastNameInputLayout, 3);
-        sViewsWithIds.put(R.ViewIds.txtLastName, 4);
-        sViewsWithIds.put(R.ViewIds.lblRoleTitle, 5);
-        sViewsWithIds.put(R.ViewIds.dropdownRole, 6);
-        sViewsWithIds.put(R.ViewIds.txtPasswordInputLayout, 7);
-        sViewsWithIds.put(R.ViewIds.edtPassword, 8);
-        sViewsWithIds.put(R.ViewIds.txtConfirmPasswordInputLayout, 9);
-        sViewsWithIds.put(R.ViewIds.txtConfirmPassword, 10);
-        sViewsWithIds.put(R.ViewIds.btnAdd, 11);
-        sViewsWithIds.put(R.ViewIds.btnBack, 12);
+        sViewsWithIds.put(R.id.txtFirstNameInputLayout, 1);
+        sViewsWithIds.put(R.id.txtFirstName, 2);
+        sViewsWithIds.put(R.id.txtLastNameInputLayout, 3);
+        sViewsWithIds.put(R.id.txtLastName, 4);
+        sViewsWithIds.put(R.id.lblRoleTitle, 5);
+        sViewsWithIds.put(R.id.dropdownRole, 6);
+        sViewsWithIds.put(R.id.txtPasswordInputLayout, 7);
+        sViewsWithIds.put(R.id.edtPassword, 8);
+        sViewsWithIds.put(R.id.txtConfirmPasswordInputLayout, 9);
+        sViewsWithIds.put(R.id.txtConfirmPassword, 10);
+        sViewsWithIds.put(R.id.btnAdd, 11);
+        sViewsWithIds.put(R.id.btnBack, 12);
     }
 
     private long mDirtyFlags = -1L;

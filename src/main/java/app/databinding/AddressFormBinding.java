@@ -64,4 +64,14 @@ public abstract class AddressFormBinding extends ViewDataBinding {
 		this.fourthLayout = fourthLayout;
 		this.fifthLayout = fifthLayout;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

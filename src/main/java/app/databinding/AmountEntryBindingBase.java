@@ -28,4 +28,14 @@ public abstract class AmountEntryBindingBase extends ViewDataBinding {
         this.currencySpinner = currencySpinner;
         this.amountField = amountField;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -90,4 +90,13 @@ public abstract class BookingFormBindingBase extends ViewDataBinding {
         this.summary4 = summary4;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

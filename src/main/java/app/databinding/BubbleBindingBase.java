@@ -26,4 +26,14 @@ public abstract class BubbleBindingBase extends ViewDataBinding {
         this.bubbleLayer = bubbleLayer;
         this.clickableLayer = clickableLayer;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

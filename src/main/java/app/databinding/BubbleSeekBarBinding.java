@@ -67,4 +67,14 @@ public abstract class BubbleSeekBarBinding extends ViewDataBinding {
 		this.maxLabel = maxLabel;
 		this.statusLabel = statusLabel;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -40,4 +40,13 @@ public abstract class ButtonPanelBindingBase extends ViewDataBinding {
         this.progressThird = progressThird;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -55,4 +55,14 @@ public abstract class CardReaderBinding extends ViewDataBinding {
         this.track2Text = track2Text;
         this.track3Text = track3Text;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,17 +22,17 @@ public class CardReaderBindingImpl extends CardReaderBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.bluetoothConnection,1);
-        sViewsWithIds.put(R.ViewIds.card_view_layout,2);
-        sViewsWithIds.put(R.ViewIds.magnetic_strip,3);
-        sViewsWithIds.put(R.ViewIds.message,4);
-        sViewsWithIds.put(R.ViewIds.cardDataLayout,5);
-        sViewsWithIds.put(R.ViewIds.track1,6);
-        sViewsWithIds.put(R.ViewIds.track2,7);
-        sViewsWithIds.put(R.ViewIds.meterNumber,8);
-        sViewsWithIds.put(R.ViewIds.track3,9);
-        sViewsWithIds.put(R.ViewIds.btn_retry,10);
-        sViewsWithIds.put(R.ViewIds.btn_close,11);
+        sViewsWithIds.put(R.id.bluetoothConnection,1);
+        sViewsWithIds.put(R.id.card_view_layout,2);
+        sViewsWithIds.put(R.id.magnetic_strip,3);
+        sViewsWithIds.put(R.id.message,4);
+        sViewsWithIds.put(R.id.cardDataLayout,5);
+        sViewsWithIds.put(R.id.track1,6);
+        sViewsWithIds.put(R.id.track2,7);
+        sViewsWithIds.put(R.id.meterNumber,8);
+        sViewsWithIds.put(R.id.track3,9);
+        sViewsWithIds.put(R.id.btn_retry,10);
+        sViewsWithIds.put(R.id.btn_close,11);
     }
 
     private long mDirtyFlags = -1L;

@@ -34,4 +34,14 @@ public abstract class ChangePasswordBaseBinding2 extends ViewDataBinding {
         this.txtCurrentPassword = txtCurrentPassword;
         this.txtNewPassword = txtNewPassword;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

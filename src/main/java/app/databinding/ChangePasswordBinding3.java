@@ -23,10 +23,10 @@ public class ChangePasswordBinding3 extends ChangePasswordBaseBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.txtCurrentPassword, 1);
-        sViewsWithIds.put(R.ViewIds.txtNewPassword, 2);
-        sViewsWithIds.put(R.ViewIds.txtConfirmNewPassword, 3);
-        sViewsWithIds.put(R.ViewIds.btnChangePassword, 4);
+        sViewsWithIds.put(R.id.txtCurrentPassword, 1);
+        sViewsWithIds.put(R.id.txtNewPassword, 2);
+        sViewsWithIds.put(R.id.txtConfirmNewPassword, 3);
+        sViewsWithIds.put(R.id.btnChangePassword, 4);
     }
 
     private long mDirtyFlags = -1L;

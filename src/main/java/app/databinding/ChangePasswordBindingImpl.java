@@ -49,7 +49,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBaseBinding2  {
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

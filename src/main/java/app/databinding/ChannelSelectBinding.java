@@ -73,4 +73,14 @@ public abstract class ChannelSelectBinding extends ViewDataBinding {
     this.valueText = valueText;
     this.footerText = footerText;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

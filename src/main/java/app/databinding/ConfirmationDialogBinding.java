@@ -55,4 +55,14 @@ public abstract class ConfirmationDialogBinding extends ViewDataBinding {
         this.txtConfirmationMessage = txtConfirmationMessage;
         this.txtHeading = txtHeading;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,4 +16,14 @@ public abstract class ContainerBaseBinding extends ViewDataBinding {
         super(parent, root, localFieldCount);
         this.rootLayout = rootLayout;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,8 +22,8 @@ public class ContentLoadingBindingImpl extends ProgressContentBindingBase {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.contentProgressBar,1);
-        sViewsWithIds.put(R.ViewIds.content,2);
+        sViewsWithIds.put(R.id.contentProgressBar,1);
+        sViewsWithIds.put(R.id.content,2);
     }
 
     private long mDirtyFlags = -1L;

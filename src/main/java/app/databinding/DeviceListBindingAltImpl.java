@@ -37,7 +37,7 @@ public class DeviceListBindingAltImpl extends ListItemBaseBinding  {
             );
         // Clears the tag on the root once mapping has read it.
         this.divider.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

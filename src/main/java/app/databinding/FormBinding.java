@@ -31,4 +31,14 @@ public abstract class FormBinding extends ViewDataBinding {
         // in which field.
         this.inputThree = text;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -22,26 +22,26 @@ public class JournalFilterBindingImpl extends BookingFormBindingBase {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.filterParamsCard,1);
-        sViewsWithIds.put(R.ViewIds.fixedView,2);
-        sViewsWithIds.put(R.ViewIds.lblStartDate,3);
-        sViewsWithIds.put(R.ViewIds.txtStartDate,4);
-        sViewsWithIds.put(R.ViewIds.lblEndDate,5);
-        sViewsWithIds.put(R.ViewIds.txtEndDate,6);
-        sViewsWithIds.put(R.ViewIds.lblJournalFilterType,7);
-        sViewsWithIds.put(R.ViewIds.txtJournalFilterType,8);
-        sViewsWithIds.put(R.ViewIds.btnEdit,9);
-        sViewsWithIds.put(R.ViewIds.hiddenView,10);
-        sViewsWithIds.put(R.ViewIds.lblFilterParams,11);
-        sViewsWithIds.put(R.ViewIds.startDateLayout,12);
-        sViewsWithIds.put(R.ViewIds.startDateInput,13);
-        sViewsWithIds.put(R.ViewIds.endDateLayout,14);
-        sViewsWithIds.put(R.ViewIds.endDateInput,15);
-        sViewsWithIds.put(R.ViewIds.journalFilterTypes,16);
-        sViewsWithIds.put(R.ViewIds.journalFilterTypesInput,17);
-        sViewsWithIds.put(R.ViewIds.btnSearch,18);
-        sViewsWithIds.put(R.ViewIds.lstJournals,19);
-        sViewsWithIds.put(R.ViewIds.txtNoJournalEntriesFound,20);
+        sViewsWithIds.put(R.id.filterParamsCard,1);
+        sViewsWithIds.put(R.id.fixedView,2);
+        sViewsWithIds.put(R.id.lblStartDate,3);
+        sViewsWithIds.put(R.id.txtStartDate,4);
+        sViewsWithIds.put(R.id.lblEndDate,5);
+        sViewsWithIds.put(R.id.txtEndDate,6);
+        sViewsWithIds.put(R.id.lblJournalFilterType,7);
+        sViewsWithIds.put(R.id.txtJournalFilterType,8);
+        sViewsWithIds.put(R.id.btnEdit,9);
+        sViewsWithIds.put(R.id.hiddenView,10);
+        sViewsWithIds.put(R.id.lblFilterParams,11);
+        sViewsWithIds.put(R.id.startDateLayout,12);
+        sViewsWithIds.put(R.id.startDateInput,13);
+        sViewsWithIds.put(R.id.endDateLayout,14);
+        sViewsWithIds.put(R.id.endDateInput,15);
+        sViewsWithIds.put(R.id.journalFilterTypes,16);
+        sViewsWithIds.put(R.id.journalFilterTypesInput,17);
+        sViewsWithIds.put(R.id.btnSearch,18);
+        sViewsWithIds.put(R.id.lstJournals,19);
+        sViewsWithIds.put(R.id.txtNoJournalEntriesFound,20);
     }
 
     /**

@@ -22,27 +22,27 @@ public class JournalFilterWithHeaderBindingImpl extends BookingFormBindingBase {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.filterParamsCard,1);
-        sViewsWithIds.put(R.ViewIds.fixedView,2);
-        sViewsWithIds.put(R.ViewIds.lblFilterParamsFixed,3);
-        sViewsWithIds.put(R.ViewIds.lblStartDate,4);
-        sViewsWithIds.put(R.ViewIds.txtStartDate,5);
-        sViewsWithIds.put(R.ViewIds.lblEndDate,6);
-        sViewsWithIds.put(R.ViewIds.txtEndDate,7);
-        sViewsWithIds.put(R.ViewIds.lblJournalFilterType,8);
-        sViewsWithIds.put(R.ViewIds.txtJournalFilterType,9);
-        sViewsWithIds.put(R.ViewIds.btnEdit,10);
-        sViewsWithIds.put(R.ViewIds.hiddenView,11);
-        sViewsWithIds.put(R.ViewIds.lblFilterParams,12);
-        sViewsWithIds.put(R.ViewIds.startDateLayout,13);
-        sViewsWithIds.put(R.ViewIds.startDateInput,14);
-        sViewsWithIds.put(R.ViewIds.endDateLayout,15);
-        sViewsWithIds.put(R.ViewIds.endDateInput,16);
-        sViewsWithIds.put(R.ViewIds.journalFilterTypes,17);
-        sViewsWithIds.put(R.ViewIds.journalFilterTypesInput,18);
-        sViewsWithIds.put(R.ViewIds.btnSearch,19);
-        sViewsWithIds.put(R.ViewIds.lstJournals,20);
-        sViewsWithIds.put(R.ViewIds.txtNoJournalEntriesFound,21);
+        sViewsWithIds.put(R.id.filterParamsCard,1);
+        sViewsWithIds.put(R.id.fixedView,2);
+        sViewsWithIds.put(R.id.lblFilterParamsFixed,3);
+        sViewsWithIds.put(R.id.lblStartDate,4);
+        sViewsWithIds.put(R.id.txtStartDate,5);
+        sViewsWithIds.put(R.id.lblEndDate,6);
+        sViewsWithIds.put(R.id.txtEndDate,7);
+        sViewsWithIds.put(R.id.lblJournalFilterType,8);
+        sViewsWithIds.put(R.id.txtJournalFilterType,9);
+        sViewsWithIds.put(R.id.btnEdit,10);
+        sViewsWithIds.put(R.id.hiddenView,11);
+        sViewsWithIds.put(R.id.lblFilterParams,12);
+        sViewsWithIds.put(R.id.startDateLayout,13);
+        sViewsWithIds.put(R.id.startDateInput,14);
+        sViewsWithIds.put(R.id.endDateLayout,15);
+        sViewsWithIds.put(R.id.endDateInput,16);
+        sViewsWithIds.put(R.id.journalFilterTypes,17);
+        sViewsWithIds.put(R.id.journalFilterTypesInput,18);
+        sViewsWithIds.put(R.id.btnSearch,19);
+        sViewsWithIds.put(R.id.lstJournals,20);
+        sViewsWithIds.put(R.id.txtNoJournalEntriesFound,21);
     }
 
     /**

@@ -26,4 +26,14 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
         this.listItems = listItems;
         this.divider = divider;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

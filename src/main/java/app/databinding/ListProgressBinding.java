@@ -21,4 +21,14 @@ public abstract class ListProgressBinding extends ViewDataBinding {
         this.itemList = itemList;
         this.progressBar = progressBar;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

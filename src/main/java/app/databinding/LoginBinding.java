@@ -57,4 +57,14 @@ public abstract class LoginBinding extends ViewDataBinding {
     this.shortUsernameText = shortUsernameText;
     this.usernameText = usernameText;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -82,4 +82,14 @@ public abstract class LoginFormBinding extends ViewDataBinding {
         this.txtOperator = txtOperator;
         this.txtUsername = txtUsername;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

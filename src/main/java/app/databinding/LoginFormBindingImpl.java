@@ -62,7 +62,7 @@ public class LoginFormBindingImpl extends LoginFormBinding  {
             );
         // rootLayout is assigned by the base constructor, so this call must come after super.
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -44,4 +44,14 @@ public abstract class LotteryNumbersBinding extends ViewDataBinding {
     this.numbersList = numbersList;
     this.summaryList = summaryList;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -35,4 +35,14 @@ public abstract class LottoBoardBinding2 extends ViewDataBinding {
         this.contactNumberInput = contactNumberInput;
         this.lottoDescriptionText = lottoDescriptionText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -20,11 +20,11 @@ public class LottoBoardBindingImpl extends LottoBoardBinding2 {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.txtLottoDescription,1);
-        sViewsWithIds.put(R.ViewIds.txtContactNumber,2);
-        sViewsWithIds.put(R.ViewIds.lstLottoNumbers,3);
-        sViewsWithIds.put(R.ViewIds.btnAddBoard,4);
-        sViewsWithIds.put(R.ViewIds.btnSubmit,5);
+        sViewsWithIds.put(R.id.txtLottoDescription,1);
+        sViewsWithIds.put(R.id.txtContactNumber,2);
+        sViewsWithIds.put(R.id.lstLottoNumbers,3);
+        sViewsWithIds.put(R.id.btnAddBoard,4);
+        sViewsWithIds.put(R.id.btnSubmit,5);
     }
 
     private long mDirtyFlags = -1L;

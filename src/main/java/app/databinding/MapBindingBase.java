@@ -34,4 +34,14 @@ public abstract class MapBindingBase extends ViewDataBinding {
         this.mapContainer = mapContainer;
         this.searchBar = searchBar;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

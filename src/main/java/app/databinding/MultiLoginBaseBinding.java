@@ -45,4 +45,14 @@ public abstract class MultiLoginBaseBinding extends ViewDataBinding {
         this.firstLoginView = firstLoginView;
         this.widgetPinInput = widgetPinInput;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -31,12 +31,12 @@ public class MultiLoginBinding extends MultiLoginBaseBinding {
                 , new int[]{1, 2}
                 , new int[]{R.layout.view_multi_login_view_first_login, R.layout.view_multi_login_view_default_operator_first_login});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.viewMultiLoginView, 3);
-        sViewsWithIds.put(R.ViewIds.multiLoginInnerContainer, 4);
-        sViewsWithIds.put(R.ViewIds.widgetPinInput, 5);
-        sViewsWithIds.put(R.ViewIds.btnSignIn, 6);
-        sViewsWithIds.put(R.ViewIds.btnBackToOperatorList, 7);
-        sViewsWithIds.put(R.ViewIds.btnReset, 8);
+        sViewsWithIds.put(R.id.viewMultiLoginView, 3);
+        sViewsWithIds.put(R.id.multiLoginInnerContainer, 4);
+        sViewsWithIds.put(R.id.widgetPinInput, 5);
+        sViewsWithIds.put(R.id.btnSignIn, 6);
+        sViewsWithIds.put(R.id.btnBackToOperatorList, 7);
+        sViewsWithIds.put(R.id.btnReset, 8);
     }
 
     private long mDirtyFlags = -1L;

@@ -61,7 +61,7 @@ public class MultiLoginBindingImpl extends MultiLoginBaseBinding  {
         // Registers each include as a child, so it is refreshed along with this binding.
         setContainedBinding(this.firstLoginView);
         setContainedBinding(this.defaultOperatorFirstLoginView);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -21,4 +21,14 @@ public abstract class NumberToggleBinding extends ViewDataBinding {
         this.confirmButton = confirmButton;
         this.amountInput = amountInput;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -29,4 +29,14 @@ public abstract class OperatorListBaseBinding extends ViewDataBinding {
         this.lstOperators = lstOperators;
         this.progressView = progressView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -24,9 +24,9 @@ public class OperatorListBinding extends OperatorListBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.progressView, 1);
-        sViewsWithIds.put(R.ViewIds.lstOperators, 2);
-        sViewsWithIds.put(R.ViewIds.btnAdd, 3);
+        sViewsWithIds.put(R.id.progressView, 1);
+        sViewsWithIds.put(R.id.lstOperators, 2);
+        sViewsWithIds.put(R.id.btnAdd, 3);
     }
 
     private long mDirtyFlags = -1L;

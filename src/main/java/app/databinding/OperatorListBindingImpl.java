@@ -41,7 +41,7 @@ public class OperatorListBindingImpl extends OperatorListBaseBinding  {
             );
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         // Marks the binding dirty and schedules the first pass. hasPendingBindings stays true
         // until that pass runs.
         invalidateAll();

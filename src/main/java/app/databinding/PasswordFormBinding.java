@@ -23,12 +23,12 @@ public class PasswordFormBinding extends AddressFormBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.txtFirstName, 1);
-        sViewsWithIds.put(R.ViewIds.txtLastName, 2);
-        sViewsWithIds.put(R.ViewIds.edtPassword, 3);
-        sViewsWithIds.put(R.ViewIds.txtConfirmPassword, 4);
-        sViewsWithIds.put(R.ViewIds.btnBack, 5);
-        sViewsWithIds.put(R.ViewIds.btnAdd, 6);
+        sViewsWithIds.put(R.id.txtFirstName, 1);
+        sViewsWithIds.put(R.id.txtLastName, 2);
+        sViewsWithIds.put(R.id.edtPassword, 3);
+        sViewsWithIds.put(R.id.txtConfirmPassword, 4);
+        sViewsWithIds.put(R.id.btnBack, 5);
+        sViewsWithIds.put(R.id.btnAdd, 6);
     }
 
     private long mDirtyFlags = -1L;

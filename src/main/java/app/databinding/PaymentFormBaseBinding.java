@@ -39,4 +39,13 @@ public abstract class PaymentFormBaseBinding extends ViewDataBinding {
         this.statusText = statusText;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

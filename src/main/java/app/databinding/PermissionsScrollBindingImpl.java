@@ -22,13 +22,13 @@ public class PermissionsScrollBindingImpl extends ButtonPanelBindingBase {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.ViewIds.dividerPhoneIds,2);
-        sViewsWithIds.put(R.ViewIds.containerPhoneIds,3);
-        sViewsWithIds.put(R.ViewIds.dividerLocation,4);
-        sViewsWithIds.put(R.ViewIds.containerLocation,5);
-        sViewsWithIds.put(R.ViewIds.dividerDrawOverlays,6);
-        sViewsWithIds.put(R.ViewIds.containerDrawOverlays,7);
-        sViewsWithIds.put(R.ViewIds.btnApplicationGrantPermissions,8);
+        sViewsWithIds.put(R.id.dividerPhoneIds,2);
+        sViewsWithIds.put(R.id.containerPhoneIds,3);
+        sViewsWithIds.put(R.id.dividerLocation,4);
+        sViewsWithIds.put(R.id.containerLocation,5);
+        sViewsWithIds.put(R.id.dividerDrawOverlays,6);
+        sViewsWithIds.put(R.id.containerDrawOverlays,7);
+        sViewsWithIds.put(R.id.btnApplicationGrantPermissions,8);
     }
 
     private long mDirtyFlags = -1L;

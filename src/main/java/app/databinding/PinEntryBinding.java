@@ -58,4 +58,14 @@ public abstract class PinEntryBinding extends ViewDataBinding {
         this.widgetConfirmPinInput = widgetConfirmPinInput;
         this.widgetPinInput = widgetPinInput;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

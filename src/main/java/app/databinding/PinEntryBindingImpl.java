@@ -54,7 +54,7 @@ public class PinEntryBindingImpl extends PinEntryBinding  {
             );
         this.rootLayout = (androidx.cardview.widget.CardView) bindings[0];
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

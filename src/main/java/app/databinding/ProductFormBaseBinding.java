@@ -31,4 +31,13 @@ public abstract class ProductFormBaseBinding extends ViewDataBinding {
         this.scrollView = scrollView;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -44,4 +44,14 @@ public abstract class ProductListBindingBase extends ViewDataBinding {
         this.listLayout = listLayout;
         this.progressView = progressView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -91,4 +91,14 @@ public abstract class ProfileBinding extends ViewDataBinding {
 	public ProfileResponse getProfile() {
 		return profile;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

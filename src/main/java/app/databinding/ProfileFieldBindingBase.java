@@ -33,4 +33,14 @@ public abstract class ProfileFieldBindingBase extends ViewDataBinding {
      * Each concrete layout decides how the profile maps onto its views.
      */
     public abstract void setProfile(ProfileItem profile) ;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -130,8 +130,8 @@ public class ProfileItemBindingImpl extends ProfileFieldBindingBase {
                 passwordInput.setImeOptions(profileActionOption);
                 passwordInput.setInputType(profileInputType);
             }
-            androidx.databinding.adapters.TextViewBindingAdapter.b(this.passwordInput, profileMaxLengthLimit);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.passwordInput, profileValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.passwordInput, profileMaxLengthLimit);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.passwordInput, profileValue);
             // Enabled is the inverse of readOnly, so a read-only profile disables the whole
             // layout.
             this.passwordLayout.setEnabled(profileReadOnlyNot);

@@ -22,4 +22,13 @@ public abstract class ProgressContentBindingBase extends ViewDataBinding {
         this.progressBar = progressBar;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,4 +23,14 @@ public abstract class ProgressListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.progressView = progressView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

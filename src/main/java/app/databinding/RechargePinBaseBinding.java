@@ -24,4 +24,14 @@ public abstract class RechargePinBaseBinding extends ViewDataBinding {
         this.btnDial = btnDial;
         this.txtRechargePin = txtRechargePin;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

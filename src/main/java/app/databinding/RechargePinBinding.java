@@ -22,8 +22,8 @@ public class RechargePinBinding extends RechargePinBaseBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.txt_recharge_pin, 1);
-        sViewsWithIds.put(R.ViewIds.btn_dial, 2);
+        sViewsWithIds.put(R.id.txt_recharge_pin, 1);
+        sViewsWithIds.put(R.id.btn_dial, 2);
     }
 
     private long mDirtyFlags = -1L;

@@ -56,4 +56,14 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
         this.txtLastName = txtLastName;
         this.whatIsSuperwalletLink = whatIsSuperwalletLink;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -61,7 +61,7 @@ public class RegisterFormBindingImpl extends RegisterFormBinding  {
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the root's tag after mapping.
         this.rootLayout.setTag(null);
-        setRootView(root);
+        setRootTag(root);
         invalidateAll();
     }
 

@@ -14,4 +14,14 @@ public abstract class RootOnlyBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount
         );
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

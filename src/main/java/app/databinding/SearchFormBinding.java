@@ -153,4 +153,14 @@ public abstract class SearchFormBinding extends ViewDataBinding {
     this.txtTotalChildren = txtTotalChildren;
     this.txtTotalInfants = txtTotalInfants;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

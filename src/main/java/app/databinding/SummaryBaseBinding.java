@@ -25,4 +25,14 @@ public abstract class SummaryBaseBinding extends ViewDataBinding {
         this.labelSecondary = labelSecondary;
         this.labelTertiary = labelTertiary;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

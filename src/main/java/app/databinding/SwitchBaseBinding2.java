@@ -24,4 +24,13 @@ public abstract class SwitchBaseBinding2 extends ViewDataBinding {
         this.switchView = switchView;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

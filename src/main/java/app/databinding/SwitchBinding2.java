@@ -20,4 +20,14 @@ public abstract class SwitchBinding2 extends ViewDataBinding {
 		this.toggleSwitch = toggleSwitch;
 		this.container = container;
 	}
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

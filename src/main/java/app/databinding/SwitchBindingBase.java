@@ -18,4 +18,14 @@ public abstract class SwitchBindingBase extends ViewDataBinding {
         super(component, view, index);
         this.paySwitch = paySwitch;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,4 +21,13 @@ public abstract class SwitchCardBindingBase extends ViewDataBinding {
         this.cardStatusText = cardStatusText;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,7 +21,7 @@ public class SwitchMultiLogonBinding extends SwitchBinding2 {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.switchMultiLogonEnabled, 2);
+        sViewsWithIds.put(R.id.switchMultiLogonEnabled, 2);
     }
 
     /**

@@ -30,4 +30,14 @@ public abstract class TextSummaryBinding extends ViewDataBinding {
         this.fourthText = fourthText;
         this.fifthText = fifthText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

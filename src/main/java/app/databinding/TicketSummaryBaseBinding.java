@@ -50,4 +50,14 @@ public abstract class TicketSummaryBaseBinding extends ViewDataBinding {
         this.statusText = statusText;
         this.messageText = messageText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -54,4 +54,14 @@ public abstract class TransactionDetailBindingBase extends ViewDataBinding {
         this.footerLayout = footerLayout;
         this.referenceText = referenceText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,19 +25,19 @@ public class VoucherSubmitDialogBinding extends BubbleSeekBarBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.containerVoucher, 1);
-        sViewsWithIds.put(R.ViewIds.txtVoucherCount, 2);
-        sViewsWithIds.put(R.ViewIds.sliderVoucherCount, 3);
-        sViewsWithIds.put(R.ViewIds.btnSubmit, 4);
-        sViewsWithIds.put(R.ViewIds.btnCancel, 5);
-        sViewsWithIds.put(R.ViewIds.containerVoucherSummary, 6);
-        sViewsWithIds.put(R.ViewIds.txtVouchersRequested, 7);
-        sViewsWithIds.put(R.ViewIds.txtVouchersSuccessful, 8);
-        sViewsWithIds.put(R.ViewIds.containerVoucherFailure, 9);
-        sViewsWithIds.put(R.ViewIds.txtVouchersFailed, 10);
-        sViewsWithIds.put(R.ViewIds.txtVouchersFailureReason, 11);
-        sViewsWithIds.put(R.ViewIds.txtVouchersTotalPrice, 12);
-        sViewsWithIds.put(R.ViewIds.btnClose, 13);
+        sViewsWithIds.put(R.id.containerVoucher, 1);
+        sViewsWithIds.put(R.id.txtVoucherCount, 2);
+        sViewsWithIds.put(R.id.sliderVoucherCount, 3);
+        sViewsWithIds.put(R.id.btnSubmit, 4);
+        sViewsWithIds.put(R.id.btnCancel, 5);
+        sViewsWithIds.put(R.id.containerVoucherSummary, 6);
+        sViewsWithIds.put(R.id.txtVouchersRequested, 7);
+        sViewsWithIds.put(R.id.txtVouchersSuccessful, 8);
+        sViewsWithIds.put(R.id.containerVoucherFailure, 9);
+        sViewsWithIds.put(R.id.txtVouchersFailed, 10);
+        sViewsWithIds.put(R.id.txtVouchersFailureReason, 11);
+        sViewsWithIds.put(R.id.txtVouchersTotalPrice, 12);
+        sViewsWithIds.put(R.id.btnClose, 13);
     }
 
     /**

@@ -16,4 +16,14 @@ public abstract class WebViewBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.webView = webView;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,11 +17,9 @@ import app.databinding.BookingSummaryBinding;
 import app.databinding.BookingSummaryVariantBinding;
 import app.databinding.BubbleBinding;
 import app.databinding.BubbleBinding2;
-import app.databinding.BusTripsAltBindingImpl;
 import app.databinding.BusTripsBindingImpl;
 import app.databinding.CardReaderBindingImpl;
 import app.databinding.CardReaderDialogBinding;
-import app.databinding.ChangePasswordBinding;
 import app.databinding.ChangePasswordBinding2;
 import app.databinding.ChangePasswordBinding3;
 import app.databinding.ChangePasswordBindingImpl;
@@ -31,7 +29,6 @@ import app.databinding.ConfirmationDialogBindingImpl;
 import app.databinding.ContainerBinding;
 import app.databinding.ContentLoadingBindingImpl;
 import app.databinding.CreatePinBinding;
-import app.databinding.CreatePinBindingImpl;
 import app.databinding.DashboardTabsBindingImpl;
 import app.databinding.DeviceListBindingAltImpl;
 import app.databinding.DeviceListBindingImpl;
@@ -45,10 +42,8 @@ import app.databinding.HideBalanceSwitchBinding;
 import app.databinding.ImageBinding;
 import app.databinding.JournalFilterBindingImpl;
 import app.databinding.JournalFilterWithHeaderBindingImpl;
-import app.databinding.ZalroFenSwitchBinding;
-import app.databinding.LoginBinding2;
+import app.databinding.PaySwitchBinding;
 import app.databinding.LoginBindingImpl;
-import app.databinding.LoginFormAltBindingImpl;
 import app.databinding.LoginFormBindingImpl;
 import app.databinding.LoginFormBindingImpl2;
 import app.databinding.LotteryNumbersBindingImpl;
@@ -59,7 +54,6 @@ import app.databinding.MapLocationBinding;
 import app.databinding.MultiLoginBinding;
 import app.databinding.MultiLoginBindingImpl;
 import app.databinding.NumberEntryBinding;
-import app.databinding.NumbersBinding;
 import app.databinding.OperatorListBinding;
 import app.databinding.OperatorListBindingImpl;
 import app.databinding.OperatorsListBinding;
@@ -76,14 +70,11 @@ import app.databinding.ProductListBinding;
 import app.databinding.ProfileEditBinding;
 import app.databinding.ProfileItemBindingImpl;
 import app.databinding.ProgressContentBinding;
-import app.databinding.ProgressContentBindingBase;
+import app.databinding.RootOnlyBindingImpl;
 import app.databinding.ProxySwitchBindingImpl;
 import app.databinding.RechargePinBinding;
 import app.databinding.RegisterFormBindingImpl;
-import app.databinding.RegisterFormBindingImpl2;
 import app.databinding.ResendOtpBinding2;
-import app.databinding.ResendOtpBindingImpl;
-import app.databinding.SearchFlightBinding;
 import app.databinding.SearchFormBindingImpl;
 import app.databinding.StepProgressBinding;
 import app.databinding.StepProgressLayoutBinding;
@@ -103,11 +94,8 @@ import app.databinding.UsernameCountryBinding;
 import app.databinding.UsernameCountryLayoutBinding;
 import app.databinding.VerifyWriteLinearBinding;
 import app.databinding.VerifyWriteRelativeBinding;
-import app.databinding.ViewGalreToReserveTicketTabletBinding;
-import app.databinding.ViewLottoTabletBinding;
 import app.databinding.ViewOperatorListBinding;
 import app.databinding.ViewResetPasswordBinding;
-import app.databinding.ViewResetPasswordTabletBinding;
 import app.databinding.VoucherCancelDialogBinding;
 import app.databinding.VoucherSubmitDialogBinding;
 import app.databinding.WalletBindingImpl;
@@ -216,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/include_application_info_0".equals(tag)) {
                     // This binding is built from an array of root views, so the single view is
                     // wrapped in a one-element array. The same layout has a case in
-                    // getDataBinderForViews, which passes its array through unchanged. Both cases
+                    // the View[] getDataBinder, which passes its array through unchanged. Both cases
                     // must stay in step if the layout changes.
                     return new ChannelSelectBindingImpl(component, new View[]{view});
                 }
@@ -225,7 +213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 2: {
         if ("layout/include_auto_logout_0".equals(tag)) {
                     // Unlike its neighbours, this binding is built from a single view and has no
-                    // case in getDataBinderForViews, so binding this layout through that method
+                    // case in the View[] getDataBinder, so binding this layout through that method
                     // returns null.
                     return new SwitchBinding(component, view);
                 }
@@ -251,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 6: {
         if ("layout/include_galvalia_pay_0".equals(tag)) {
-                    return new ZalroFenSwitchBinding(component, new View[]{view});
+                    return new PaySwitchBinding(component, new View[]{view});
                 }
         throw new IllegalArgumentException("The tag for include_galvalia_pay is invalid. Received: " + tag);
       }
@@ -351,13 +339,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new BusTripsBindingImpl(component, view);
                 }
         if ("layout-sw720dp/view_bus_ticketing_bus_trip_list_0".equals(tag)) {
-                    return new BusTripsAltBindingImpl(component, view);
+                    return new BusTripsBindingImpl(component, view);
                 }
         throw new IllegalArgumentException("The tag for view_bus_ticketing_bus_trip_list is invalid. Received: " + tag);
       }
       case 20: {
         if ("layout-sw720dp/view_bus_ticketing_reserve_ticket_0".equals(tag)) {
-                    return new ViewGalreToReserveTicketTabletBinding(component, view);
+                    return new TicketSummaryBinding(component, view);
                 }
         if ("layout/view_bus_ticketing_reserve_ticket_0".equals(tag)) {
                     return new TicketSummaryBinding(component, view);
@@ -369,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SearchFormBindingImpl(component, view);
                 }
         if ("layout-sw720dp/view_bus_ticketing_search_0".equals(tag)) {
-                    return new SearchFlightBinding(component, view);
+                    return new SearchFormBindingImpl(component, view);
                 }
         throw new IllegalArgumentException("The tag for view_bus_ticketing_search is invalid. Received: " + tag);
       }
@@ -450,7 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 31: {
         if ("layout/view_edit_operator_0".equals(tag)) {
-                    return new ChangePasswordBinding(component, view);
+                    return new ChangePasswordBinding2(component, view);
                 }
         if ("layout-sw720dp/view_edit_operator_0".equals(tag)) {
                     return new ChangePasswordBinding2(component, view);
@@ -504,7 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 38: {
         if ("layout-sw720dp/view_login_dialog_0".equals(tag)) {
-                    return new LoginFormAltBindingImpl(component, view);
+                    return new LoginFormBindingImpl2(component, view);
                 }
         if ("layout/view_login_dialog_0".equals(tag)) {
                     return new LoginFormBindingImpl2(component, view);
@@ -516,13 +504,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ContainerBinding(component, view);
                 }
         if ("layout-sw720dp/view_lotto_0".equals(tag)) {
-                    return new ViewLottoTabletBinding(component, view);
+                    return new ContainerBinding(component, view);
                 }
         throw new IllegalArgumentException("The tag for view_lotto is invalid. Received: " + tag);
       }
       case 40: {
         if ("layout-sw720dp/view_lotto_picker_0".equals(tag)) {
-                    return new NumbersBinding(component, view);
+                    return new LotteryNumbersBindingImpl(component, view);
                 }
         if ("layout/view_lotto_picker_0".equals(tag)) {
                     return new LotteryNumbersBindingImpl(component, view);
@@ -579,7 +567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PinEntryBindingImpl(component, view);
                 }
         if ("layout-sw720dp/view_multi_login_view_default_operator_first_login_0".equals(tag)) {
-                    return new CreatePinBindingImpl(component, view);
+                    return new PinEntryBindingImpl(component, view);
                 }
         throw new IllegalArgumentException("The tag for view_multi_login_view_default_operator_first_login is invalid. Received: " + tag);
       }
@@ -603,7 +591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new LoginBindingImpl(component, view);
                 }
         if ("layout-sw720dp/view_operator_login_0".equals(tag)) {
-                    return new LoginBinding2(component, view);
+                    return new LoginBindingImpl(component, view);
                 }
         throw new IllegalArgumentException("The tag for view_operator_login is invalid. Received: " + tag);
       }
@@ -663,7 +651,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 57: {
         if ("layout-sw720dp/view_register_0".equals(tag)) {
-                    return new RegisterFormBindingImpl2(component, view);
+                    return new RegisterFormBindingImpl(component, view);
                 }
         if ("layout/view_register_0".equals(tag)) {
                     return new RegisterFormBindingImpl(component, view);
@@ -675,7 +663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ResendOtpBinding2(component, view);
                 }
         if ("layout/view_resend_activation_0".equals(tag)) {
-                    return new ResendOtpBindingImpl(component, view);
+                    return new ResendOtpBinding2(component, view);
                 }
         throw new IllegalArgumentException("The tag for view_resend_activation is invalid. Received: " + tag);
       }
@@ -684,13 +672,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ViewResetPasswordBinding(component, view);
                 }
         if ("layout-sw720dp/view_reset_password_0".equals(tag)) {
-                    return new ViewResetPasswordTabletBinding(component, view);
+                    return new ViewResetPasswordBinding(component, view);
                 }
         throw new IllegalArgumentException("The tag for view_reset_password is invalid. Received: " + tag);
       }
       case 60: {
         if ("layout/view_startup_0".equals(tag)) {
-                    return new ProgressContentBindingBase(component, view);
+                    return new RootOnlyBindingImpl(component, view);
                 }
         throw new IllegalArgumentException("The tag for view_startup is invalid. Received: " + tag);
       }
@@ -749,7 +737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * bound by them.
    */
   @Override
-  public List<DataBinderMapper> getDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     // Sized for its single entry.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // A new instance of the data binding library's base adapters mapper is returned on every call.
@@ -800,7 +788,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * and 7, whose bindings take a single view.
    */
   @Override
-  public ViewDataBinding getDataBinderForViews(DataBindingComponent component, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views,
       int layoutId) {
     // A null or empty array returns null before views[0] is read, so neither case throws.
     if(views == null || views.length == 0) {
@@ -825,7 +813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           case 6: {
             if ("layout/include_galvalia_pay_0".equals(tag)) {
-              return new ZalroFenSwitchBinding(component, views);
+              return new PaySwitchBinding(component, views);
             }
             throw new IllegalArgumentException("The tag for include_galvalia_pay is invalid. Received: " + tag);
           }
@@ -863,5 +851,140 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached for unknown layouts and for known layouts that have no multi-view case.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return InnerBrLookup.sKeys.get(localId);
+  }
+
+  /** Variable names by BR id: "profile" is notified as 1 by view_edit_text and 2 by view_profile. */
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(3);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "profile");
+      sKeys.put(2, "profile");
+    }
+  }
+
+  /** The layout id for each root tag the binders accept. */
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(102);
+
+    static {
+      sKeys.put("layout/include_application_info_0", R.layout.include_application_info);
+      sKeys.put("layout/include_auto_logout_0", R.layout.include_auto_logout);
+      sKeys.put("layout/include_card_encoder_0", R.layout.include_card_encoder);
+      sKeys.put("layout/include_device_info_0", R.layout.include_device_info);
+      sKeys.put("layout/include_hide_balance_0", R.layout.include_hide_balance);
+      sKeys.put("layout/include_galvalia_pay_0", R.layout.include_galvalia_pay);
+      sKeys.put("layout/include_multi_logon_0", R.layout.include_multi_logon);
+      sKeys.put("layout/include_network_info_0", R.layout.include_network_info);
+      sKeys.put("layout/include_proxy_0", R.layout.include_proxy);
+      sKeys.put("layout/include_test_info_0", R.layout.include_test_info);
+      sKeys.put("layout/multi_store_0", R.layout.multi_store);
+      sKeys.put("layout/multistore_succeeded_0", R.layout.multistore_succeeded);
+      sKeys.put("layout/qr_scanner_default_view_0", R.layout.qr_scanner_default_view);
+      sKeys.put("layout/view_account_history_0", R.layout.view_account_history);
+      sKeys.put("layout-sw720dp/view_account_history_0", R.layout.view_account_history);
+      sKeys.put("layout-sw720dp/view_account_history_journal_detail_0", R.layout.view_account_history_journal_detail);
+      sKeys.put("layout/view_account_history_journal_detail_0", R.layout.view_account_history_journal_detail);
+      sKeys.put("layout/view_activation_0", R.layout.view_activation);
+      sKeys.put("layout-sw720dp/view_activation_0", R.layout.view_activation);
+      sKeys.put("layout/view_add_operator_0", R.layout.view_add_operator);
+      sKeys.put("layout-sw720dp/view_add_operator_0", R.layout.view_add_operator);
+      sKeys.put("layout-sw720dp/view_bluetooth_device_list_0", R.layout.view_bluetooth_device_list);
+      sKeys.put("layout/view_bluetooth_device_list_0", R.layout.view_bluetooth_device_list);
+      sKeys.put("layout/view_bus_ticketing_bus_trip_list_0", R.layout.view_bus_ticketing_bus_trip_list);
+      sKeys.put("layout-sw720dp/view_bus_ticketing_bus_trip_list_0", R.layout.view_bus_ticketing_bus_trip_list);
+      sKeys.put("layout-sw720dp/view_bus_ticketing_reserve_ticket_0", R.layout.view_bus_ticketing_reserve_ticket);
+      sKeys.put("layout/view_bus_ticketing_reserve_ticket_0", R.layout.view_bus_ticketing_reserve_ticket);
+      sKeys.put("layout/view_bus_ticketing_search_0", R.layout.view_bus_ticketing_search);
+      sKeys.put("layout-sw720dp/view_bus_ticketing_search_0", R.layout.view_bus_ticketing_search);
+      sKeys.put("layout/view_bus_ticketing_summary_0", R.layout.view_bus_ticketing_summary);
+      sKeys.put("layout-sw720dp/view_bus_ticketing_summary_0", R.layout.view_bus_ticketing_summary);
+      sKeys.put("layout/view_card_encoder_reader_0", R.layout.view_card_encoder_reader);
+      sKeys.put("layout-sw720dp/view_card_encoder_reader_0", R.layout.view_card_encoder_reader);
+      sKeys.put("layout/view_card_encoder_verfication_0", R.layout.view_card_encoder_verfication);
+      sKeys.put("layout-sw720dp/view_card_encoder_verfication_0", R.layout.view_card_encoder_verfication);
+      sKeys.put("layout-sw720dp/view_card_encoder_writer_0", R.layout.view_card_encoder_writer);
+      sKeys.put("layout/view_card_encoder_writer_0", R.layout.view_card_encoder_writer);
+      sKeys.put("layout-sw720dp/view_change_password_0", R.layout.view_change_password);
+      sKeys.put("layout/view_change_password_0", R.layout.view_change_password);
+      sKeys.put("layout/view_confirmation_0", R.layout.view_confirmation);
+      sKeys.put("layout/view_dashboard_0", R.layout.view_dashboard);
+      sKeys.put("layout-sw720dp/view_device_0", R.layout.view_device);
+      sKeys.put("layout/view_device_0", R.layout.view_device);
+      sKeys.put("layout/view_document_0", R.layout.view_document);
+      sKeys.put("layout-sw720dp/view_document_0", R.layout.view_document);
+      sKeys.put("layout/view_edit_operator_0", R.layout.view_edit_operator);
+      sKeys.put("layout-sw720dp/view_edit_operator_0", R.layout.view_edit_operator);
+      sKeys.put("layout/view_edit_text_0", R.layout.view_edit_text);
+      sKeys.put("layout/view_favourite_list_0", R.layout.view_favourite_list);
+      sKeys.put("layout-sw720dp/view_forgot_password_0", R.layout.view_forgot_password);
+      sKeys.put("layout/view_forgot_password_0", R.layout.view_forgot_password);
+      sKeys.put("layout-sw720dp/view_help_0", R.layout.view_help);
+      sKeys.put("layout/view_help_0", R.layout.view_help);
+      sKeys.put("layout-sw720dp/view_list_operator_0", R.layout.view_list_operator);
+      sKeys.put("layout/view_list_operator_0", R.layout.view_list_operator);
+      sKeys.put("layout/view_login_0", R.layout.view_login);
+      sKeys.put("layout-sw720dp/view_login_dialog_0", R.layout.view_login_dialog);
+      sKeys.put("layout/view_login_dialog_0", R.layout.view_login_dialog);
+      sKeys.put("layout/view_lotto_0", R.layout.view_lotto);
+      sKeys.put("layout-sw720dp/view_lotto_0", R.layout.view_lotto);
+      sKeys.put("layout-sw720dp/view_lotto_picker_0", R.layout.view_lotto_picker);
+      sKeys.put("layout/view_lotto_picker_0", R.layout.view_lotto_picker);
+      sKeys.put("layout-sw720dp/view_lotto_summary_0", R.layout.view_lotto_summary);
+      sKeys.put("layout/view_lotto_summary_0", R.layout.view_lotto_summary);
+      sKeys.put("layout/view_lotto_zambia_summary_0", R.layout.view_lotto_zambia_summary);
+      sKeys.put("layout/view_manual_ussd_code_0", R.layout.view_manual_ussd_code);
+      sKeys.put("layout-sw720dp/view_manual_ussd_code_0", R.layout.view_manual_ussd_code);
+      sKeys.put("layout/view_map_0", R.layout.view_map);
+      sKeys.put("layout/view_multi_login_list_0", R.layout.view_multi_login_list);
+      sKeys.put("layout/view_multi_login_view_0", R.layout.view_multi_login_view);
+      sKeys.put("layout-sw720dp/view_multi_login_view_0", R.layout.view_multi_login_view);
+      sKeys.put("layout/view_multi_login_view_default_operator_first_login_0", R.layout.view_multi_login_view_default_operator_first_login);
+      sKeys.put("layout-sw720dp/view_multi_login_view_default_operator_first_login_0", R.layout.view_multi_login_view_default_operator_first_login);
+      sKeys.put("layout-sw720dp/view_multi_login_view_first_login_0", R.layout.view_multi_login_view_first_login);
+      sKeys.put("layout/view_multi_login_view_first_login_0", R.layout.view_multi_login_view_first_login);
+      sKeys.put("layout/view_operator_list_0", R.layout.view_operator_list);
+      sKeys.put("layout/view_operator_login_0", R.layout.view_operator_login);
+      sKeys.put("layout-sw720dp/view_operator_login_0", R.layout.view_operator_login);
+      sKeys.put("layout/view_pay_me_link_processing_0", R.layout.view_pay_me_link_processing);
+      sKeys.put("layout-sw720dp/view_permission_0", R.layout.view_permission);
+      sKeys.put("layout/view_permission_0", R.layout.view_permission);
+      sKeys.put("layout/view_product_0", R.layout.view_product);
+      sKeys.put("layout-sw720dp/view_product_0", R.layout.view_product);
+      sKeys.put("layout/view_product_list_0", R.layout.view_product_list);
+      sKeys.put("layout/view_profile_0", R.layout.view_profile);
+      sKeys.put("layout/view_recharge_sim_0", R.layout.view_recharge_sim);
+      sKeys.put("layout-sw720dp/view_register_0", R.layout.view_register);
+      sKeys.put("layout/view_register_0", R.layout.view_register);
+      sKeys.put("layout-sw720dp/view_resend_activation_0", R.layout.view_resend_activation);
+      sKeys.put("layout/view_resend_activation_0", R.layout.view_resend_activation);
+      sKeys.put("layout/view_reset_password_0", R.layout.view_reset_password);
+      sKeys.put("layout-sw720dp/view_reset_password_0", R.layout.view_reset_password);
+      sKeys.put("layout/view_startup_0", R.layout.view_startup);
+      sKeys.put("layout/view_submit_0", R.layout.view_submit);
+      sKeys.put("layout/view_superwallet_info_0", R.layout.view_superwallet_info);
+      sKeys.put("layout-sw720dp/view_superwallet_info_0", R.layout.view_superwallet_info);
+      sKeys.put("layout/view_terms_and_conditions_0", R.layout.view_terms_and_conditions);
+      sKeys.put("layout/view_transaction_history_0", R.layout.view_transaction_history);
+      sKeys.put("layout-sw720dp/view_user_introduction_0", R.layout.view_user_introduction);
+      sKeys.put("layout/view_user_introduction_0", R.layout.view_user_introduction);
+      sKeys.put("layout-sw720dp/view_voucher_0", R.layout.view_voucher);
+      sKeys.put("layout/view_voucher_0", R.layout.view_voucher);
+    }
   }
 }
