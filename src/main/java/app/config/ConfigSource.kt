@@ -3,15 +3,15 @@ package app.config
 interface ConfigSource {
     fun createConfig(): com.facebook.shimmer.ShimmerDrawable {
         val container = com.facebook.shimmer.Shimmer.AlphaHighlightBuilder()
-            .g(900L)
-            .e(0.7f)
-            .h(0.6f)
-            .f(0)
-            .d(true)
-            .a()
+            .setDuration(900L)
+            .setBaseAlpha(0.7f)
+            .setHighlightAlpha(0.6f)
+            .setDirection(0)
+            .setAutoStart(true)
+            .build()
 
         return com.facebook.shimmer.ShimmerDrawable().apply {
-            c(container)
+            setShimmer(container)
         }
     }
 }

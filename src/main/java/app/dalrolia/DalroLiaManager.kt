@@ -5,7 +5,7 @@ import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
 import app.preferences.PreferenceKey
 import appstore.AppStoreConfig
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import net.galvalia.magstripe.EncodedData
 import net.galvalia.phoenix.data.remote.dto.EncoderData
 
@@ -33,7 +33,7 @@ class DalroLiaManager : DalroLia {
         dalroLia.attach(context.applicationContext)
     }
 
-    fun observeMacAddress(): Observable<String> {
+    fun observeMacAddress(): Flowable<String> {
         return dalroLia.observeMacAddress()
     }
 
@@ -44,7 +44,7 @@ class DalroLiaManager : DalroLia {
         )
     }
 
-    fun observeCardState(): Observable<String> {
+    fun observeCardState(): Flowable<String> {
         return dalroLia.observeCardState()
     }
 

@@ -27,7 +27,7 @@ import places.MapRouter
 import places.MapView
 import places.PlacesPresenter
 import presenter.BasePresenter
-import suggestions.SuggestionsAdapter
+import com.mancj.materialsearchbar.adapter.SuggestionsAdapter
 import app.ui.base.BaseFragment
 import viewext.runAfterDelay
 
@@ -63,7 +63,7 @@ class MapSearchFragment : BaseFragment<MapBindingBase>(R.layout.view_map), MapVi
         transaction.commit()
         mapFragment.getMapAsync(this)
         binding?.let { binding ->
-            binding.searchBar.j()
+            binding.searchBar.enableSearch()
             binding.searchBar.setOnSearchActionListener(object :
                 MaterialSearchBar.OnSearchActionListener {
 
@@ -75,11 +75,11 @@ class MapSearchFragment : BaseFragment<MapBindingBase>(R.layout.view_map), MapVi
 
                 override fun onButtonClicked(buttonCode: Int) {
                     if (buttonCode == 3) {
-                        binding.searchBar.g()
+                        binding.searchBar.disableSearch()
                     }
                 }
             })
-            binding.searchBar.c(object : TextWatcher {
+            binding.searchBar.addTextChangeListener(object : TextWatcher {
 
                 override fun beforeTextChanged(
                     s: CharSequence,
@@ -99,9 +99,9 @@ class MapSearchFragment : BaseFragment<MapBindingBase>(R.layout.view_map), MapVi
                         // Kept so that a later suggestion click can be matched to its prediction
                         // by position.
                         predictions = it.predictions
-                        binding.searchBar.C(it.filteredSuggestions)
-                        if (!binding.searchBar.l())
-                            binding.searchBar.B()
+                        binding.searchBar.updateLastSuggestions(it.filteredSuggestions)
+                        if (!binding.searchBar.isSuggestionsVisible())
+                            binding.searchBar.showSuggestionsList()
                     }
                 }
 
@@ -147,7 +147,7 @@ class MapSearchFragment : BaseFragment<MapBindingBase>(R.layout.view_map), MapVi
             binding.searchBar.setText(binding.searchBar.lastSuggestions[position].toString())
             view?.let {
                 it.runAfterDelay(1000) {
-                    binding.searchBar.f()
+                    binding.searchBar.clearSuggestions()
                 }
             }
         }

@@ -141,10 +141,10 @@ class VoucherFragment constructor(): BaseFragment<BubbleSeekBarBinding>(R.layout
         appComponent!!.getPreferences().inject(this)
     }
 
-    override fun C3(seekBar: DiscreteSeekBar) {
+    override fun onStopTrackingTouch(seekBar: DiscreteSeekBar) {
     }
 
-    override fun L2(seekBar: DiscreteSeekBar) {
+    override fun onStartTrackingTouch(seekBar: DiscreteSeekBar) {
     }
 
     override fun onProgressChanged(seekBar: DiscreteSeekBar, value: Int, fromUser: Boolean) {

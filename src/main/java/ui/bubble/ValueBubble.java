@@ -66,7 +66,7 @@ public class ValueBubble extends ViewGroup implements ThumbDrawable.ThumbListene
         this.drawable.setCallback(this);
         this.drawable.setThumbListener(this);
         this.drawable.setPadding(padding);
-        ViewCompat.B0(this, styledAttrs
+        ViewCompat.setElevation(this, styledAttrs
                 .getDimension(c_2.d, 8 * metrics.density));
 
         CompatUtils.setBackground(this, drawable);

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.core.text.HtmlCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.coroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +34,7 @@ fun View.delayOnLifeCycle(time: Long,
 ): Job? {
     // With no lifecycle owner on the view tree nothing is launched and null is returned, so
     // callers must handle a missing Job.
-    val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+    val lifecycleOwner = findViewTreeLifecycleOwner()
     return if (lifecycleOwner != null) {
         // The job lives in the owner's lifecycle scope, so it is cancelled if that lifecycle is
         // destroyed during the delay.

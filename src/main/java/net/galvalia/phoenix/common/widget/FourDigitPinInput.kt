@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.cardview.widget.CardView
-import extensions.hideKeyboard
-import extensions.requestFocusAndShowKeyboard
+import app.ui.viewext.hideKeyboard
+import app.ui.viewext.requestFocusAndShowKeyboard
 import input.filter.OnLastInputChangeListener
 import net.galvalia.phoenix.R
 
