@@ -17,7 +17,7 @@ class ActivationRepositoryImpl(
     private val observeScheduler: Scheduler
 ) :
     ReferenceBase(),
-    activation.ActivationRepository {
+    activation4.ActivationRepository {
     private val retryHandler = RetryPolicy()
 
     override fun resendActivationCode(resendActivationCode: ResendActivationCode): Flowable<BaseResponse> {

@@ -16,7 +16,7 @@ class MultiStoreServiceImpl(private val service: RetrofitMultiStoreService) : Mu
         // earlier one.
         val request = LoadWalletRequest(
             session = session,
-            customerReference = ReferenceGenerator.getInstance().nextReference(),
+            requestRef = ReferenceGenerator.getInstance().nextReference(),
             productId = id
         )
         return service.getMyLinkedWallets(request)
@@ -32,9 +32,9 @@ class MultiStoreServiceImpl(private val service: RetrofitMultiStoreService) : Mu
         val request = TelbeVelRequest(
             session = session,
             amount = amount,
-            customerReference = ReferenceGenerator.getInstance().nextReference(),
-            password = password.toString(),
-            walletNumber = accountNum
+            requestRef = ReferenceGenerator.getInstance().nextReference(),
+            pin = password.toString(),
+            accountNumber = accountNum
         )
         return service.telbeVel(request)
     }

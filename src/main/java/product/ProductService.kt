@@ -18,12 +18,12 @@ interface ProductService {
     /**
      * Returns the list of user favourite products
      */
-    fun getFavourites(): Flowable<List<Product>?>
+    fun getFavourites(): Flowable<List<Product>>
 
     /**
      * Saves user favourites
      */
-    fun saveFavourites(favourites: List<Product>): Completable
+    fun saveFavourites(favourites: List<Product>?): Completable
 
     /**
      * Removes a favourite

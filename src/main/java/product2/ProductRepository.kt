@@ -14,7 +14,7 @@ interface ProductRepository {
     /**
      * Returns null when no product matches the id.
      */
-    fun getProductById(id: String): Product?
+    fun getProductById(id: String?): Product?
     fun findProduct(categoryList: List<Category>,productId : String) : Product?
     fun saveProducts(productList: ProductList): Completable
     /**
@@ -26,7 +26,7 @@ interface ProductRepository {
     /**
      * Unlike getMethodList, this returns its result directly rather than through Flowable.
      */
-    fun getMethodParams(methodName: String): List<DynamicInputParams>
+    fun getMethodParams(methodName: String?): List<DynamicInputParams>?
     fun getMethodList(): Flowable<Map<String, List<DynamicInputParams>>>
     fun saveMethodListHash(methodHash: String): Completable
     fun saveMethodList(methodList: Map<String, List<DynamicInputParams>>): Completable

@@ -10,6 +10,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.CompletableObserver
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposables
 import net.galvalia.phoenix.data.remote.main.product.dto.Category
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.data.remote.main.product.dto.ProductList
@@ -37,7 +38,7 @@ class ProductCacheRepository(
 
     private fun readCachedProducts(): ProductList? {
         try {
-            val account = authStorage.session.b()
+            val account = authStorage.getSession().blockingFirst()
             val key = PreferenceKey.PRODUCTS.value + "_" + account?.accountNumber
             // Returns null when the key is absent or any read or parse fails, instead of throwing.
             return if (!preferences.contains(key)) {
@@ -54,7 +55,7 @@ class ProductCacheRepository(
     private fun attachParameters(product: Product): Product {
         // Needs a stored method list; the !! throws when none is available. A product whose method
         // is not a key keeps its existing parameters.
-        val methodList = getMethodList().b()!!
+        val methodList = getMethodList().blockingFirst()!!
         if (methodList.containsKey(product.method)) {
             product.parameters = methodList[product.method]
         }
@@ -94,7 +95,8 @@ class ProductCacheRepository(
     @SuppressLint("ApplySharedPref")
     override fun saveProducts(products: ProductList) = object : Completable() {
         override fun subscribeActual(emitter: CompletableObserver) {
-            val account = authStorage.session.b()
+            emitter.onSubscribe(Disposables.empty())
+            val account = authStorage.getSession().blockingFirst()
             try {
                 // apply() writes to disk asynchronously, so onComplete is signalled once the edit
                 // is queued, not once it is persisted.
@@ -110,7 +112,7 @@ class ProductCacheRepository(
      * Emits one decoded map and completes; read or decode failures arrive as onError.
      */
     override fun getMethodList(): Flowable<Map<String, List<DynamicInputParams>>> = Flowable.create({ o ->
-        val account = authStorage.session.b()
+        val account = authStorage.getSession().blockingFirst()
         try {
             val `object` = preferences.getString(PreferenceKey.METHOD_LIST.value + "_" + account?.accountNumber, "")
             o.onNext(Gson().fromJson<Map<String, List<DynamicInputParams>>>(`object`, (object : TypeToken<Map<String, List<DynamicInputParams>>>() {
@@ -124,7 +126,8 @@ class ProductCacheRepository(
     @SuppressLint("ApplySharedPref")
     override fun saveProductHash(productHash: String): Completable = object : Completable() {
         override fun subscribeActual(emitter: CompletableObserver) {
-            val account = authStorage.session.b()
+            emitter.onSubscribe(Disposables.empty())
+            val account = authStorage.getSession().blockingFirst()
             try {
                 preferences.edit().putString(PreferenceKey.LAST_PRODUCT_HASH.value + "_" + account?.accountNumber, productHash).apply()
                 emitter.onComplete()
@@ -135,7 +138,7 @@ class ProductCacheRepository(
     }
 
     override fun getProductHash(): Flowable<String> = Flowable.create({ o ->
-        val account = authStorage.session.b()
+        val account = authStorage.getSession().blockingFirst()
         try {
             val hash = preferences.getString(PreferenceKey.LAST_PRODUCT_HASH.value + "_" + account?.accountNumber, "")
             // Yields "" when no hash was saved; the !! only satisfies the platform type.
@@ -149,12 +152,13 @@ class ProductCacheRepository(
     /**
      * Null for a null or unknown method name.
      */
-    override fun getMethodParams(methodName: String?): List<DynamicInputParams>? = getMethodList().b()?.get(methodName)
+    override fun getMethodParams(methodName: String?): List<DynamicInputParams>? = getMethodList().blockingFirst()?.get(methodName)
 
     @SuppressLint("ApplySharedPref")
     override fun saveMethodListHash(methodListHash: String) = object : Completable() {
         override fun subscribeActual(emitter: CompletableObserver) {
-            val account = authStorage.session.b()
+            emitter.onSubscribe(Disposables.empty())
+            val account = authStorage.getSession().blockingFirst()
             try {
                 preferences.edit().putString(PreferenceKey.LAST_METHOD_LIST_HASH.value + "_" + account?.accountNumber, methodListHash).apply()
                 emitter.onComplete()
@@ -167,7 +171,8 @@ class ProductCacheRepository(
     @SuppressLint("ApplySharedPref")
     override fun saveMethodList(methodList: Map<String, List<DynamicInputParams>>) = object : Completable() {
         override fun subscribeActual(emitter: CompletableObserver) {
-            val account = authStorage.session.b()
+            emitter.onSubscribe(Disposables.empty())
+            val account = authStorage.getSession().blockingFirst()
             try {
                 preferences.edit().putString(PreferenceKey.METHOD_LIST.value + "_" + account?.accountNumber, Gson().toJson(methodList)).apply()
                 emitter.onComplete()
@@ -181,7 +186,7 @@ class ProductCacheRepository(
      * Unlike getProductById, missing or unreadable data surfaces as onError rather than null.
      */
     override fun getProductList() = Flowable.create<ProductList>({ o ->
-        val account = authStorage.session.b()
+        val account = authStorage.getSession().blockingFirst()
         try {
             val `object` = preferences.getString(PreferenceKey.PRODUCTS.value + "_" + account?.accountNumber, "")
             o.onNext(Gson().fromJson<ProductList>(`object`, (object : TypeToken<ProductList>() {}).type))
@@ -192,7 +197,7 @@ class ProductCacheRepository(
     }, BackpressureStrategy.LATEST)
 
     override fun getMethodListHash(): Flowable<String> = Flowable.create({ o ->
-        val account = authStorage.session.b()
+        val account = authStorage.getSession().blockingFirst()
         try {
             val hash = preferences.getString(PreferenceKey.LAST_METHOD_LIST_HASH.value + "_" + account?.accountNumber, "")
             o.onNext(hash!!)

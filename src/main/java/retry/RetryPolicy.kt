@@ -23,7 +23,7 @@ class RetryPolicy {
             transactionRetryCount: AtomicInteger,
             throwableFlowable: Flowable<Throwable>
     ): Publisher<*> {
-        return throwableFlowable.t(
+        return throwableFlowable.flatMap(
                 object : Function<Throwable, Publisher<*>> {
                     override fun apply(throwable: Throwable): Publisher<*> {
                         // Checked first so an UnauthorizedException is passed on before any
@@ -48,7 +48,7 @@ class RetryPolicy {
         // fourth returns the error.
         count.incrementAndGet()
         if (count.get() <= 3) {
-            return Flowable.Q(
+            return Flowable.timer(
                     1,
                     TimeUnit.SECONDS
             )
@@ -60,7 +60,7 @@ class RetryPolicy {
         count.incrementAndGet()
         // Uses its own counter with a limit of 40; the 41st call returns the error.
         if (count.get() <= 40) {
-            return Flowable.Q(
+            return Flowable.timer(
                     15,
                     TimeUnit.SECONDS
             )
@@ -71,7 +71,7 @@ class RetryPolicy {
     private fun retryTimeout(exception: SocketTimeoutException, count: AtomicInteger): Publisher<*> {
         count.incrementAndGet()
         if (count.get() <= 3) {
-            return Flowable.Q(
+            return Flowable.timer(
                     1,
                     TimeUnit.SECONDS
             )

@@ -10,7 +10,7 @@ import net.galvalia.phoenix.data.storage.auth.dto.Session
  * Forwards to SessionStorage. Every method returns null when the storage is null, and nothing is
  * subscribed here.
  */
-class SessionRepositoryImpl constructor(
+open class SessionRepositoryImpl constructor(
     private val authStorage: SessionStorage?
 ) :
     ReferenceBase(),
@@ -19,7 +19,7 @@ class SessionRepositoryImpl constructor(
         return authStorage?.getSession()
     }
 
-    fun setSession(session: Session?): Completable? {
+    fun setSession(session: Session): Completable? {
         return authStorage?.setSession(session)
     }
 

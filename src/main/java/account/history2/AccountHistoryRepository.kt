@@ -3,7 +3,7 @@ package account.history2
 import account.history.AccountHistoryApi
 import app.account.history.AccountHistoryPresenter
 import app.session.SessionStorage
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import net.galvalia.phoenix.data.remote.main.account_history.model.AccountHistoryRequest
@@ -11,8 +11,8 @@ import net.galvalia.phoenix.data.remote.main.account_history.model.AccountHistor
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.data.storage.auth.dto.Session
 import product2.ProductRepository
-import reactivestreams.Publisher
-import retry.RetryPolicyFactory
+import org.reactivestreams.Publisher
+import retry.RetryPolicy as RetryPolicyFactory
 import session.SessionRepositoryImpl
 
 /**
@@ -28,7 +28,7 @@ class AccountHistoryRepository(
     private val retryPolicyFactory: RetryPolicyFactory? = RetryPolicyFactory()
     private val accountHistoryApi: AccountHistoryApi? = accountHistoryApi
 
-    private fun fetchLinkedHistory(request: AccountHistoryRequest?): Flowable<AccountHistoryResponse?>? {
+    private fun fetchLinkedHistory(request: AccountHistoryRequest): Flowable<AccountHistoryResponse>? {
         return accountHistoryApi!!.getLinkedAccountHistory(request)
     }
 
@@ -40,14 +40,14 @@ class AccountHistoryRepository(
         endDateFilterParam: String?,
         journalTypeFilterParam: String?,
         lastJournalReference: String?
-    ): Flowable<AccountHistoryResponse?>? {
+    ): Flowable<AccountHistoryResponse>? {
         // Generated once per call and captured by the lambda below, so every retry sends the same
         // reference.
         val requestReference = generateRequestReference()
         // retryWhen comes after the scheduling steps, so a retry subscribes to the session stream
         // and request again.
         return getSession()
-            ?.t { session: Session? ->
+            ?.flatMap { session: Session? ->
                 requestAccountHistory(
                     accountNumber,
                     requestReference,
@@ -61,20 +61,22 @@ class AccountHistoryRepository(
                     session
                 )
             }
-            ?.O(subscribeScheduler)
-            ?.A(observeScheduler)
+            ?.subscribeOn(subscribeScheduler)
+            ?.observeOn(observeScheduler)
             ?.retryWhen(retryPolicy())
-            ?.H()
-            ?.S()
+            ?.publish()
+            ?.autoConnect()
     }
 
     override fun getProduct(productId: String?): Product? {
         return productStorage.getProductById(productId)
     }
 
+    override fun getAccountNumber(): String = getSession()!!.blockingFirst().accountNumber
+
     override fun getCurrency(): String? {
         // Throws NullPointerException when getSession() or b() returns null.
-        return getSession()!!.b()!!.currency
+        return getSession()!!.blockingFirst()!!.getCurrency()
     }
 
     fun retryPolicy(): Mapper<Flowable<Throwable>, Publisher<*>>? {
@@ -98,7 +100,7 @@ class AccountHistoryRepository(
             lastJournalReference: String?,
             repository: AccountHistoryRepository,
             session: Session?
-        ): Flowable<AccountHistoryResponse?>? {
+        ): Flowable<AccountHistoryResponse>? {
             // With no session the result is a null stream rather than an error.
             if (session == null) {
                 return null

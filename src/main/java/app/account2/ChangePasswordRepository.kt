@@ -26,7 +26,7 @@ class ChangePasswordRepository(authStorage: SessionStorage?,
         val requestReference = generateRequestReference()
         // With no session the whole chain evaluates to null, so callers must handle a null
         // Flowable.
-        return session?.t { session ->
+        return getSession()?.flatMap { session ->
                     accountApi.changePassword(ChangePasswordRequest(changePassword.currentPassword,
                             changePassword.newPassword,
                             session,
@@ -37,7 +37,7 @@ class ChangePasswordRepository(authStorage: SessionStorage?,
                 ?.observeOn(observeScheduler)
                 ?.compose(ResponseTransactionGuard())
                 ?.retryWhen(retryPolicy())
-                ?.H()
+                ?.publish()
                 ?.autoConnect()
     }
 

@@ -26,7 +26,7 @@ class PasswordResetRepository(private val authApi: AuthApi,
                 .observeOn(observeScheduler)
                 .compose(ResponseTransactionGuard())
                 .retryWhen(retryPolicy())
-                .H()
+                .publish()
                 .autoConnect()
     }
 

@@ -7,7 +7,7 @@ import org.reactivestreams.Publisher
 import net.galvalia.phoenix.data.remote.auth.dto.ResetPassword
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 import io.reactivex.functions.Function
-import resetpassword.ResetPasswordModel
+import resetpassword.ResetPasswordRepository as ResetPasswordModel
 import auth.AuthApi
 import retry.RetryPolicy
 import app.transaction.ResponseTransactionGuard
@@ -26,12 +26,12 @@ class AuthRepository(private val authApi: AuthApi,
         // A new ResponseTransactionGuard is created for each reset request, so no guard is shared
         // between calls.
         return authApi.resetPassword(resetPassword)
-                .O(subscribeScheduler)
-                .A(observeScheduler)
-                .d(ResponseTransactionGuard())
-                .I(retryPolicy())
-                .H()
-                .S()
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .compose(ResponseTransactionGuard())
+                .retryWhen(retryPolicy())
+                .publish()
+                .autoConnect()
     }
 
     fun retryPolicy(): Function<Flowable<Throwable>, Publisher<*>> {

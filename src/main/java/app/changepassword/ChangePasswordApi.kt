@@ -9,5 +9,5 @@ import session.SessionRepository
  * Combines SessionRepository access with the single password change call.
  */
 interface ChangePasswordApi : SessionRepository {
-    fun changePassword(changePassword: ChangePassword): Flowable<BaseResponse>
+    fun changePassword(changePassword: ChangePassword): Flowable<BaseResponse>?
 }

@@ -13,17 +13,17 @@ class AlertDialogHelper : AlertShower {
      * An override cannot declare defaults, so callers that omit cancelable get true from the
      * interface.
      */
-    override fun showAlert(context: Context, message: String, cancelable: Boolean): Flowable<RxAlertDialog.AlertResult> {
+    override fun showAlert(context: Context?, message: String?, cancelable: Boolean): Flowable<RxAlertDialog.AlertResult> {
         return AlertShower.DefaultAlerts.showAlert(this, context, message, cancelable)
     }
 
-    fun showMessage(context: Context, message: String,
-                    positiveButtonText: String, negativeButtonText: String): Flowable<RxAlertDialog.AlertResult> {
+    fun showMessage(context: Context?, message: String?,
+                    positiveButtonText: String?, negativeButtonText: String?): Flowable<RxAlertDialog.AlertResult> {
         return AlertShower.DefaultAlerts.showMessage(this, context, message, positiveButtonText, negativeButtonText)
     }
 
-    fun showDialog(context: Context, title: String, message: String,
-                   positiveButtonText: String, negativeButtonText: String): Flowable<RxAlertDialog.AlertResult> {
+    fun showDialog(context: Context?, title: String?, message: String?,
+                   positiveButtonText: String?, negativeButtonText: String?): Flowable<RxAlertDialog.AlertResult> {
         return AlertShower.DefaultAlerts.showDialog(this, context, title, message, positiveButtonText, negativeButtonText)
     }
 }

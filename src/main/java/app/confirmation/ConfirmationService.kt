@@ -8,5 +8,5 @@ interface ConfirmationService : SessionRepository {
     /**
      * Sends both the current and the previous confirmation number alongside the product id.
      */
-    fun requestConfirmation(productId: String, confirmationNumber: String, previousConfirmationNumber: String): Flowable<ResponseMap>
+    fun requestConfirmation(productId: String, confirmationNumber: String, previousConfirmationNumber: String?): Flowable<ResponseMap>?
 }

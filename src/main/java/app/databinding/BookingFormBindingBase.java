@@ -99,4 +99,19 @@ public abstract class BookingFormBindingBase extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
+
+    // The layout's ids, as AccountHistoryFragment reads these views.
+    public AppCompatTextView getBtnEdit() { return titleText; }
+    public AppCompatButton getBtnSearch() { return actionButton; }
+    public ConstraintLayout getEditDateLayout() { return secondPanel; }
+    public TextView getEmptyStateLayout() { return summary3; }
+    public TextInputEditText getEndDateInput() { return inputField; }
+    public TextView getEndDateLabelValue() { return summary1; }
+    public CardView getHistoryHeaderContainer() { return cardView; }
+    public ConstraintLayout getHistoryHeaderLabelLayout() { return firstPanel; }
+    public TextInputEditText getJournalFilterTypesInput() { return secondInputField; }
+    public RecyclerView getJournalRecyclerView() { return recyclerView; }
+    public TextInputEditText getStartDateInput() { return thirdInputField; }
+    public TextView getStartDateLabelValue() { return summary4; }
+    public TextView getTypeLabelText() { return summary2; }
 }

@@ -8,8 +8,8 @@ import app.reference.ReferenceGenerator
 interface DeviceInfoSource {
 
     /**
-     * Use [getDeviceInfo] to obtain a string that contains device information.
+     * Use [generateRequestReference] to obtain a reference for a request.
      * By default this is the next reference from [ReferenceGenerator].
      */
-    fun getDeviceInfo(): String = ReferenceGenerator.getInstance().nextReference()
+    fun generateRequestReference(): String = ReferenceGenerator.getInstance().nextReference()
 }

@@ -1,6 +1,6 @@
 package app.echo
 
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.device.echo.dto.Echo
 import net.galvalia.phoenix.data.remote.main.device.echo.model.EchoResponse
 
@@ -14,5 +14,5 @@ interface EchoApi {
      *
      * @return Observable<EchoResponse> with the response of the api.
      */
-    fun echo(echo: Echo): Observable<EchoResponse>
+    fun echo(echo: Echo): Flowable<EchoResponse>
 }

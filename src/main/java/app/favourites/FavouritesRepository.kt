@@ -10,6 +10,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.CompletableObserver
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposables
 import io.reactivex.FlowableEmitter
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import product.ProductService
@@ -25,7 +26,7 @@ class FavouritesRepository(
         emitter: FlowableEmitter<List<Product>>
     ) {
         try {
-            val session = authStorage.session.b()
+            val session = authStorage.getSession().blockingFirst()
             // The key is per account; with no session the template yields a key ending in "_null".
             // saveFavourites builds the same key, so both must change together.
             val prefKey =
@@ -59,14 +60,15 @@ class FavouritesRepository(
             fun subscribeActual(
                 observer: CompletableObserver
             ) {
+                observer.onSubscribe(Disposables.empty())
                 // Errors from loading or saving reach the observer through onError rather than
                 // being thrown.
                 try {
                     val favourites =
-                        getFavourites().b() as
+                        getFavourites().blockingFirst() as
                                 MutableList<Product>
-                    favourites.remove(product)
-                    saveFavourites(favourites).o {
+                    favourites.add(product)
+                    saveFavourites(favourites).subscribe {
                         observer.onComplete()
                     }
                 } catch (throwable: Throwable) {
@@ -96,9 +98,10 @@ class FavouritesRepository(
             fun subscribeActual(
                 observer: CompletableObserver
             ) {
+                observer.onSubscribe(Disposables.empty())
                 try {
                     val session =
-                        authStorage.session.b()
+                        authStorage.getSession().blockingFirst()
                     // A null list completes without writing, leaving the stored favourites
                     // unchanged.
                     if (favourites == null) {
@@ -130,11 +133,12 @@ class FavouritesRepository(
             fun subscribeActual(
                 observer: CompletableObserver
             ) {
+                observer.onSubscribe(Disposables.empty())
                 try {
                     val favourites =
-                        getFavourites().b() as MutableList<Product>
-                    favourites.add(product)
-                    saveFavourites(favourites).o {
+                        getFavourites().blockingFirst() as MutableList<Product>
+                    favourites.remove(product)
+                    saveFavourites(favourites).subscribe {
                         observer.onComplete()
                     }
                 } catch (throwable: Throwable) {

@@ -1,24 +1,24 @@
 package app.favourites2
 
 import io.reactivex.Completable
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import app.nav.HomeRoute
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import session.SessionRepository
 
 interface ProductFavouritesRepository : SessionRepository {
 
-    fun getFavourites(): Observable<List<Product>>
+    fun getFavourites(): Flowable<List<Product>>
 
     /**
      * Both calls finish without a value and report only completion or error.
      */
-    fun saveFavourites(favourites: List<Product>): Completable
+    fun saveFavourites(favourites: List<Product>?): Completable
 
     fun addFavourite(product: Product): Completable
 
     /**
      * Emits a HomeRoute, not a Boolean.
      */
-    fun isFavourite(product: Product): Observable<HomeRoute>
+    fun isFavourite(product: Product): Flowable<HomeRoute>?
 }

@@ -4,14 +4,14 @@ import app.nav.SettingsRoute
 import app.product.ProductApi
 import app.session.SessionStorage
 import app.transaction.WrapperTransactionGuard
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.data.remote.main.product.model.request.PlayLottoZambiaRequest
 import net.galvalia.phoenix.data.storage.auth.dto.Session
 import product.execute.ProductExecuteApi
-import reactive.AccountHistoryResult
+import org.reactivestreams.Publisher as AccountHistoryResult
 import retry.RetryPolicy
 import session.SessionRepositoryImpl
 
@@ -27,7 +27,7 @@ class LottoPlayRepository(
             product: Product,
             numbers: List<Int>,
             msisdn: String,
-            session: Session): AccountHistoryResult<*> {
+            session: Session): AccountHistoryResult<SettingsRoute>? {
         // The product id is sent as a string, together with the product's method, the numbers and
         // the msisdn.
         return productApi.playLottoZambia(PlayLottoZambiaRequest(session, requestReference, product.id.toString(), product.method, numbers, msisdn))
@@ -40,12 +40,12 @@ class LottoPlayRepository(
         // Throws if no session is available. The request runs on subscribeScheduler, emits on
         // observeScheduler, and the retry handler is applied after WrapperTransactionGuard.
         return getSession()!!
-                .t { session -> playLottoZambia(requestReference, product, numbers, msisdn, session) }
+                .flatMap { session -> playLottoZambia(requestReference, product, numbers, msisdn, session) }
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
-                .d(WrapperTransactionGuard())
+                .compose(WrapperTransactionGuard())
                 .retryWhen(retryPolicy())
-                .H()
+                .publish()
                 .autoConnect()
     }
 

@@ -18,26 +18,26 @@ interface ProductApi {
     /**
      * execute and send the products specified in the request
      */
-    fun executeProduct(request: ExecuteProductRequest?, parameters: Map<String?, DynamicValue?>?): Flowable<HomeRoute>?
+    fun executeProduct(request: ExecuteProductRequest, parameters: Map<String, DynamicValue>): Flowable<HomeRoute>
 
 
     /**
      * execute the product in the request with the given confirmation number
      */
-    fun confirmProduct(request: ExecuteProductRequest?, confirmationNumber: String?): Flowable<HomeRoute>?
+    fun confirmProduct(request: ExecuteProductRequest, confirmationNumber: String?): Flowable<HomeRoute>
 
     /**
      * play lotto, and return the result to the caller
      */
-    fun playLotto(request: PlayLottoRequest?): Flowable<SettingsRoute>?
+    fun playLotto(request: PlayLottoRequest): Flowable<SettingsRoute>
 
     /**
      * get the product menu for the request
      */
-    fun getProductMenu(request: ProductMenuRequest?): Flowable<ProductMenuResponse>?
+    fun getProductMenu(request: ProductMenuRequest): Flowable<ProductMenuResponse>
 
     /**
      * play lotto zambia
      */
-    fun playLottoZambia(request: PlayLottoZambiaRequest?): Flowable<SettingsRoute>?
+    fun playLottoZambia(request: PlayLottoZambiaRequest): Flowable<SettingsRoute>
 }

@@ -14,6 +14,7 @@ import net.galvalia.phoenix.data.remote.main.report.model.TransactionReprintResp
 import net.galvalia.phoenix.data.storage.auth.dto.Session
 import net.galvalia.phoenix.ui.main.report.history.model.dto.TransactionHistoryItem
 import org.reactivestreams.Publisher
+import report.TransactionApi
 import retry.RetryPolicy
 import session.SessionRepositoryImpl
 import ui.report.history.TransactionHistoryInteractor
@@ -40,14 +41,14 @@ class TransactionReportRepository(
         // function reuses this same reference.
         val requestRef = generateRequestReference()
         // The ?. chain means the whole result is null when getSession() returns null.
-        return getSession()?.t(Function<Session?, Publisher<TransactionReprintResponse>?> {
+        return getSession()?.flatMap(Function<Session?, Publisher<TransactionReprintResponse>?> {
             it?.let { session ->
                 val reprintRequest = item?.transactionId?.let { transactionId ->
                     TransactionReprintRequest(
                         session,
                         requestRef,
                         transactionId = transactionId,
-                        sessionUUID = session.sessionUuid
+                        sessionUuidToQuery = session.sessionUuid
                     )
                 }
                 reprintRequest?.let { it1 ->
@@ -56,11 +57,11 @@ class TransactionReportRepository(
                     )
                 }
             }
-        })?.O(subscribeScheduler)
-            ?.A(observeScheduler)
-            ?.d(WrapperTransactionGuard())
+        })?.subscribeOn(subscribeScheduler)
+            ?.observeOn(observeScheduler)
+            ?.compose(WrapperTransactionGuard())
             ?.retryWhen(retryPolicy())
-            ?.H()
+            ?.publish()
             ?.autoConnect()
     }
 
@@ -74,14 +75,14 @@ class TransactionReportRepository(
      */
     override fun fetchHistory(type: TransactionType): Flowable<TransactionHistoryResponse>? {
         val requestRef = generateRequestReference()
-        return getSession()?.t(Function<Session, Publisher<TransactionHistoryResponse>> {
+        return getSession()?.flatMap(Function<Session, Publisher<TransactionHistoryResponse>> {
             val parameters = TransactionHistoryRequest(it, requestRef, 100, type.value)
             reportApi.getTransactionHistory(parameters)
-        })?.O(subscribeScheduler)
-            ?.A(observeScheduler)
-            ?.d(ResponseTransactionGuard())
+        })?.subscribeOn(subscribeScheduler)
+            ?.observeOn(observeScheduler)
+            ?.compose(ResponseTransactionGuard())
             ?.retryWhen(retryPolicy())
-            ?.H()
+            ?.publish()
             ?.autoConnect()
     }
 }

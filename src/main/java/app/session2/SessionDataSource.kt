@@ -8,7 +8,7 @@ import net.galvalia.phoenix.data.storage.auth.dto.Session
 interface SessionDataSource : SessionRepository {
 
     fun observeSession(
-    ): Flowable<Session>
+    ): Flowable<Session>?
 
     /**
      * The index may be null here, unlike in selectSessionAt.

@@ -11,17 +11,17 @@ import session.SessionRepositoryImpl
 
 open class SessionSettingsRepository (private var authStorage: SessionStorage, private var deviceStatusStorage:SettingsStore, private val subscribeScheduler: Scheduler, private val observeScheduler: Scheduler) : SessionRepositoryImpl(authStorage), DynamicInputRepository {
 
-    override fun loadValues(key: String?): Flowable<ArrayList<String>?> {
-        return authStorage.getStringList(key).O(subscribeScheduler).A(observeScheduler)
+    override fun loadValues(key: String): Flowable<ArrayList<String>> {
+        return authStorage.getStringList(key).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
     }
 
-    override fun saveValue(key: String?, value: String?): Completable {
+    override fun saveValue(key: String, value: String): Completable {
         // Writes straight to authStorage; deviceStatusStorage is only read by isAvailable.
-        return authStorage.putString2(key, value)
+        return authStorage.putString(key, value)
     }
 
     override fun isAvailable(): Boolean {
         // Throws NullPointerException when analyticsEnabled, or the value read from it, is null.
-        return deviceStatusStorage.analyticsEnabled!!.b()!!
+        return deviceStatusStorage.isAnalyticsEnabled()!!.blockingFirst()!!
     }
 }

@@ -11,9 +11,9 @@ interface SettingsStore {
 
     fun isEnabled(): Flowable<Boolean>
 
-    fun setSubDomain(subDomain: String) : Completable
+    fun setSubDomain(subDomain: String?) : Completable
 
-    fun getSubDomain() : Flowable<String?>
+    val subDomain: Flowable<String>
 
     fun isBiometricEnabled() : Flowable<Boolean>
 
@@ -34,13 +34,13 @@ interface SettingsStore {
 
     fun setCrashReporting(enabled: Boolean?) : Completable
 
-    fun setChannelName(channelName: String) : Completable
+    fun setChannelName(channelName: String?) : Completable
 
-    fun getChannelName() : Flowable<String?>
+    val channelName: Flowable<String>
 
     fun isChatEnabled() : Flowable<Boolean>
 
-    fun setAddress(address: String) : Completable
+    fun setAddress(address: String?) : Completable
 
     fun setNotificationsEnabled(enabled: Boolean?) : Completable
 

@@ -15,8 +15,8 @@ class ResponseTransactionGuard<T : BaseResponse> : FlowableTransformer<T,T> {
      * A response that reports a transaction in progress fails with TransactionInProgressException;
      * every other response passes this check unchanged.
      */
-    override fun a(upstream: Flowable<T>): Publisher<T> {
-        return upstream.m { response -> checkTransaction(response) }
+    override fun apply(upstream: Flowable<T>): Publisher<T> {
+        return upstream.doOnNext { response -> checkTransaction(response) }
     }
 
     private fun checkTransaction(response:BaseResponse) {

@@ -11,8 +11,8 @@ import response.ResponseMap
  */
 class WrapperTransactionGuard<T : ResponseMap> : FlowableTransformer<T, T> {
 
-    override fun a(upstream: Flowable<T>): Publisher<T> {
-        return upstream.m { response -> checkTransaction(response) }
+    override fun apply(upstream: Flowable<T>): Publisher<T> {
+        return upstream.doOnNext { response -> checkTransaction(response) }
     }
 
     /**
@@ -20,7 +20,7 @@ class WrapperTransactionGuard<T : ResponseMap> : FlowableTransformer<T, T> {
      * the outer map.
      */
     private fun checkTransaction(response: ResponseMap) {
-        val wrapper = response.baseResponse
+        val wrapper = response.getBaseResponse()
         if (wrapper.isTransactionInProgress())
             throw TransactionInProgressException(wrapper)
     }

@@ -1,6 +1,6 @@
 package data.confirmation
 
-import confirmation.ConfirmationService
+import confirmation2.ConfirmationService
 import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.confirmation.model.ConfirmationRequest
 import net.galvalia.phoenix.data.remote.main.confirmation.retrofit.RetrofitConfirmationService

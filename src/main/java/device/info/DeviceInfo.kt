@@ -65,6 +65,10 @@ open class DeviceInfo : DeviceInfoProvider {
         }
     }
 
+    open fun getDeviceId2(context: Context): String = getDeviceId(context)
+
+    open fun getDeviceSerial(context: Context?): String = getSerialNumber(context)
+
     @SuppressLint("HardwareIds")
     open fun getPhoneNumber(context: Context): String {
         return try {
@@ -83,7 +87,7 @@ open class DeviceInfo : DeviceInfoProvider {
         return try {
             buildDeviceDescription()
         } catch (e: Exception) {
-            ErrorLogger.instance.logError(AppError.GenericError(e))
+            ErrorLogger.logError(AppError.GenericError(e))
             "Unknown"
         }
     }
@@ -153,7 +157,7 @@ open class DeviceInfo : DeviceInfoProvider {
         return try {
             "Android ${Build.VERSION.RELEASE}"
         } catch (e: Exception) {
-            ErrorLogger.instance.logError(AppError.GenericError(e))
+            ErrorLogger.logError(AppError.GenericError(e))
             "Unknown"
         }
     }

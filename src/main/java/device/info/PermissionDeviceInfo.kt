@@ -1,6 +1,11 @@
 package device.info
 
 object PermissionDeviceInfo : DeviceInfo() {
+    val instance: PermissionDeviceInfo
+        @JvmName("instance") get() = this
+
+    fun getInstance(): PermissionDeviceInfo = this
+
     fun shouldRequestPermission(
         permissionsGranted: Boolean,
         userPreviouslyDenied: Boolean,

@@ -10,6 +10,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
 import io.reactivex.CompletableObserver
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposables
 import io.reactivex.FlowableEmitter
 import net.galvalia.phoenix.data.remote.auth.model.login.Privilege
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
@@ -163,6 +164,7 @@ class OperatorStore(
     @SuppressLint("ApplySharedPref")
     open fun saveOperators(operators: List<Operator>): Completable = object: Completable() {
         override fun subscribeActual(observer: CompletableObserver) {
+            observer.onSubscribe(Disposables.empty())
             // Find the user.
             val username = authStorage.getOperatorUsername()?.blockingFirst()
 

@@ -20,5 +20,5 @@ interface ProductExecuteApi : SessionRepository {
      * @param msisdn  the msisdn to execute
      * @return the execute response stream
      */
-    fun executeProduct(product: Product?, numbers: MutableList<Int?>?, msisdn: String?): Flowable<SettingsRoute?>?
+    fun executeProduct(product: Product, numbers: List<Int>, msisdn: String): Flowable<SettingsRoute>
 }

@@ -34,7 +34,7 @@ class SettingsRepositoryImpl(private val preferences: SharedPreferences) : Setti
     /**
      * Auto-logout defaults to on except in app-store builds.
      */
-    private fun defaultAutoLogout() = !AppConfig.isAppStore
+    private fun defaultAutoLogout() = !AppConfig.isAppStore()
 
     @SuppressLint("ApplySharedPref")
     override fun setPushEnabled(enabled: Boolean?)
@@ -53,8 +53,8 @@ class SettingsRepositoryImpl(private val preferences: SharedPreferences) : Setti
     override fun setSubDomain(subDomain: String?) =
         Completable.create { saveSubDomain(subDomain, it) }
 
-    override val isChatEnabled: Flowable<Boolean>
-        get() = Flowable.defer { loadAutoLogout() }
+    override fun isChatEnabled(): Flowable<Boolean> =
+        Flowable.defer { loadAutoLogout() }
 
 
     @SuppressLint("ApplySharedPref")
@@ -67,7 +67,7 @@ class SettingsRepositoryImpl(private val preferences: SharedPreferences) : Setti
     override fun isDebugEnabled() =
         Flowable.defer { loadMultiLogon() }
 
-    override fun isHideBalanceEnabled(): Flowable<Boolean> =
+    override fun isEnabled(): Flowable<Boolean> =
         Flowable.defer { loadHideBalance() }
 
     @SuppressLint("ApplySharedPref")
@@ -88,7 +88,7 @@ class SettingsRepositoryImpl(private val preferences: SharedPreferences) : Setti
     override fun reset() {
         // Reapplies the variant from the stored channel, or from the platform name when none is
         // stored.
-        AppConfig.applyVariant(preferences.getString(PreferenceKey.CHANNEL.value, AppConfig.platformName))
+        AppConfig.applyVariant(preferences.getString(PreferenceKey.CHANNEL.value, AppConfig.getPlatformName()))
     }
 
 
@@ -183,13 +183,13 @@ class SettingsRepositoryImpl(private val preferences: SharedPreferences) : Setti
         Flowable.just(preferences.getBoolean(PreferenceKey.DALROLIA_ENABLED.value, false))
 
     private fun loadChannelName(): Flowable<String> =
-        Flowable.just(preferences.getString(PreferenceKey.CHANNEL.value, AppConfig.platformName))
+        Flowable.just(preferences.getString(PreferenceKey.CHANNEL.value, AppConfig.getPlatformName()))
 
     private fun loadHideBalance() : Flowable<Boolean>
         = Flowable.just(preferences.getBoolean(PreferenceKey.HIDE_BALANCE_ENABLED.value, false))
 
     private fun loadPayEnabled() : Flowable<Boolean>
-        = Flowable.just(preferences.getBoolean(PreferenceKey.GALVALIA_PAY_ENABLED.value, AppConfig.platformName.equals(AppType.GALVALIA_TIMPA_X.value, ignoreCase = true)))
+        = Flowable.just(preferences.getBoolean(PreferenceKey.GALVALIA_PAY_ENABLED.value, AppConfig.getPlatformName().equals(AppType.GALVALIA_TIMPA_X.value, ignoreCase = true)))
 
     private fun loadMultiLogon() : Flowable<Boolean>
         = Flowable.just(preferences.getBoolean(PreferenceKey.MULTI_LOGON_ENABLED.value, false))
@@ -201,7 +201,7 @@ class SettingsRepositoryImpl(private val preferences: SharedPreferences) : Setti
     private fun loadSubDomain() : Flowable<String> {
         val subDomain = preferences.getString(PreferenceKey.SUB_DOMAIN.value, "https://testapi.provider.example")
         // A null read is kept in AppConfig as an empty string.
-        AppConfig.subDomain = subDomain ?: ""
+        AppConfig.setSubDomain(subDomain ?: "")
         return Flowable.just(subDomain)
     }
 

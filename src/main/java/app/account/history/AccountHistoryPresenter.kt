@@ -14,20 +14,22 @@ interface AccountHistoryPresenter : SessionRepository {
      */
     fun fetchAccountHistory(
         productId: Long,
-        accountNumber: String,
+        accountNumber: String?,
         pageNumber: Int,
-        startDateFilterParam: String,
-        endDateFilterParam: String,
-        journalTypeFilterParam: String,
-        lastJournalReference: String
-    ): Flowable<AccountHistoryResponse>
+        startDateFilterParam: String?,
+        endDateFilterParam: String?,
+        journalTypeFilterParam: String?,
+        lastJournalReference: String?
+    ): Flowable<AccountHistoryResponse>?
 
     /**
      * Get a product by its id
      */
-    fun getProduct(productId: String): Product
+    fun getProduct(productId: String?): Product?
     /**
      * Get the account number
      */
     fun getAccountNumber(): String
+
+    fun getCurrency(): String?
 }

@@ -24,12 +24,12 @@ class ClientActivationRepository(
 
     override fun activateClient(activateClient: ActivateClient): Flowable<ActivateClientResponse> {
         return authApi.activateClient(activateClient)
-            .O(subscribeScheduler)
-            .A(observeScheduler)
-            .d(ResponseTransactionGuard())
-            .I(retryPolicy())
-            .H()
-            .S()
+            .subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler)
+            .compose(ResponseTransactionGuard())
+            .retryWhen(retryPolicy())
+            .publish()
+            .autoConnect()
     }
 
     /**

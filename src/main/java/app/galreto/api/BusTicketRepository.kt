@@ -10,10 +10,10 @@ interface BusTicketRepository : SessionRepository {
     /**
      * Every identifier is non-null, and the confirm response comes back as a stream.
      */
-    fun payForBusTicket(productId: String, confirmationNumber: String, bookingReference: String): Flowable<PayForBusTicketConfirmResponse>
+    fun payForBusTicket(productId: String, confirmationNumber: String, bookingReference: String): Flowable<PayForBusTicketConfirmResponse>?
     /**
      * Both the product id and the result are nullable.
      */
     fun getProduct(productId: String?): Product?
-    fun confirmBusTicketPayment(productId: String, confirmationNumber: String): Flowable<ResponseMap>
+    fun confirmBusTicketPayment(productId: String, confirmationNumber: String): Flowable<ResponseMap>?
 }

@@ -36,7 +36,7 @@ class ProductRepositoryImpl(private val service: RetrofitProductService) : Produ
             apiParameters[key] = value.getApiValue()
         }
 
-        return service.executeProductWithParameters(request.method, apiParameters)
+        return service.executeProductWithParameters(request.method, apiParameters).toFlowable()
     }
 
     override fun confirmProduct(request: ExecuteProductRequest, confirmationNumber: String?): Flowable<HomeRoute> {
@@ -45,18 +45,18 @@ class ProductRepositoryImpl(private val service: RetrofitProductService) : Produ
         return if (confirmationNumber != null && confirmationNumber.trim { it <= ' ' } != "")
             executeProduct(request, mutableMapOf("previous_confirmation_number" to DynamicValue(confirmationNumber)))
         else
-            service.executeProduct(request.method, request)
+            service.executeProduct(request.method, request).toFlowable()
     }
 
     override fun playLotto(request: PlayLottoRequest) : Flowable<SettingsRoute> {
-        return service.playLotto(request.method, request)
+        return service.playLotto(request.method, request).toFlowable()
     }
 
     override fun getProductMenu(request: ProductMenuRequest): Flowable<ProductMenuResponse> {
-        return service.getProductMenu(request)
+        return service.getProductMenu(request).toFlowable()
     }
 
     override fun playLottoZambia(request: PlayLottoZambiaRequest): Flowable<SettingsRoute> {
-        return service.playLottoZambia(request)
+        return service.playLottoZambia(request).toFlowable()
     }
 }

@@ -11,7 +11,7 @@ interface DynamicInputRepository : SessionRepository {
      */
     fun isAvailable(): Boolean?
     
-    fun loadValues(key: String): Flowable<ArrayList<String>>
+    fun loadValues(name: String): Flowable<ArrayList<String>>
     
     fun saveValue(key: String, value: String): Completable
 }

@@ -13,10 +13,10 @@ interface DynamicProductRepository : DynamicInputRepository {
     /**
      * Each method returns a Flowable, so callers handle results and errors asynchronously.
      */
-    fun loadDynamicInputParams(product: Product): Flowable<List<DynamicInputParams>>
-    fun loadOptions(product: Product): Flowable<ProductConfig>
+    fun loadDynamicInputParams(product: Product?): Flowable<List<DynamicInputParams?>>
+    fun loadOptions(product: Product?): Flowable<ProductConfig>
     /**
      * Parameters are keyed by input name, matching the values held by the view.
      */
-    fun loadPriceInfo(product: Product, parameters: Map<String, DynamicValue>): Flowable<HomeRoute>
+    fun loadPriceInfo(product: Product, parameters: Map<String, DynamicValue>): Flowable<HomeRoute>?
 }

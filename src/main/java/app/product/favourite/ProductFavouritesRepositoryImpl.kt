@@ -1,5 +1,6 @@
 package app.product.favourite
 
+import app.favourites2.ProductFavouritesRepository
 import app.product.ProductApi
 import app.session.SessionStorage
 import app.nav.HomeRoute
@@ -7,11 +8,11 @@ import app.transaction.WrapperTransactionGuard
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
-import stream.AccountHistoryResult
+import org.reactivestreams.Publisher as AccountHistoryResult
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.data.remote.main.product.model.request.ExecuteProductRequest
 import net.galvalia.phoenix.data.storage.auth.dto.Session
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import product.ProductService
 import retry.RetryPolicy
 import session.SessionRepositoryImpl
@@ -70,7 +71,7 @@ class ProductFavouritesRepositoryImpl(
      */
     private val favouriteFilter =
         Mapper { productList: List<Product> ->
-            val session = session?.b()
+            val session = getSession()?.blockingFirst()
             // With no session or no logged-in operator, the list passes through unfiltered.
             val loggedInOperator = session?.loggedInOperator
             if (loggedInOperator != null) {
@@ -81,9 +82,9 @@ class ProductFavouritesRepositoryImpl(
                 val filteredList = productList.filter { product ->
                     product.privilegeLevel >= (operatorType ?: 1)
                 }
-                Flowable.z(filteredList)
+                Flowable.just(filteredList)
             } else {
-                Flowable.z(productList)
+                Flowable.just(productList)
             }
         }
 
@@ -95,15 +96,15 @@ class ProductFavouritesRepositoryImpl(
         // chain sends the same reference.
         val requestReference = generateRequestReference()
         // Returns null when there is no session, so callers must handle a null result.
-        return session?.t(
+        return getSession()?.flatMap(
             createProductExecution(product, requestReference)
         )
-            ?.O(subscribeScheduler)
-            ?.A(observeScheduler)
-            ?.d(WrapperTransactionGuard())
-            ?.I(retryPolicy())
-            ?.H()
-            ?.S()
+            ?.subscribeOn(subscribeScheduler)
+            ?.observeOn(observeScheduler)
+            ?.compose(WrapperTransactionGuard())
+            ?.retryWhen(retryPolicy())
+            ?.publish()
+            ?.autoConnect()
     }
 
     /**
@@ -111,8 +112,8 @@ class ProductFavouritesRepositoryImpl(
      */
     override fun addFavourite(product: Product): Completable {
         return favouriteStorage.addFavourite(product)
-            .r(subscribeScheduler)
-            .m(observeScheduler)
+            .subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler)
     }
 
     /**
@@ -120,8 +121,8 @@ class ProductFavouritesRepositoryImpl(
      */
     override fun saveFavourites(favourites: List<Product>?): Completable {
         return favouriteStorage.saveFavourites(favourites)
-            .r(subscribeScheduler)
-            .m(observeScheduler)
+            .subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler)
     }
 
     /**
@@ -131,9 +132,9 @@ class ProductFavouritesRepositoryImpl(
         // The filter runs on every read. Stored favourites keep products the current operator
         // cannot see, and saveFavourites stores the list exactly as given.
         return favouriteStorage.getFavourites()
-            .t(favouriteFilter)
-            .O(subscribeScheduler)
-            .A(observeScheduler)
+            .flatMap(favouriteFilter)
+            .subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler)
     }
 
     /**

@@ -8,8 +8,8 @@ interface ProductRepository : SessionRepository {
     /**
      * Returns a Product directly rather than a stream, so callers get the result synchronously.
      */
-    fun findProduct(id: String): Product
+    fun findProduct(id: String?): Product?
     
-    fun getDynamicInputParams(methodName: String): List<DynamicInputParams>
+    fun getDynamicInputParams(methodName: String?): List<DynamicInputParams>?
     
 }

@@ -57,14 +57,14 @@ internal class ProductRepositoryImpl(
             if (session.hasNewProductListHash() || session.hasNewMethodListHash()) {
                 val transactionReference = generateRequestReference()
                 productApi.getProductMenu(ProductMenuRequest(session, transactionReference))
-                        .t(requireSuccessMapper())
-                        .t(cacheMethodsMapper())
-                        .t(cacheProductsMapper())
-                        .t(extractProductListMapper())
+                        .flatMap(requireSuccessMapper())
+                        .flatMap(cacheMethodsMapper())
+                        .flatMap(cacheProductsMapper())
+                        .flatMap(extractProductListMapper())
             } else {
                 // With both hashes unchanged, the stored product list is used and no request is
                 // made.
-                productStorage.productList
+                productStorage.getProductList()
             }
         }
     }
@@ -75,9 +75,9 @@ internal class ProductRepositoryImpl(
             val cardFreeProducts = mutableListOf<Product>()
             // Card-using products are dropped only when isAnalyticsEnabled reads false; otherwise
             // the list passes unchanged.
-            if (!deviceStatusStorage.isAnalyticsEnabled!!.b()!!) {
+            if (!deviceStatusStorage.isAnalyticsEnabled()!!.blockingFirst()!!) {
                 for (product in productList.products) {
-                    if (!ProductMethod.of(product).usesCard()) {
+                    if (!ProductMethod.fromProduct(product).usesCard()) {
                         cardFreeProducts.add(product)
                     }
                 }
@@ -100,7 +100,7 @@ internal class ProductRepositoryImpl(
 
     private fun filterByPrivilegeMapper(): Function<ProductList, Publisher<ProductList>> {
         return Function { productList ->
-            val session = getSession()?.b()
+            val session = getSession()?.blockingFirst()
             val operator = session?.loggedInOperator
 
             // With no session or no logged-in operator, the list passes through unfiltered.
@@ -124,7 +124,7 @@ internal class ProductRepositoryImpl(
 
     private fun applyParametersMapper(): Function<ProductList, Publisher<ProductList>> {
         return Function { productList ->
-            val parameters = productStorage.methodList.b()
+            val parameters = productStorage.getMethodList().blockingFirst()
             val products = productList?.products
 
             if (products != null) {
@@ -141,7 +141,7 @@ internal class ProductRepositoryImpl(
 
     private fun applyFavouritesMapper(): Function<ProductList, Publisher<ProductList>> {
         return Function { productList ->
-            val favourites = favouriteStorage.favourites.b()
+            val favourites = favouriteStorage.getFavourites().blockingFirst()
             val products = productList?.products
 
             if (products != null) {
@@ -149,7 +149,7 @@ internal class ProductRepositoryImpl(
                     // Matching uses Product equality, and only the first equal product in the list
                     // is flagged.
                     if (products.contains(product)) {
-                        products[products.indexOf(product)].favourite = true
+                        products[products.indexOf(product)].isFavourite = true
                     }
                 }
             }
@@ -159,9 +159,9 @@ internal class ProductRepositoryImpl(
 
     private fun storeSessionHashesMapper(): Function<in Session, out Publisher<out Session>> {
         return Function { session ->
-            Flowable.g {
-                val productListHash = productStorage.productHash.b()!!
-                val methodListHash = productStorage.methodListHash.b()!!
+            Flowable.defer {
+                val productListHash = productStorage.getProductHash().blockingFirst()!!
+                val methodListHash = productStorage.getMethodListHash().blockingFirst()!!
 
                 // The cached hashes become the session's previous hashes, which
                 // loadProductMenuIfChanged then checks.
@@ -187,8 +187,8 @@ internal class ProductRepositoryImpl(
             // The hash is saved alongside the list so the cached hash describes the cached
             // methods.
             productStorage.saveMethodList(methodList)
-                    .c(productStorage.saveMethodListHash(methodListHash))
-                    .d(Flowable.just(productMenuResponse))
+                    .andThen(productStorage.saveMethodListHash(methodListHash))
+                    .andThen(Flowable.just(productMenuResponse))
         }
     }
 
@@ -200,14 +200,14 @@ internal class ProductRepositoryImpl(
             // The hash is saved alongside the list so the cached hash describes the cached
             // products.
             productStorage.saveProducts(productList)
-                    .c(productStorage.saveProductHash(productListHash))
-                    .d(Flowable.just(productMenuResponse))
+                    .andThen(productStorage.saveProductHash(productListHash))
+                    .andThen(Flowable.just(productMenuResponse))
         }
     }
 
     private fun requireSuccessMapper(): Function<ProductMenuResponse, Publisher<ProductMenuResponse>> {
         return Function { productMenuResponse ->
-            if (!productMenuResponse.isSuccess) {
+            if (!productMenuResponse.isSuccess()) {
                 throw ApiResponseException(productMenuResponse)
             }
             Flowable.just(productMenuResponse)
@@ -220,29 +220,29 @@ internal class ProductRepositoryImpl(
 
     override fun addProduct(product: Product): Completable {
         return favouriteStorage.addFavourite(product)
-                .r(subscribeScheduler)
-                .m(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
     }
 
     override fun removeProduct(product: Product): Completable {
-        return Completable.j {
+        return Completable.defer {
             val meeProduct = product.clone()
             favouriteStorage.removeFavourite(meeProduct)
         }
-                .r(subscribeScheduler)
-                .m(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
     }
 
     override fun loadProducts(category: Category): Flowable<ProductList> {
         // The category's own products and subcategories pass through the same favourite,
         // parameter, privilege and card steps as the full list.
-        return Flowable.g { Flowable.just(ProductList(category.products, category.categories)) }
-                .t(applyFavouritesMapper())
-                .t(applyParametersMapper())
-                .t(filterByPrivilegeMapper())
-                .t(removeCardProductsMapper())
-                .O(subscribeScheduler)
-                .A(observeScheduler)
+        return Flowable.defer { Flowable.just(ProductList(category.products, category.categories)) }
+                .flatMap(applyFavouritesMapper())
+                .flatMap(applyParametersMapper())
+                .flatMap(filterByPrivilegeMapper())
+                .flatMap(removeCardProductsMapper())
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
     }
 
     override fun loadProductList(): Flowable<ProductList> {
@@ -250,16 +250,16 @@ internal class ProductRepositoryImpl(
         // This throws if getSession() returns null. Hashes are stored on the session before the
         // change check.
         return getSession()!!
-                .t(storeSessionHashesMapper())
-                .t(loadProductMenuIfChanged())
-                .t(applyFavouritesMapper())
-                .t(applyParametersMapper())
-                .t(filterByPrivilegeMapper())
-                .t(removeCardProductsMapper())
-                .H()
-                .S()
-                .O(subscribeScheduler)
-                .A(observeScheduler)
+                .flatMap(storeSessionHashesMapper())
+                .flatMap(loadProductMenuIfChanged())
+                .flatMap(applyFavouritesMapper())
+                .flatMap(applyParametersMapper())
+                .flatMap(filterByPrivilegeMapper())
+                .flatMap(removeCardProductsMapper())
+                .publish()
+                .autoConnect()
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
     }
 
     override fun loadProductInfo(product: Product): Flowable<HomeRoute> {
@@ -268,18 +268,18 @@ internal class ProductRepositoryImpl(
         val transactionReference = generateRequestReference()
 
         return getSession()!!
-                .t(productExecutionMapper(product, transactionReference))
-                .O(subscribeScheduler)
-                .A(observeScheduler)
-                .d(WrapperTransactionGuard())
+                .flatMap(productExecutionMapper(product, transactionReference))
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .compose(WrapperTransactionGuard())
                 .retryWhen(retryPolicy())
-                .H()
-                .S()
+                .publish()
+                .autoConnect()
     }
 
     override fun loadSession(): Flowable<Session> {
         return getSession()!!
-                .O(subscribeScheduler)
-                .A(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
     }
 }

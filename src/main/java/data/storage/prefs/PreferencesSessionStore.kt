@@ -13,6 +13,7 @@ import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.CompletableObserver
 import io.reactivex.Flowable
+import io.reactivex.disposables.Disposables
 import io.reactivex.FlowableEmitter
 import net.galvalia.phoenix.data.storage.auth.dto.Session
 import security.PrefsCipher
@@ -26,7 +27,7 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
   private val preferences: SharedPreferences = sharedPreferences
   /**
    * maxAccounts caps both the account-number list and the username list. maxEntries caps lists
-   * written through putString2.
+   * written through putString.
    */
   private val maxAccounts = 5
   private val maxEntries = 5
@@ -35,8 +36,9 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
   override fun setAccountNumber(accountNumber: String): Completable {
     return object : Completable() {
       override fun subscribeActual(subscriber: CompletableObserver) {
+        subscriber.onSubscribe(Disposables.empty())
         try {
-          val accountNumbers = observeAccountNumbers().b() ?: ArrayList()
+          val accountNumbers = observeAccountNumbers().blockingFirst() ?: ArrayList()
           // Removing first moves a repeated value to the end rather than duplicating it. With a
           // cap of 5, adding f to [a,b,c,d,e] gives [b,c,d,e,f]. Adding c to the same list gives
           // [a,b,d,e,c], and nothing is evicted.
@@ -64,13 +66,14 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
   }
 
   @SuppressLint("ApplySharedPref")
-  override fun putString2(key: String, value: String): Completable {
+  override fun putString(key: String, value: String): Completable {
     return object : Completable() {
       override fun subscribeActual(subscriber: CompletableObserver) {
+        subscriber.onSubscribe(Disposables.empty())
         try {
           // Uses the same move-to-end and evict-index-0 rule as setAccountNumber, capped at
           // maxEntries.
-          val strings = getStringList(key).b() ?: ArrayList()
+          val strings = getStringList(key).blockingFirst() ?: ArrayList()
           strings.remove(value)
 
           if (strings.size < maxEntries) {
@@ -135,15 +138,16 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
   override fun setZalroFenEnabled(isEnabled: Boolean): Completable {
     return object : Completable() {
       override fun subscribeActual(subscriber: CompletableObserver) {
+        subscriber.onSubscribe(Disposables.empty())
         try {
           // Only the first call stores its flag. Later calls ignore isEnabled and reapply the
           // stored value to AppConfig.restrictedMode.
           if (!preferences.contains(PreferenceKey.GALVALIA_PAY_ENABLED.value)) {
             preferences.edit().putBoolean(PreferenceKey.GALVALIA_PAY_ENABLED.value, isEnabled).apply()
-            AppConfig.restrictedMode = isEnabled
+            AppConfig.setRestrictedMode(isEnabled)
           } else {
             val enabled = preferences.getBoolean(PreferenceKey.GALVALIA_PAY_ENABLED.value, false)
-            AppConfig.restrictedMode = enabled
+            AppConfig.setRestrictedMode(enabled)
           }
           subscriber.onComplete()
         } catch (e: Throwable) {
@@ -192,6 +196,7 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
   override fun setSession(session: Session): Completable {
     return object : Completable() {
       override fun subscribeActual(subscriber: CompletableObserver) {
+        subscriber.onSubscribe(Disposables.empty())
         try {
           preferences
               .edit()
@@ -208,6 +213,7 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
   override fun setMagCardEnabled(isEnabled: Boolean): Completable {
     return object : Completable() {
       override fun subscribeActual(subscriber: CompletableObserver) {
+        subscriber.onSubscribe(Disposables.empty())
         try {
           // The flag is written once; an existing value is never overwritten by this method.
           if (!preferences.contains(PreferenceKey.DALROLIA_ENABLED.value)) {
@@ -225,8 +231,9 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
   override fun setUsername(username: String): Completable {
     return object : Completable() {
       override fun subscribeActual(subscriber: CompletableObserver) {
+        subscriber.onSubscribe(Disposables.empty())
         try {
-          val allUsernames = getUsernameList().b() ?: ArrayList()
+          val allUsernames = getUsernameList().blockingFirst() ?: ArrayList()
           allUsernames.remove(username)
 
           // Appending before removing index 0 briefly holds maxAccounts + 1 entries. The end
@@ -268,7 +275,7 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
 
   private fun readLastAccountNumber(store: PreferencesSessionStore, emitter: FlowableEmitter<String>) {
     try {
-      val acctNumList = store.observeAccountNumbers().b()
+      val acctNumList = store.observeAccountNumbers().blockingFirst()
 
       if (acctNumList != null && acctNumList.isNotEmpty()) {
         val s = acctNumList.firstOrNull()
@@ -341,7 +348,7 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
     try {
       var s = ""
 
-      val allUsernames = store.getUsernameList().b()
+      val allUsernames = store.getUsernameList().blockingFirst()
 
       if (allUsernames != null && allUsernames.isNotEmpty())
         // Emits the first stored username, or an empty string when there is none.
@@ -383,7 +390,7 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
       var s: String? = "KazAndroid"
       // The first read stores the default, so every later read returns the stored value.
       if (store.preferences.contains(PreferenceKey.CHANNEL.value))
-        s = store.preferences.getString(PreferenceKey.CHANNEL.value, AppConfig.platformName)
+        s = store.preferences.getString(PreferenceKey.CHANNEL.value, AppConfig.getPlatformName())
       else
         store.preferences.edit().putString(PreferenceKey.CHANNEL.value, s).apply()
 
@@ -415,6 +422,7 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
   // Stores the encrypted password bytes as an ISO-8859-1 string
   private class SaveCredentialsCompletable(private val context: Context, private val password: String, private val userName: String, private val store: PreferencesSessionStore) : Completable() {
     override fun subscribeActual(subscriber: CompletableObserver) {
+      subscriber.onSubscribe(Disposables.empty())
       try {
         val bytes = PrefsCipher.encrypt(context, password, userName, "")
         // ISO-8859-1 maps each byte 0–255 to exactly one char. Encoding the string back with the

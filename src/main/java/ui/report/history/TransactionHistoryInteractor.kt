@@ -12,6 +12,6 @@ import session.SessionRepository
  * access from SessionRepository.
  */
 interface TransactionHistoryInteractor : SessionRepository {
-    fun fetchHistory(type: TransactionType): Flowable<TransactionHistoryResponse>
-    fun requestReprint(item: TransactionHistoryItem): Flowable<TransactionReprintResponse>
+    fun fetchHistory(type: TransactionType): Flowable<TransactionHistoryResponse>?
+    fun requestReprint(item: TransactionHistoryItem?): Flowable<TransactionReprintResponse>?
 }

@@ -125,15 +125,15 @@ data class Profile(
      * or profileService is null.
      */
     override fun loadProfile(): Flowable<ProfileResponse>? {
-        return getSession()?.t(Function { session ->
+        return getSession()?.flatMap(Function { session ->
             session?.let { theSession ->
                 profileService?.getProfile(theSession)
             }
-        })?.O(subscribeScheduler!!)
-            ?.A(observeScheduler)
+        })?.subscribeOn(subscribeScheduler!!)
+            ?.observeOn(observeScheduler)
             ?.retryWhen(retryPolicy())
-            ?.H()
-            ?.S()
+            ?.publish()
+            ?.autoConnect()
     }
 
     /**
@@ -153,7 +153,7 @@ data class Profile(
         postalCode: String?,
         country: String?
     ): Flowable<ProfileResponse>? {
-        return getSession()?.t(
+        return getSession()?.flatMap(
             Function { session ->
                 updateProfileAction(
                     this,
@@ -172,8 +172,8 @@ data class Profile(
                     session
                 )
             }
-        )?.O(subscribeScheduler!!)
-            ?.A(observeScheduler)
+        )?.subscribeOn(subscribeScheduler!!)
+            ?.observeOn(observeScheduler)
     }
 
     /**
