@@ -8,6 +8,7 @@ import app.validation.ValidatedView
 import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.auth.dto.ResendActivationCode
 import net.galvalia.phoenix.data.remote.model.BaseResponse
+import presenter.isViewAttached
 
 class ResendActivationPresenter(
     resendActivationModel: ActivationRepository
@@ -21,7 +22,7 @@ class ResendActivationPresenter(
         restoreResend()
     }
 
-    override fun resendActivationCode(request: ResendActivationCode?) {
+    override fun resendActivationCode(request: ResendActivationCode) {
         // A null request throws here, before any call is built or cached.
         val resendActivationApiCall = model.resendActivationCode(request!!)
                 .doOnSubscribe {
@@ -29,7 +30,7 @@ class ResendActivationPresenter(
                         getView()!!.showProgress()
                     }
                 }
-                .p {
+                .doOnTerminate {
                     if (isViewAttached) {
                         getView()!!.hideProgress()
                         // Clears the cached call only while a view is attached; otherwise the
@@ -49,7 +50,7 @@ class ResendActivationPresenter(
         addDisposable(
                 resendActivationApiCall.subscribe(
                         { result ->
-                            if (result.isSuccess) {
+                            if (result.isSuccess()) {
                                 // Without a view the cached entry is kept, so restoreResend can
                                 // subscribe to it again later.
                                 if(isViewAttached) {

@@ -6,7 +6,7 @@ import app.auth4.ActivateClientView
 import app.constants2.CacheKey
 import app.validation.ValidatedView
 import io.reactivex.Flowable
-import event.RequestEvent
+import org.reactivestreams.Subscription as RequestEvent
 import net.galvalia.phoenix.data.remote.auth.dto.ActivateClient
 import net.galvalia.phoenix.data.remote.auth.model.ActivateClientResponse
 
@@ -14,12 +14,12 @@ class ActivationPresenter(private val activationModel: ActivateClientApi) : Vali
 
     private fun RequestEvent.onSubscribeShowLoading() {
         // The view is touched only while attached; otherwise loading is not shown.
-        if (isViewAttached()) view!!.showLoading()
+        if (isViewAttached()) view!!.showProgress()
     }
 
     private fun onFinallyHideLoading() {
         if (isViewAttached()) {
-            view!!.hideLoading()
+            view!!.hideProgress()
             // Drops the cached call once loading ends, so a later attach will not resubscribe a
             // finished request.
             presenter@ clearActivateClientCall()
@@ -38,7 +38,7 @@ class ActivationPresenter(private val activationModel: ActivateClientApi) : Vali
                 }
             }
             // Failed responses leave the view on screen and go through handleResponse.
-            false -> presenter@ handleResponse<ActivateClientResponse>(response)
+            false -> presenter@ handleResponse(response)
         }
     }
 
@@ -53,8 +53,8 @@ class ActivationPresenter(private val activationModel: ActivateClientApi) : Vali
 
     override fun activateClient(activateClient: ActivateClient) {
         val activateClientApiCall = activationModel.activateClient(activateClient)
-                .o { e -> e.onSubscribeShowLoading() }
-                .p { onFinallyHideLoading() }
+                .doOnSubscribe { e -> e.onSubscribeShowLoading() }
+                .doOnTerminate { onFinallyHideLoading() }
 
         // Cached before subscribing, so if the view detaches mid-request, onViewAttached can
         // subscribe to the same call again.
@@ -62,7 +62,7 @@ class ActivationPresenter(private val activationModel: ActivateClientApi) : Vali
         subscribeActivateClientCall(activateClientApiCall)
     }
 
-    override fun onViewAttached(view: ActivateClientView) {
+    override fun onViewReady(view: ActivateClientView?) {
         this@ActivationPresenter.resumeActivateClientCall()
     }
 
@@ -83,7 +83,7 @@ class ActivationPresenter(private val activationModel: ActivateClientApi) : Vali
     }
 
     fun subscribeActivateClientCall(activateClientApiCall: Flowable<ActivateClientResponse>) {
-        val disposable = activateClientApiCall.K({ response -> onActivateResponse(response) }, { e -> onActivateError(e) })
+        val disposable = activateClientApiCall.subscribe({ response -> onActivateResponse(response) }, { e -> onActivateError(e) })
 
         presenter@ addDisposable(disposable)
     }

@@ -7,4 +7,6 @@ import app.validation2.ValidationCallback
  */
 interface ActivationView : ValidationCallback {
     fun showActivationSent()
+
+    fun clearForm()
 }

@@ -9,8 +9,8 @@ import response.ResponseMap
 object AlreLiaBuilder {
 
     fun toPayMeUri(response: ResponseMap): Uri {
-        val linkResponse = AlreLiaResponse.fromResponse(response)
-        val product = MinifiedProduct.fromAlreLiaResponse(linkResponse)
+        val linkResponse = AlreLiaResponse.from(response)
+        val product = MinifiedProduct.fromResponse(linkResponse)
         val jsonObject = Gson().toJson(product)
         val bytesToEncode = jsonObject.toByteArray(Charsets.UTF_8)
         // java.util.Base64 is only available from API 26. Below that, android.util.Base64 with

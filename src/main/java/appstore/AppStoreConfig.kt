@@ -19,8 +19,11 @@ object AppStoreConfig : ServiceFactory() {
      * Each read builds a new PrinterController, so callers needing one shared instance must keep
      * it.
      */
-    val storage: ReceiptPrinter
-        get() {
+    fun getStorage(): ReceiptPrinter {
             return PrinterController()
         }
+
+    fun getAppType(): AppType = store
+
+    fun getChannelType(): AppType = store
 }

@@ -8,19 +8,20 @@ import app.bluetooth2.BluetoothRepository
 import app.settings2.SettingsStore
 import net.galvalia.phoenix.R
 import presenter.AbstractPresenter
+import presenter.isViewAttached
 
 class BluetoothDevicePresenter(model: BluetoothScanModel?,
                                private val bluetoothManagement: BluetoothRepository,
                                private val deviceStatusStorage: SettingsStore):
-        AbstractPresenter<BluetoothScanView, BluetoothScanModel>(model), BluetoothScanPresenter {
+        AbstractPresenter<BluetoothScanView, BluetoothScanModel>(model!!), BluetoothScanPresenter {
 
     override fun startScan() {
 
         // Lists already bonded devices only; discovery is started separately by refreshDevices.
-        addDisposable(bluetoothManagement.bondedDevices
-                ?.O(io.reactivex.schedulers.Schedulers.b())
-                ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                ?.K(this::onDevicesScanned, this::onScanError))
+        addDisposable(bluetoothManagement.getBondedDevices()
+                ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe(this::onDevicesScanned, this::onScanError))
     }
 
     private fun onDevicesScanned(scanResults: List<BluetoothDevice?>?) {
@@ -66,9 +67,9 @@ class BluetoothDevicePresenter(model: BluetoothScanModel?,
     override fun selectAddress(address: String) {
 
         addDisposable(deviceStatusStorage.setAddress(address)
-                ?.r(io.reactivex.schedulers.Schedulers.b())
-                ?.m(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                ?.p(this::onStatusSaved, this::onStatusSaveError))
+                ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe(this::onStatusSaved, this::onStatusSaveError))
     }
 
     private fun onStatusSaved() {
@@ -85,9 +86,9 @@ class BluetoothDevicePresenter(model: BluetoothScanModel?,
     override fun stopScan() {
         // Only failures reach onError; the success callback makes no view change.
         addDisposable(bluetoothManagement.cancelDiscovery2()
-                ?.r(io.reactivex.schedulers.Schedulers.b())
-                ?.m(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                ?.p(this::onDisconnected, this::onDisconnectError))
+                ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe(this::onDisconnected, this::onDisconnectError))
     }
 
     private fun onDisconnected() {
@@ -99,9 +100,9 @@ class BluetoothDevicePresenter(model: BluetoothScanModel?,
 
     override fun selectDevice(bluetoothDevice: BluetoothDevice) {
         addDisposable(bluetoothManagement.createBond(bluetoothDevice)
-                ?.r(io.reactivex.schedulers.Schedulers.b())
-                ?.m(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                ?.p(this::onConnected, this::onConnectError))
+                ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe(this::onConnected, this::onConnectError))
     }
 
     private fun onConnected() {
@@ -115,9 +116,9 @@ class BluetoothDevicePresenter(model: BluetoothScanModel?,
     override fun refreshDevices() {
         // Success has no view update; failures go through onError.
         addDisposable(bluetoothManagement.startDiscovery2()
-                ?.m(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                ?.r(io.reactivex.schedulers.Schedulers.b())
-                ?.p(this::onPaired, this::onPairError))
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.subscribe(this::onPaired, this::onPairError))
     }
 
     private fun onPaired() {

@@ -1,14 +1,15 @@
 package changepassword
 
 import app.changepassword.ChangePasswordApi
-import app.changepassword.ChangePasswordPresenterContract
+import app.changepassword.ChangePasswordPresenter as ChangePasswordPresenterContract
 import app.changepassword.ChangePasswordView
 import app.constants2.CacheKey
 import app.validation.ValidatedView
-import events.RequestEvent
+import org.reactivestreams.Subscription as RequestEvent
 import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 import net.galvalia.phoenix.ui.main.account.changepassword.model.dto.ChangePassword
+import presenter.isViewAttached
 
 class ChangePasswordPresenter(model: ChangePasswordApi) : ValidatedView<ChangePasswordView, ChangePasswordApi>(model), ChangePasswordPresenterContract {
 
@@ -21,7 +22,7 @@ class ChangePasswordPresenter(model: ChangePasswordApi) : ValidatedView<ChangePa
 
     private fun onRequestStarted(event: RequestEvent) {
         if (isViewAttached) {
-            val view = mvpView as ChangePasswordView
+            val view = getView2() as ChangePasswordView
             view.showDefaultDialog()
         }
     }
@@ -31,7 +32,7 @@ class ChangePasswordPresenter(model: ChangePasswordApi) : ValidatedView<ChangePa
         // stored and onViewReady subscribes to it again.
         if (isViewAttached) {
             cancelChangePasswordRequest()
-            val view = mvpView as ChangePasswordView
+            val view = getView2() as ChangePasswordView
             view.dismissDialog()
         }
     }
@@ -39,10 +40,10 @@ class ChangePasswordPresenter(model: ChangePasswordApi) : ValidatedView<ChangePa
     private fun handlePasswordResponse(response: BaseResponse) {
         // On success, the stored call is dropped so the next attach does not replay it, and the
         // validation state is reset. The server message is shown through showErrorMessage.
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             if (isViewAttached) {
                 cancelChangePasswordRequest()
-                val view = this.mvpView as ChangePasswordView
+                val view = this.getView2() as ChangePasswordView
                 view.onValidationReset()
                 view.showErrorMessage(response.responseMessage)
             }
@@ -79,7 +80,7 @@ class ChangePasswordPresenter(model: ChangePasswordApi) : ValidatedView<ChangePa
     }
 
     fun subscribeChangePassword(changePasswordApiCall: Flowable<BaseResponse>) {
-        val changePasswordApi = changePasswordApiCall.K({ response -> handlePasswordResponse(response) },
+        val changePasswordApi = changePasswordApiCall.subscribe({ response -> handlePasswordResponse(response) },
                 { handleError(it) })
         addDisposable(changePasswordApi)
     }
@@ -88,7 +89,7 @@ class ChangePasswordPresenter(model: ChangePasswordApi) : ValidatedView<ChangePa
         val changePasswordCall = changePasswordModel.changePassword(changePassword)
         // The same chained call is both stored for later resumption and subscribed to now. A null
         // call from the model means nothing is stored or subscribed.
-        val changePasswordEventDone = changePasswordCall?.o { event -> onRequestStarted(event) }?.p { onRequestFinished() }
+        val changePasswordEventDone = changePasswordCall?.doOnSubscribe { event -> onRequestStarted(event) }?.doOnTerminate { onRequestFinished() }
         if (changePasswordEventDone != null) {
             bindChangePasswordCall(changePasswordEventDone)
         }

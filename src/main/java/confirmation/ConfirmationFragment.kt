@@ -76,7 +76,7 @@ class ConfirmationFragment() : BaseFragment<ConfirmationDialogBinding>(R.layout.
     /**
      * The product name is used only when it is non-empty. Otherwise the base title applies.
      */
-    override fun getTitleText(): String? {
+    override fun getTitleText(): String {
         if (product != null) {
             if (!TextUtils.isEmpty(product!!.name)) {
                 return product!!.name
@@ -85,8 +85,8 @@ class ConfirmationFragment() : BaseFragment<ConfirmationDialogBinding>(R.layout.
         return super.getTitleText()
     }
 
-    override fun onViewLoaded(view: View) {
-        super.onViewLoaded(view)
+    override fun onViewReady(view: View) {
+        super.onViewReady(view)
         if (confirmationResponse != null) {
             presenter!!.onConfirmationLoaded(confirmationResponse!!)
         }
@@ -97,7 +97,11 @@ class ConfirmationFragment() : BaseFragment<ConfirmationDialogBinding>(R.layout.
      * dereference it with !!.
      */
     override fun onConfigLoaded(component: AppComponent?) {
-        component!!.getPreferences().injectConfirmationFragment(this)
+        component!!.preferences.inject(this)
+    }
+
+    override fun closeScreen() {
+        router.popCurrentController()
     }
 
     override fun showReferenceNumber(confirmationText: String) {

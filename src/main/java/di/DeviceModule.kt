@@ -6,7 +6,7 @@ import auth.AuthApi
 import io.reactivex.Scheduler
 import register.RegisterPresenter
 import register.RegisterRemoteSource
-import register.presenter.RegisterPresenterImpl
+import register.ui.RegisterPresenter as RegisterPresenterImpl
 
 class DeviceModule {
     fun provideModel(

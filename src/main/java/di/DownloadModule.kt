@@ -5,7 +5,7 @@ import app.auth.AuthRepositoryImpl
 import app.login.LoginPresenter
 import app.login.LoginRepository
 import app.login2.LoginPresenterImpl
-import app.operators.OperatorStorage
+import operator.storage.OperatorStorage
 import app.session.SessionStorage
 import app.settings2.SettingsStore
 import auth.AuthApi

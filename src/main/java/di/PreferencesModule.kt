@@ -6,7 +6,7 @@ import app.placeholder.PlaceholderScreen
 import app.presenters.EncoderPresenterImpl
 import contract.ContractPresenter
 import contract.ContractView
-import ui.galreto.GalreToPresenter
+import app.ussd.UssdPresenter as GalreToPresenter
 import ui.ussd.UssdPresenter
 
 class PreferencesModule {

@@ -13,7 +13,7 @@ class RegistrationModule {
         observeScheduler: Scheduler
     ) : ActivationRepository {
         // The full name keeps this class apart from the imported activation4.ActivationRepository.
-        return activation.ActivationRepository(authApi, subscribeScheduler, observeScheduler)
+        return activation.ActivationRepositoryImpl(authApi, subscribeScheduler, observeScheduler)
     }
 
     fun providePresenter(model: ActivationRepository) : ActivationPresenter {

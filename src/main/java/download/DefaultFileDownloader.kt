@@ -7,8 +7,7 @@ import java.io.File
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okio.BufferedSink
-import okio.buffer
-import okio.sink
+import okio.Okio
 import retrofit2.HttpException
 import retrofit2.Response
 
@@ -34,9 +33,9 @@ class DefaultFileDownloader(
 
                     if (response.isSuccessful) {
                         // Opening the sink replaces any existing contents of destinationFile.
-                        sink = destinationFile.sink().buffer()
-                        sink.writeAll(response.body().source())
-                        sink.close()
+                        sink = Okio.buffer(Okio.sink(destinationFile))
+                        sink!!.writeAll(response.body()!!.source())
+                        sink!!.close()
 
                         // On success, the only item emitted is the file's absolute path.
                         emitter.onNext(destinationFile.absolutePath)

@@ -2,25 +2,25 @@ package encoder
 
 import net.galvalia.phoenix.data.remote.dto.EncoderData
 import presenter.BasePresenter
-import reactive.ObservableValue
+import io.reactivex.subjects.PublishSubject
 
 /**
  * Presenter contract for encoder data.
  */
-interface EncoderPresenter : BasePresenter<Any, EncoderView> {
+interface EncoderPresenter : BasePresenter<app.ui.base.BaseView, EncoderView> {
 
     /**
      * Returns the encoder data for the given [token].
      */
-    fun fetchEncoderData(token: String): EncoderData
+    fun fetchEncoderData(token: String?): EncoderData
 
     /**
      * Provides an observable stream of [EncoderData] items.
      */
-    fun observeEncoderData(): ObservableValue<EncoderData>
+    fun observeEncoderData(): PublishSubject<EncoderData>
 
     /**
      * Shows the provided [encoderData].
      */
-    fun showEncoderData(encoderData: EncoderData)
+    fun showEncoderData(encoderData: EncoderData?)
 }

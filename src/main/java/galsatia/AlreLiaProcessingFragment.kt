@@ -10,6 +10,7 @@ import app.di.AppComponent
 import app.product.lookup.ProductMapper
 import app.product.lookup.ProductRepository
 import app.screen.createReceiptListScreen
+import navigation.navigateTo
 import app.ui.base.BaseFragment
 import javax.inject.Inject
 import net.galvalia.phoenix.R
@@ -36,8 +37,8 @@ class AlreLiaProcessingFragment() : BaseFragment<AvatarBaseBinding>(R.layout.vie
      * A null product, whether extraction or mapping fails, and any exception thrown here both lead
      * to the same invalid-link dialog.
      */
-    override fun onViewLoaded(view: View) {
-        super.onViewLoaded(view)
+    override fun onViewReady(view: View) {
+        super.onViewReady(view)
         try {
             val minifiedProduct = presenter.extractMinifiedProduct(payMeIntent)
             val product = minifiedProduct?.let { presenter.toProduct(it) }
@@ -68,14 +69,14 @@ class AlreLiaProcessingFragment() : BaseFragment<AvatarBaseBinding>(R.layout.vie
 
     private fun onDialogOkClicked(dialogInterface: DialogInterface, which: Int){
         dialogInterface.dismiss()
-        NavigationHelper.openActivityClearTop(context, MainActivity::class.java)
+        NavigationHelper.openActivityClearTop(activity, MainActivity::class.java)
     }
 
     override fun onConfigLoaded(component: AppComponent?) {
-        component?.getPreferences()?.injectAlreLiaProcessingFragment(this)
+        component?.preferences?.inject(this)
     }
 
-    override fun getPresenterWrapper(): BasePresenter<Any, ProductRepository> {
+    override fun getPresenterWrapper(): BasePresenter<*, *> {
         return this.presenter
     }
 
@@ -83,7 +84,7 @@ class AlreLiaProcessingFragment() : BaseFragment<AvatarBaseBinding>(R.layout.vie
      * The receipt list screen is navigated to before the product details are shown.
      */
     fun openProduct(product: Product, title: String) {
-        getNavigator().navigateTo(createReceiptListScreen())
+        router.navigateTo(createReceiptListScreen())
         showProductDetails(product, title)
     }
 }

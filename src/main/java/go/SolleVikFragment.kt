@@ -5,7 +5,7 @@ import app.bus.booking.BookingProductItem
 import app.bus.booking.BusBookingDraft
 import app.databinding.ItineraryBaseBinding
 import app.di.AppComponent
-import app.drawer.DrawerActivity
+import net.galvalia.phoenix.base.DrawerActivity
 import app.ui.base.BaseFragment
 import javax.inject.Inject
 import net.galvalia.phoenix.R

@@ -7,4 +7,4 @@ import presenter.AbstractPresenter
 /**
  * No body; all behavior comes from AbstractPresenter and IntroPresenter.
  */
-class HelpModelPresenter(model: IntroView) : AbstractPresenter<Any, IntroView>(model), IntroPresenter
+class HelpModelPresenter(model: IntroView) : AbstractPresenter<app.ui.base.BaseView, IntroView>(model), IntroPresenter

@@ -11,11 +11,12 @@ import com.freshchat.consumer.sdk.Freshchat
 import com.freshchat.consumer.sdk.FreshchatUser
 import com.freshchat.consumer.sdk.exception.MethodNotAllowedException
 import presenter.AbstractPresenter
+import presenter.isViewAttached
 
 class HelpPresenter(private val helpModel: LoginModel)
     : AbstractPresenter<LoginView, LoginModel>(helpModel), LoginPresenter {
 
-    override fun login(username: String, country: Country) {
+    override fun login(username: String, country: Country?) {
 
         // No token is fetched once the view is gone.
         if (!isViewAttached) {
@@ -23,13 +24,13 @@ class HelpPresenter(private val helpModel: LoginModel)
         }
 
         addDisposable(helpModel.fetchLoginToken(username)
-                .K(
+                .subscribe(
                         { serial -> onSerialFetched(username, country, serial) },
                         { error -> onSerialError(error) }
                 ))
     }
 
-    private fun onSerialFetched(userName: String, country: Country, firebaseToken: String) {
+    private fun onSerialFetched(userName: String, country: Country?, firebaseToken: String) {
         updateFreshchatUser(userName, firebaseToken, country)
     }
 
@@ -38,9 +39,9 @@ class HelpPresenter(private val helpModel: LoginModel)
     }
 
     override fun resetLogin() {
-        val appIdStream = helpModel.lastLoginName
+        val appIdStream = helpModel.getLastLoginName()
         // When lastLoginName is null, no request is made.
-        addDisposable(appIdStream?.K(
+        addDisposable(appIdStream?.subscribe(
                 { appId -> onAppIdLoaded(appId) }, { error -> onAppIdError(error) }
         ))
     }
@@ -55,7 +56,7 @@ class HelpPresenter(private val helpModel: LoginModel)
         onError(error)
     }
 
-    private fun updateFreshchatUser(userName: String, firebaseInstanceId: String, country: Country) {
+    private fun updateFreshchatUser(userName: String, firebaseInstanceId: String, country: Country?) {
         // Checked again because the view may detach while the token is being fetched.
         if (!isViewAttached) {
             return
@@ -76,7 +77,7 @@ class HelpPresenter(private val helpModel: LoginModel)
         }
 
         // Only the country tag is shown, as a one-item list.
-        val userNames: MutableList<String> = mutableListOf(country.tag)
+        val userNames: MutableList<String?> = mutableListOf(country?.tag)
         view!!.showUsernames(userNames)
     }
 }

@@ -16,15 +16,15 @@ import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.data.remote.model.InteractiveResponse
 import presenter.BasePresenter
-import submit.SubmitPresenter
-import utils.ViewUtils
+import submit.SubmitContract as SubmitPresenter
+import util.ViewUtils
 
 class SubmitFragment(
   product: Product? = null,
   private var interactiveResponse: InteractiveResponse? = null
 ) :
   DynamicInputFragment<SubmitBaseBinding>(
-    layoutId = R.layout.view_submit,
+    layoutRes = R.layout.view_submit,
     product = product
   ) {
 
@@ -32,12 +32,12 @@ class SubmitFragment(
   @Inject
   var submitPresenter: SubmitPresenter? = null
 
-  override val presenter: BasePresenter<*, *> get() = formController
+  override fun getPresenter(): BasePresenter<*, *>? = getFormController() as BasePresenter<*, *>
 
   /**
    * Throws until onConfigLoaded has injected submitPresenter, so do not read it before then.
    */
-  override val formController: DynamicInputView get() = submitPresenter!!
+  override fun getFormController(): DynamicInputView = submitPresenter!!
 
 
   override fun onViewCreated(view: View) {
@@ -49,18 +49,18 @@ class SubmitFragment(
     }
   }
 
-  override fun onStart(view: View) {
-    super.onStart(view)
+  override fun onViewReady(view: View) {
+    super.onViewReady(view)
     // This runs on every start, and only when a response is held.
     interactiveResponse?.let {
-      submitPresenter!!.loadInteractiveResponse(
-        product,
+      submitPresenter!!.onConfirmReceipt(
+        getProduct(),
         it
       )
     }
   }
 
-  override val container: ViewGroup get() = binding!!.containerSubmit
+  override fun getContainer(): ViewGroup = binding!!.containerSubmit
 
   override fun onConfigLoaded(component: AppComponent?) {
     // Injection happens here, so every submitPresenter!! depends on this call having run.
@@ -71,33 +71,33 @@ class SubmitFragment(
     // If DATA is missing, !! throws, the catch logs it and an empty string is submitted instead. A
     // null apiValue submits nothing.
     try {
-      val data = dynamicValues!![ReceiptField.DATA.value]!!.apiValue
+      val data = getDynamicValues()!![ReceiptField.DATA.value]!!.getApiValue()
       if (data != null) {
-        product?.let {
+        getProduct()?.let {
           submitPresenter!!.submit(it, interactiveResponse!!.dataReferenceNumber, data)
         }
       }
     }catch (e: Exception) {
-      ErrorLogger.instance.logError(AppError.ProductError(e, "We got a null value from the dynamic parameters, this should not happen", product?.id.toString()))
-      product?.let {
+      ErrorLogger.logError(AppError.ProductError(e, "We got a null value from the dynamic parameters, this should not happen", getProduct()?.id.toString()))
+      getProduct()?.let {
         submitPresenter!!.submit(it, interactiveResponse!!.dataReferenceNumber, "")
       }
     }
   }
 
-  override fun restoreState(view: View, savedViewState: Bundle) {
-    super.restoreState(view, savedViewState)
+  override fun onRestoreViewState(view: View, savedViewState: Bundle) {
+    super.onRestoreViewState(view, savedViewState)
     // super restores first, then the response saved under the same key is read back.
     interactiveResponse =
       savedViewState.getParcelable(BundleKey.INTERACTIVE_RESPONSE.value)
   }
 
-  override fun saveState(view: View, outState: Bundle) {
+  override fun onSaveViewState(view: View, outState: Bundle) {
     outState.apply {
       // The response is written before super saves its own state.
       putParcelable(BundleKey.INTERACTIVE_RESPONSE.value, interactiveResponse)
     }
-    super.saveState(view, outState)
+    super.onSaveViewState(view, outState)
   }
 
   override fun hideLoading() {

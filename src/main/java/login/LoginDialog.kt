@@ -14,7 +14,6 @@ import com.mobsandgeeks.saripaar.annotation.Password
 
 import java.util.ArrayList
 
-import kotlin.collections.s_2
 
 import app.login.BaseLoginFragment
 
@@ -41,13 +40,13 @@ class LoginDialog : BaseLoginFragment<LoginFormBinding2>(R.layout.view_login_dia
 
         val usernameField = binding!!.txtUsername
         // Puts the cursor after the last character of the restored text.
-        usernameField.setSelection(usernameField.text!!.length)
+        usernameField.setSelection(usernameField.getText()!!.length)
 
         // A numeric username unchecks the field, any other non-empty one checks it, and an empty
         // one unchecks it.
-        if (!TextUtils.isEmpty(s_2.U(usernames))) {
+        if (!TextUtils.isEmpty(usernames.firstOrNull())) {
 
-            if (TextFormatter.isNumeric(s_2.U(usernames))) usernameField.uncheck()
+            if (with(TextFormatter) { usernames.firstOrNull().isNumeric() }) usernameField.uncheck()
             else usernameField.check()
 
         } else {
@@ -62,17 +61,17 @@ class LoginDialog : BaseLoginFragment<LoginFormBinding2>(R.layout.view_login_dia
         binding!!.txtOperator.setText(currentOperator)
     }
 
-    override fun restoreUsername(savedUsername: String?) {
+    override fun restoreUsername(savedUsername: String) {
         // Same check rule as showUsernames, applied to the single saved username.
         suppressSearch = true
 
         binding!!.txtUsername.textInputEditText!!.setText(savedUsername)
 
         val usernameField = binding!!.txtUsername
-        usernameField.setSelection(usernameField.text!!.length)
+        usernameField.setSelection(usernameField.getText()!!.length)
 
         if (!TextUtils.isEmpty(savedUsername)) {
-            if (TextFormatter.isNumeric(savedUsername)) usernameField.uncheck()
+            if (with(TextFormatter) { savedUsername.isNumeric() }) usernameField.uncheck()
             else usernameField.check()
         } else usernameField.uncheck()
 
@@ -90,7 +89,7 @@ class LoginDialog : BaseLoginFragment<LoginFormBinding2>(R.layout.view_login_dia
     }
 
     override fun onBackPressed(): Boolean {
-        NavigationHelper.navigateBack(activity)
+        activity?.finish()
 
         // Returning true marks the back press as handled here.
         return true
@@ -118,8 +117,8 @@ class LoginDialog : BaseLoginFragment<LoginFormBinding2>(R.layout.view_login_dia
         binding!!.containerOperator.visibility = if (operators.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
-    override fun onBindView(view: View) {
-        super.onBindView(view)
+    override fun onViewReady(view: View) {
+        super.onViewReady(view)
         // Null until setMessage is called.
         binding!!.txtTitle!!.text = message
     }
@@ -137,11 +136,11 @@ class LoginDialog : BaseLoginFragment<LoginFormBinding2>(R.layout.view_login_dia
 
     private fun onNextClicked(view: View) {
         resetInputState()
-        username = text(binding!!.txtUsername.textInputEditText)
-        accountNumber = text(binding!!.edtPassword)
-        password = text(binding!!.txtOperator)
+        username = binding!!.txtUsername.textInputEditText.text()
+        password = binding!!.edtPassword.text()
+        accountNumber = binding!!.txtOperator.text()
 
-        refreshView()
+        validateForm()
     }
 
     private fun onCancelClicked(view: View) {
@@ -152,20 +151,20 @@ class LoginDialog : BaseLoginFragment<LoginFormBinding2>(R.layout.view_login_dia
     /**
      * Restore the view to its previous state
      */
-    override fun onRestoreView(view: View, savedViewState: Bundle) {
-        super.onRestoreView(view, savedViewState)
-        binding!!.txtUsername.setTextAndItems(currentUsername, usernameList)
+    override fun onRestoreViewState(view: View, savedViewState: Bundle) {
+        super.onRestoreViewState(view, savedViewState)
+        binding!!.txtUsername.setTextAndItems(currentUsername, usernameList as ArrayList<String>?)
     }
 
     /**
      * Save the state of the view
      */
-    override fun onSaveView(view: View, outState: Bundle) {
+    override fun onSaveViewState(view: View, outState: Bundle) {
         // The fields are updated from the views before super.onSaveView runs.
-        currentUsername = binding!!.txtUsername.text.toString()
+        currentUsername = binding!!.txtUsername.getText().toString()
         currentOperator = binding!!.txtOperator.text.toString()
         usernameList = binding!!.txtUsername.itemList
-        super.onSaveView(view, outState)
+        super.onSaveViewState(view, outState)
 
     }
 

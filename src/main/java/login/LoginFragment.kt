@@ -15,6 +15,7 @@ import android.view.MenuItem
 import android.view.View
 import androidx.core.content.FileProvider
 import app.constants.AppType
+import app.core.NavigationHelper
 import app.databinding.LoginFormBinding
 import app.di.AppComponent
 import app.login.BaseLoginFragment
@@ -46,7 +47,7 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
     @field:Password(messageResId = R.string.login_validation_password, min = 4)
     private var  passwordInput: TextInputEditText? = null
 
-    private val usernameSubject = io.reactivex.subjects.PublishSubject.c<String>()
+    private val usernameSubject = io.reactivex.subjects.PublishSubject.create<String>()
 
     init {
         setHasOptionsMenu(true)
@@ -66,10 +67,10 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
         // and back to "abc" within 300 ms forwards nothing new.
         addDisposable(usernameSubject.debounce(300, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {forwardUsername(it) } )
-        binding.txtUsername.addTextWatcher(object : SimpleTextWatcher() {
+        binding!!.txtUsername.addTextWatcher(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable) {
                 // ignore changes made programmatically
                 if (!suppressSearch) {
@@ -97,7 +98,7 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
             val authority = resources!!.getString(R.string.phoenix_file_provider)
             val apkFile = File(apkPath)
             val contentUri =
-                FileProvider.getUriForFile(context!!, authority, apkFile)
+                FileProvider.getUriForFile(requireContext(), authority, apkFile)
             apkIntent.setDataAndType(contentUri, "application/vnd.android.package-archive")
             // This assignment replaces the flags, so this branch does not set NEW_TASK.
             apkIntent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
@@ -107,26 +108,26 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
-        usernameInput = binding.txtUsername
-        passwordInput = binding.edtPassword
+        usernameInput = binding!!.txtUsername
+        passwordInput = binding!!.edtPassword
 
         setupUsernameWatcher()
 
-        binding.btnLogin.setOnClickListener { onSubmitClick(it) }
-        binding.btnRegister.setOnClickListener { onRegisterClick(it) }
-        binding.btnForgotPassword.setOnClickListener { onResetClick(it) }
-        binding.btnSelectOperator.setOnClickListener { onSignInClick(it) }
-        binding.btnActivation.setOnClickListener { onOperatorsClick(it) }
-        binding.btnTerms.setOnClickListener { onBackClick(it) }
-        binding.btnTerms2.setOnClickListener { onCancelClick(it) }
+        binding!!.btnLogin.setOnClickListener { onSubmitClick(it) }
+        binding!!.btnRegister.setOnClickListener { onRegisterClick(it) }
+        binding!!.btnForgotPassword.setOnClickListener { onResetClick(it) }
+        binding!!.btnSelectOperator.setOnClickListener { onSignInClick(it) }
+        binding!!.btnActivation.setOnClickListener { onOperatorsClick(it) }
+        binding!!.btnTerms.setOnClickListener { onBackClick(it) }
+        binding!!.btnTerms2.setOnClickListener { onCancelClick(it) }
     }
 
     private fun onSubmitClick(view: View) {
         resetInputState()
-        username = text(binding.txtUsername.getTextInputEditText())
-        password = text(binding.edtPassword)
-        operatorText = text(binding.txtOperator)
-        refreshView()
+        username = binding!!.txtUsername.getTextInputEditText().text()
+        password = binding!!.edtPassword.text()
+        accountNumber = binding!!.txtOperator.text()
+        validateForm()
     }
 
     private fun onRegisterClick(view: View) {
@@ -136,7 +137,7 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
 
     private fun onResetClick(view: View) {
         resetInputState()
-        dismissProgress()
+        showForgotPassword()
     }
 
     private fun onSignInClick(view: View) {
@@ -163,12 +164,12 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
         // A previously chosen operator is cleared only when an earlier list existed and differs
         // from the new one. The first load and an equal reload keep the typed text.
         if (operatorList != null && operatorList != operators) {
-            if (binding.txtOperator.getText() != null) {
-                binding.txtOperator.getText()!!.clear()
+            if (binding!!.txtOperator.getText() != null) {
+                binding!!.txtOperator.getText()!!.clear()
             }
         }
         operatorList = operators
-        binding.containerOperator.visibility =
+        binding!!.containerOperator.visibility =
             if (operators.size > 0) View.VISIBLE else View.GONE
     }
 
@@ -185,24 +186,24 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
         showOperators(operatorList)
     }
 
-    override fun showContent(view: View) {
-        super.showContent(view)
-        binding.rootLayout.visibility = View.VISIBLE
+    override fun showLoading(view: View) {
+        super.showLoading(view)
+        binding!!.rootLayout.visibility = View.VISIBLE
     }
 
     override fun onConfigLoaded(component: AppComponent?) {
-        component!!.getNavigator().inject(this)
+        component!!.navigator.inject(this)
     }
 
-    override fun onControllerCreated(view: View) {
+    override fun onControllerCreated(view: View?) {
         super.onControllerCreated(view)
         presenter?.showLoginScreen()
     }
 
     override fun onValidationReset() {
-        clearField(binding.txtUsername.textInputLayout)
-        clearField(binding.edtPassword)
-        binding.txtUsername.requestFocus()
+        clearField(binding!!.txtUsername.textInputEditText)
+        clearField(binding!!.edtPassword)
+        binding!!.txtUsername.requestFocus()
     }
 
     override fun onApkReady(apkPath: String) {
@@ -222,7 +223,7 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
 
     private fun requestUnknownSourcesPermission() {
         val alertObservable =
-            showAlert(activity, activity!!.getString(R.string.message_dialog_allow_unknown_source))
+            showAlert(activity!!, activity!!.getString(R.string.message_dialog_allow_unknown_source))
         addDisposable(alertObservable?.subscribe(
             { openUnknownSourcesSettings(it) },
             { onInstallError(it) }
@@ -242,39 +243,39 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
         }
         // context is null once the fragment is detached, so the username view's context is used
         // instead.
-        val ctx = context ?: binding.txtUsername.context
+        val ctx = activity ?: binding!!.txtUsername.context
         // The "package:" URI makes settings open this app's own entry rather than the full list.
         intent.data = Uri.parse("package:" + ctx.packageName)
         activity!!.startActivity(intent)
     }
 
-    protected override fun onViewStateRestored(view: View, savedViewState: Bundle) {
-        super.onViewStateRestored(view, savedViewState)
-        binding.txtUsername.setTextAndItems(currentUsername, usernameList as ArrayList<String>?)
+    protected override fun onRestoreViewState(view: View, savedViewState: Bundle) {
+        super.onRestoreViewState(view, savedViewState)
+        binding!!.txtUsername.setTextAndItems(currentUsername, usernameList as ArrayList<String>?)
     }
 
     protected override fun onSaveViewState(view: View, outState: Bundle) {
         // Values are copied before super runs, so they are current when the base class saves
         // state.
-        currentUsername = binding.txtUsername.text.toString()
-        currentOperator = binding.txtOperator.text.toString()
-        usernameList = binding.txtUsername.itemList
+        currentUsername = binding!!.txtUsername.getText().toString()
+        currentOperator = binding!!.txtOperator.text.toString()
+        usernameList = binding!!.txtUsername.itemList
         super.onSaveViewState(view, outState)
     }
 
-    protected override fun hideDialogOnStop(view: View) {
+    override fun onStartView(view: View) {
         dismissAlert()
-        super.hideDialogOnStop(view)
+        super.onStartView(view)
     }
 
     private fun dismissAlert() {
-        val alertDialog = alertDialog ?: return
+        val alertDialog = getAlertDialog() ?: return
         if (alertDialog.isShowing) {
             alertDialog.dismiss()
         }
     }
 
-    override fun createContextMenu(menu: Menu, inflater: MenuInflater) {
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         inflater.inflate(R.menu.context_menu_login, menu)
         if ("KazAndroid".equals(AppType.GALVALIA_TOUCH_SIDES.value, ignoreCase = true)) {
             val wifiSettingsMenuItem = menu.findItem(R.id.wifi_settings)
@@ -283,20 +284,20 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
     }
 
     @SuppressLint("NonConstantResourceId")
-    override fun onMenuItemSelected(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.device_status ->
                 hideSuccess()
-            R.id.sim_balance -> presenter?.requestSimBalance()
-            R.id.sim_number -> presenter?.requestSimNumber()
-            R.id.sim_recharge -> presenter?.requestSimRecharge()
+            R.id.sim_balance -> presenter?.showSavedUsernames()
+            R.id.sim_number -> presenter?.showInitialState()
+            R.id.sim_recharge -> presenter?.showOperatorPicker()
             R.id.help -> clearCache()
             R.id.wifi_settings ->
-                showBookings()
+                NavigationHelper.openWifiSettings(activity)
         }
         // Handled items still fall through to super, so the return value always comes from the
         // base class.
-        return super.onMenuItemSelected(item)
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onValidationSucceeded() {
@@ -305,44 +306,44 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
         requestLocationForLogin()
     }
 
-    override val titleResourceId: Int
-        get() = R.string.login_title
+    override fun getTitleResourceId(): Int
+        = R.string.login_title
 
     protected override fun showUsernames(usernames: ArrayList<String>) {
         // TextWatcher fires synchronously inside setText, so the flag must be raised before the
         // text changes and lowered after.
         suppressSearch = true
         if (usernames.isNotEmpty()) {
-            binding.txtUsername.setText(usernames)
+            binding!!.txtUsername.setText(usernames)
         }
-        binding.txtUsername.setSelection(binding.txtUsername.text.length)
+        binding!!.txtUsername.setSelection(binding!!.txtUsername.getText()!!.length)
 
         // The first entry decides the toggle. If the list is empty, or the first entry is blank or
         // numeric (e.g. "0821234567"), it unchecks. A name such as "cashier" checks it.
-        if (usernames.isEmpty() || TextUtils.isEmpty(usernames.get(0)) || TextFormatter.isNumeric(usernames.get(0))) {
-            binding.txtUsername.uncheck()
+        if (usernames.isEmpty() || TextUtils.isEmpty(usernames.get(0)) || with(TextFormatter) { usernames.get(0).isNumeric() }) {
+            binding!!.txtUsername.uncheck()
         } else {
-            binding.txtUsername.check()
+            binding!!.txtUsername.check()
         }
         suppressSearch = false
     }
 
     protected override fun initializeForm() {
-        binding.txtOperator.setText(currentOperator)
+        binding!!.txtOperator.setText(currentOperator)
     }
 
-    protected override fun restoreUsername(username: String?) {
+    protected override fun restoreUsername(username: String) {
         suppressSearch = true
 
-        val textInputEditText = binding.txtUsername.textInputEditText
+        val textInputEditText = binding!!.txtUsername.textInputEditText
         textInputEditText.setText(username)
-        binding.txtUsername.setSelection(binding.txtUsername.text.length)
+        binding!!.txtUsername.setSelection(binding!!.txtUsername.getText()!!.length)
 
         // Same toggle rule as showUsernames, applied to a single restored value.
-        if (TextUtils.isEmpty(username) || TextFormatter.isNumeric(username)) {
-            binding.txtUsername.uncheck()
+        if (TextUtils.isEmpty(username) || with(TextFormatter) { username.isNumeric() }) {
+            binding!!.txtUsername.uncheck()
         } else {
-            binding.txtUsername.check()
+            binding!!.txtUsername.check()
         }
 
         suppressSearch = false
@@ -350,7 +351,7 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
 
     override fun setupOperatorSelection() {
         val fragment = OperatorListFragment(operatorList)
-        navigator.T(RouterTransaction.g.a(fragment))
+        router.pushController(RouterTransaction.with(fragment))
         addDisposable(fragment.getOperatorSubject()
             .subscribe { onOperatorSelected(it)
             })
@@ -362,7 +363,7 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
         // An empty token counts as a failed registration. Pushy.listen is called only after
         // success.
         val notApproved = TextUtils.isEmpty(deviceToken)
-        if (presenter?.shouldShowPushStatus() == true) {
+        if (presenter?.isViewAttached() == true) {
             // When the fragment has no view, the Snackbar anchors to the activity's content root.
             // If neither exists, nothing is shown.
             val view = if (view != null) view else activity!!.findViewById<View>(android.R.id.content)
@@ -374,7 +375,7 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
             )
             Snackbar.make(view, msg, Snackbar.LENGTH_SHORT).show()
             if (!notApproved) {
-                Pushy.listen(context)
+                Pushy.listen(activity)
             }
         }
     }

@@ -7,7 +7,7 @@ import presenter.BasePresenter
  */
 interface LoginPresenter : BasePresenter<LoginView, LoginRouter> {
 	fun loadOperators()
-	fun submitCredentials(username: String, password: String)
+	fun submitCredentials(username: String?, password: String?)
 	fun onRetryRequested()
 	fun onLoginSucceeded()
 	fun onLogoutRequested()

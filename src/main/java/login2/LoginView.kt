@@ -8,9 +8,13 @@ import net.galvalia.phoenix.data.remote.dto.EncoderData
  * Login screen view. It is also a DalroLia, and showEncoderData accepts null.
  */
 interface LoginView : BaseView, DalroLia {
-	fun showProgress()
-	fun hideProgress()
+	override fun showProgress()
+	override fun hideProgress()
 	fun showError()
 	fun showLoginForm()
 	fun showEncoderData(encoderData: EncoderData?)
+	fun hideProgress4()
+	fun showProgress2()
+	fun navigateToHome()
+	fun showRefreshing()
 }

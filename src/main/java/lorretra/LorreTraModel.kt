@@ -9,5 +9,5 @@ interface LorreTraModel: SessionRepository {
     /**
      * Returns a deferred Flowable whose result is the response for count vouchers of product.
      */
-    fun printBulkVouchers(product: Product, count: Int, confirmationNumber: String): Flowable<LorreTraResponse>
+    fun printBulkVouchers(product: Product, count: Int, confirmationNumber: String?): Flowable<LorreTraResponse>
 }

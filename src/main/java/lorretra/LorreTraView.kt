@@ -7,12 +7,14 @@ import net.galvalia.printer.document.Document
 
 interface LorreTraView: BaseView{
 
-    fun showDocuments(documents: ArrayList<Document>)
+    fun showDocumentsWithProduct(documents: ArrayList<Document>)
 
     fun showSummary(lorreTraSummary: LorreTraSummary)
 
     /**
      * Lets the presenter read the current product from the view when it needs it.
      */
-    fun getProduct(): Product
+    fun getProduct(): Product?
+
+    fun showReceipt()
 }

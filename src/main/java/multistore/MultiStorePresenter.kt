@@ -31,7 +31,7 @@ class MultiStorePresenter constructor(
     init {
         // If the component is null, injection is skipped silently.
         PhoenixApplication.getComponent()
-            ?.preferences()
+            ?.preferences
             ?.inject(this)
     }
 
@@ -55,44 +55,44 @@ class MultiStorePresenter constructor(
             id,
             { multiStore, clientCurrencyDetails -> handleMultiStoreResponse(multiStore, clientCurrencyDetails) },
             {
-                view2?.dismissDialog()
-                view2?.showError()
+                getView2()?.dismissDialog()
+                getView2()?.showError(null)
             },
-            { view2?.showDefaultDialog() }
+            { getView2()?.showDefaultDialog() }
         )
     }
 
     override fun submitTelbeVel(amount: AmountValue, password: CharSequence, id: String?) {
         // A null or empty id ends the flow with a status and makes no request.
         if (id.isNullOrEmpty()) {
-            view2?.dismissDialog()
-            view2?.showStatus()
+            getView2()?.dismissDialog()
+            getView2()?.showTelbeVelFailed(null)
             return
         }
         multiStoreRepo.telbeVel(
-            amount.apiValue, id, password,
+            amount.getApiValue(), id, password,
             {
                 handleTelbeVelResponse(it)
             },
             {
-                view2?.dismissDialog()
-                view2?.showStatus()
+                getView2()?.dismissDialog()
+                getView2()?.showTelbeVelFailed(null)
             },
-            { view2?.showDefaultDialog() }
+            { getView2()?.showDefaultDialog() }
         )
     }
 
     private fun formatWalletAmounts(multiStore: MultiStore, clientCurrencyDetails: LocaleInfo?) {
         // If linkedWallets is null, no amounts are formatted.
         multiStore.linkedWallets?.forEach {
-            it.formattedAmount = view2?.formatAmount(clientCurrencyDetails, it.balance.toString())
+            it.formattedAmount = getView2()?.formatBalance(clientCurrencyDetails, it.balance.toString())
         }
     }
 
     private fun handleMultiStoreResponse(multiStore: MultiStore, clientCurrencyDetails: LocaleInfo?) {
-        this.view2?.dismissDialog()
+        this.getView2()?.dismissDialog()
         // Any code that starts with "0", such as "00", counts as success.
-        if (multiStore.responseCode.startsWith("0")) {
+        if (multiStore.responseCode?.startsWith("0") == true) {
             // Amounts are formatted before the store replaces the model, so getStore never returns
             // unformatted wallets.
             this.formatWalletAmounts(multiStore, clientCurrencyDetails)
@@ -100,18 +100,18 @@ class MultiStorePresenter constructor(
             // LOAD THE DATA ONTO THE VIEW MODEL
             this.model2 = multiStore
 
-            this.view2?.showContent()
+            this.getView2()?.refreshWallets()
         } else {
-            this.view2?.showError()
+            this.getView2()?.showError(null)
         }
     }
 
     private fun handleTelbeVelResponse(telbeVelResponse: TelbeVelResponse) {
-        this.view2?.dismissDialog()
-        if (telbeVelResponse.responseCode.startsWith("0")) {
+        this.getView2()?.dismissDialog()
+        if (telbeVelResponse.responseCode?.startsWith("0") == true) {
             // The raw balance goes to saveBalance. Only the formatted text goes to the session
             // update and the view.
-            val formattedAmount = this.view2?.formatAmount(telbeVelResponse.localeInfo, telbeVelResponse.balance.toString())
+            val formattedAmount = this.getView2()?.formatBalance(telbeVelResponse.localeInfo, telbeVelResponse.balance.toString())
 
             // Save the balance onto the session
             this.saveBalance(
@@ -122,11 +122,11 @@ class MultiStorePresenter constructor(
             this.updateSessionBalance(formattedAmount)
 
             // Update the balance shown on the view
-            this.view2?.showBalance(formattedAmount)
+            this.getView2()?.setBalance(formattedAmount)
 
-            this.view2?.showSuccess()
+            this.getView2()?.hideProgress5()
         } else {
-            this.view2?.showError(telbeVelResponse.responseMsg)
+            this.getView2()?.showTelbeVelFailed(telbeVelResponse.responseMsg)
         }
     }
 

@@ -12,7 +12,7 @@ import retry.RetryPolicy
 class MultiStorePresenter(
     private val authStorage: SessionStorage,
     private val multiStoreService: MultiStoreService,
-    private val observerThread: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.a()
+    private val observerThread: Scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread()
 ) : HasSubscriptions {
 
     private val retryPolicy = RetryPolicy()
@@ -30,22 +30,22 @@ class MultiStorePresenter(
         // null if that lambda never runs.
         var localeInfo: LocaleInfo? = null
         addDisposable(
-            authStorage.session
-                .t { session ->
+            authStorage.getSession()
+                .flatMap { session ->
                     localeInfo = session.localeInfo
                     // The password is passed on as a CharSequence and only becomes a String inside
                     // the service.
                     multiStoreService.telbeVel(session, accountNum, amount, password)
-                        .G { null }
-                }.O(io.reactivex.schedulers.Schedulers.b())
-                .A(observerThread)
-                .k {
+                        .onErrorReturn { null }
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(observerThread)
+                .doOnError {
                     onError()
-                }.o {
+                }.doOnSubscribe {
                     onStartRequest()
-                }.p {
+                }.doOnTerminate {
                     clearDisposables()
-                }.J {
+                }.subscribe {
                     // Replaces any locale on the response with the session's locale, which may be
                     // null.
                     it.localeInfo = localeInfo
@@ -64,21 +64,21 @@ class MultiStorePresenter(
         // request used.
         var localeInfo: LocaleInfo? = null
         addDisposable(
-            authStorage.session
-                .t { session ->
+            authStorage.getSession()
+                .flatMap { session ->
                     localeInfo = session.localeInfo
                     // The numeric id is sent as its decimal string, for example 42 becomes "42".
                     multiStoreService.getLinkedWallets(session, id.toString())
-                        .G { null }
-                }.O(io.reactivex.schedulers.Schedulers.b())
-                .A(observerThread)
-                .k {
+                        .onErrorReturn { null }
+                }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(observerThread)
+                .doOnError {
                     onError()
-                }.o {
+                }.doOnSubscribe {
                     onStartRequest()
-                }.p {
+                }.doOnTerminate {
                     clearDisposables()
-                }.J {
+                }.subscribe {
                     onSuccess(it, localeInfo)
                 }
         )
@@ -91,5 +91,5 @@ class MultiStorePresenter(
     /**
      * Exposes the holder's subscriptions so HasSubscriptions can reach every request added here.
      */
-    override fun getSubscriptions(): io.reactivex.disposables.CompositeDisposable = disposables.subscriptions
+    override val subscriptions: io.reactivex.disposables.CompositeDisposable? get() = disposables.subscriptions
 }

@@ -11,4 +11,6 @@ interface OperatorView : ValidationCallback {
      * Called once the stored operators have been changed.
      */
     fun showOperatorsUpdated()
+
+    fun onOperatorAdded() {}
 }

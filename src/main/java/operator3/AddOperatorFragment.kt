@@ -49,7 +49,7 @@ class AddOperatorFragment: BaseValidationFragment<AddressFormBinding>(R.layout.v
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
         // The presenter is injected here, so it stays null until the config has loaded.
-        appComponent!!.preferences.injectSlDependency(this)
+        appComponent!!.preferences.inject(this)
     }
 
     override fun onValidationSucceeded() {
@@ -108,7 +108,7 @@ class AddOperatorFragment: BaseValidationFragment<AddressFormBinding>(R.layout.v
 
     private fun setupPrivilegeSpinner() {
         binding!!.spinner.adapter = PrivilegeSpinnerAdapter(
-                context!!, PrivilegeLevel.values().toList())
+                requireContext(), PrivilegeLevel.values().toList())
     }
 
     private fun setupClickListeners() {

@@ -67,8 +67,8 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
         this.operator = operator
     }
 
-    override val presenter: BasePresenter<*, *>?
-        get() = presenter37
+    override fun getPresenter(): BasePresenter<*, *>?
+        = presenter37
 
     override fun onControllerCreated(view: View?) {
         super.onControllerCreated(view)
@@ -81,10 +81,10 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
         if(isDefaultLayoutVisible()) {
             binding?.widgetPinInput?.setonLastInputChange(object : OnLastInputChangeListener {
                 override fun onLastInputChange() {
-                    verifyPin(binding?.widgetPinInput?.pin)
+                    verifyPin(binding?.widgetPinInput?.getPin())
                 }
             })
-            binding?.widgetPinInput?.requestInputFocus()
+            binding?.widgetPinInput?.showKeyboard()
         }
 
 
@@ -94,13 +94,13 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
                 binding?.defaultOperatorFirstLoginView?.widgetPinInput?.setonLastInputChange(object :
                     OnLastInputChangeListener {
                     override fun onLastInputChange() {
-                        verifyPin(binding?.defaultOperatorFirstLoginView?.widgetPinInput?.pin)
+                        verifyPin(binding?.defaultOperatorFirstLoginView?.widgetPinInput?.getPin())
                     }
                 })
             }
 
             if (binding?.defaultOperatorFirstLoginView?.widgetPinInput != null) {
-                binding?.defaultOperatorFirstLoginView?.widgetPinInput?.requestInputFocus()
+                binding?.defaultOperatorFirstLoginView?.widgetPinInput?.showKeyboard()
             }
         }
 
@@ -109,13 +109,13 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
                 binding?.firstLoginView?.widgetPinInput?.setonLastInputChange(object :
                     OnLastInputChangeListener {
                     override fun onLastInputChange() {
-                        verifyPin(binding?.firstLoginView?.widgetPinInput?.pin)
+                        verifyPin(binding?.firstLoginView?.widgetPinInput?.getPin())
                     }
                 })
             }
 
             if (binding?.firstLoginView?.widgetPinInput != null) {
-                binding?.firstLoginView?.widgetPinInput?.requestInputFocus()
+                binding?.firstLoginView?.widgetPinInput?.showKeyboard()
             }
         }
     }
@@ -177,7 +177,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
             }
 
             if (isPinLayoutVisible()) {
-                binding?.defaultOperatorFirstLoginView?.btnSignIn?.setOnClickListener {
+                binding?.defaultOperatorFirstLoginView?.btnCreatePin?.setOnClickListener {
                     ViewUtils.preventDoubleClick(it)
                     presenter37?.validate()
                 }
@@ -199,7 +199,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
                 }
             }
         }else{
-            NavigationHelper.instance.openActivityClearTop(activity, AuthActivity::class.java)
+            NavigationHelper.openActivityClearTop(activity, AuthActivity::class.java)
         }
     }
 
@@ -265,15 +265,15 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
     private fun performLogin(username: String?, password: String) {
         val lat = coordinates?.latitude ?: 0.0
         val long = coordinates?.longitude ?: 0.0
-        val pkInstance = PermissionDeviceInfo.getInstance()
-        val version = AppConfig.versionName
-        val description = pkInstance.deviceDescription
+        val pkInstance = PermissionDeviceInfo
+        val version = AppConfig.getVersionName()
+        val description = pkInstance.getDeviceDescription()
         val androidId = pkInstance.getSerialNumber(view?.context)
-        val androidVersion = pkInstance.osVersion
+        val androidVersion = pkInstance.getOsVersion()
 
         val login = Login(
             "",
-            username,
+            username.orEmpty(),
             password,
             "",
             "",
@@ -303,7 +303,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
                 activity!!,
                 pwEncoded,
                 operator?.username ?: "",
-                Objects.requireNonNull(activity).getString(R.string.multi_login_password_storage_preference_suffix)
+                activity!!.getString(R.string.multi_login_password_storage_preference_suffix)
             )!!
 
             return String(decryptedBytes, charset = Charsets.ISO_8859_1)
@@ -336,7 +336,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
                 activity!!,
                 pinEncoded,
                 operator?.username ?: "",
-                Objects.requireNonNull(context).getString(R.string.multi_login_pin_storage_preferences_suffix)
+                activity!!.getString(R.string.multi_login_pin_storage_preferences_suffix)
             )!!
 
             return String(decryptedBytes, charset = Charsets.ISO_8859_1)
@@ -348,13 +348,13 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
     }
 
     private fun storageKey(isPin: Boolean): String =
-        if (isPin) operator?.username + context?.getString(R.string.multi_login_pin_storage_preferences_suffix)
+        if (isPin) operator?.username + activity?.getString(R.string.multi_login_pin_storage_preferences_suffix)
         else operator?.username + activity?.getString(R.string.multi_login_password_storage_preference_suffix)
 
     private fun storageValue(key: String): ByteArray? =
         preferences?.getString(key, null)?.toByteArray(Charsets.ISO_8859_1)
 
-    private fun currentPin(): String? =  if(isPasswordLayoutVisible()) binding?.firstLoginView?.widgetPinInput?.pin else  if(isPinLayoutVisible()) binding?.defaultOperatorFirstLoginView?.widgetPinInput?.pin else binding?.widgetPinInput?.pin
+    private fun currentPin(): String? =  if(isPasswordLayoutVisible()) binding?.firstLoginView?.widgetPinInput?.getPin() else  if(isPinLayoutVisible()) binding?.defaultOperatorFirstLoginView?.widgetPinInput?.getPin() else binding?.widgetPinInput?.getPin()
 
     private fun isDefaultLayoutVisible() = binding?.viewMultiLoginView?.visibility == View.VISIBLE
 
@@ -379,8 +379,8 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
 
     private fun showPasswordMode() {
         if(isPinLayoutVisible()) {
-            binding?.defaultOperatorFirstLoginView?.innerContainer?.visibility = View.GONE
-            binding?.defaultOperatorFirstLoginView?.btnSignIn?.setText(R.string.multi_login_button_login)
+            binding?.defaultOperatorFirstLoginView?.multiLoginInnerContainer?.visibility = View.GONE
+            binding?.defaultOperatorFirstLoginView?.btnCreatePin?.setText(R.string.multi_login_button_login)
             binding?.defaultOperatorFirstLoginView?.txtPinContainerTitle?.setText(R.string.multi_login_password)
             binding?.defaultOperatorFirstLoginView?.btnSwitchPinPassword?.setText(R.string.multi_login_button_switch_pin)
         }
@@ -396,28 +396,28 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
     private fun showPinCreationMode() {
 
             if(isPinLayoutVisible()) {
-                binding?.defaultOperatorFirstLoginView?.innerContainer?.visibility = View.VISIBLE
-                binding?.defaultOperatorFirstLoginView?.btnSignIn?.text =
-                    context?.getString(R.string.multi_login_button_create_pin)
+                binding?.defaultOperatorFirstLoginView?.multiLoginInnerContainer?.visibility = View.VISIBLE
+                binding?.defaultOperatorFirstLoginView?.btnCreatePin?.text =
+                    activity?.getString(R.string.multi_login_button_create_pin)
                 binding?.defaultOperatorFirstLoginView?.txtPinContainerTitle?.text =
-                    context!!.getString(R.string.multi_login_first_login_pin_container_title)
+                    activity!!.getString(R.string.multi_login_first_login_pin_container_title)
                 binding?.defaultOperatorFirstLoginView?.btnSwitchPinPassword?.setText(R.string.multi_login_button_switch_password)
             }
 
             if(isDefaultLayoutVisible()){
                 binding?.firstLoginView?.btnSignIn?.text =
-                    context!!.getString(R.string.multi_login_button_create_pin)
+                    activity!!.getString(R.string.multi_login_button_create_pin)
                 binding?.firstLoginView?.txtPinContainerTitle?.text =
-                    context!!.getString(R.string.multi_login_first_login_pin_container_title)
+                    activity!!.getString(R.string.multi_login_first_login_pin_container_title)
             }
 
             isPasswordLayoutDisplayed = false
 
     }
     private fun validateNewPins(): Boolean {
-        if (isPinLayoutVisible() && binding?.defaultOperatorFirstLoginView?.widgetPinInput?.pin != null) {
-            val pin = binding?.defaultOperatorFirstLoginView?.widgetPinInput?.pin
-            val confirm = binding?.defaultOperatorFirstLoginView?.widgetConfirmPinInput?.pin
+        if (isPinLayoutVisible() && binding?.defaultOperatorFirstLoginView?.widgetPinInput?.getPin() != null) {
+            val pin = binding?.defaultOperatorFirstLoginView?.widgetPinInput?.getPin()
+            val confirm = binding?.defaultOperatorFirstLoginView?.widgetConfirmPinInput?.getPin()
             if (pin != confirm) {
                 showSnackbar(activity?.getString(R.string.multi_login_first_login_pins_not_matching))
                 binding?.defaultOperatorFirstLoginView?.widgetPinInput?.clearPins()
@@ -427,9 +427,9 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
             return true
         }
 
-        if (isPasswordLayoutVisible() && binding?.firstLoginView?.widgetPinInput?.pin != null) {
-            val pin = binding?.firstLoginView?.widgetPinInput?.pin
-            val confirm = binding?.firstLoginView?.widgetConfirmPinInput?.pin
+        if (isPasswordLayoutVisible() && binding?.firstLoginView?.widgetPinInput?.getPin() != null) {
+            val pin = binding?.firstLoginView?.widgetPinInput?.getPin()
+            val confirm = binding?.firstLoginView?.widgetConfirmPinInput?.getPin()
             if (pin != confirm) {
                 showSnackbar(activity?.getString(R.string.multi_login_first_login_pins_not_matching))
                 binding?.firstLoginView?.widgetPinInput?.clearPins()
@@ -454,14 +454,14 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
         this.session = session
     }
 
-    override fun getSharedPreferences2(): SharedPreferences {
+    fun getSharedPreferences2(): SharedPreferences {
         return activity!!.getSharedPreferences(
-            context?.getString(R.string.multi_login_shared_preferences),
+            activity?.getString(R.string.multi_login_shared_preferences),
             Context.MODE_PRIVATE
         )
     }
 
-    override fun onLoginStarted() {
+    fun onLoginStarted() {
     }
 
     private fun saveEncryptedValue(value: ByteArray?, key: String) {
@@ -472,7 +472,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
 
     override fun hideProgress3() {
         try {
-            operator?.setOperatorLoggedIn(true)
+            operator?.isOperatorLoggedIn = true
             updateLoginAttempts(true)
             if (!isPasswordLayoutDisplayed) {
                 if (shouldUpdatePinAndPreferences) {
@@ -482,10 +482,10 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
                 createPinAndPassword()
             }
             showSnackbar(activity!!.getString(R.string.multi_login_logged_in))
-            NavigationHelper.instance.openActivityClearTop(activity, MainActivity::class.java)
+            NavigationHelper.openActivityClearTop(activity, MainActivity::class.java)
 
         } catch (e: Exception) {
-            ErrorLogger.instance.logError(AppError.GenericError(e))
+            ErrorLogger.logError(AppError.GenericError(e))
         }
 
     }
@@ -517,12 +517,13 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
         addDisposable(
             AlertShower.DefaultAlerts.showAlert(
                 this,
-                activity,
-                activity?.getString(R.string.message_dialog_allow_unknown_source)
+                activity!!,
+                activity!!.getString(R.string.message_dialog_allow_unknown_source),
+                true
             )
                 ?.subscribe({
                     val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES)
-                    intent.data = Uri.parse("package:" + context?.packageName)
+                    intent.data = Uri.parse("package:" + activity?.packageName)
                     activity?.startActivity(intent)
                 }) { throwable: Throwable ->
                     presenter37!!.onError(throwable)
@@ -534,7 +535,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
             activity,
             currentPin(),
             operator!!.username,
-            context?.getString(R.string.multi_login_pin_storage_preferences_suffix)
+            activity?.getString(R.string.multi_login_pin_storage_preferences_suffix)
         )
         saveEncryptedValue(value,  storageKey(true))
     }
@@ -554,9 +555,9 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val providerAuthority = resources?.getString(R.string.phoenix_file_provider)
             var apkUri: Uri? = null
-            if (providerAuthority != null && context != null) {
+            if (providerAuthority != null && activity != null) {
                 apkUri =
-                    FileProvider.getUriForFile(context!!, providerAuthority, File(apkPath))
+                    FileProvider.getUriForFile(activity!!, providerAuthority, File(apkPath))
             }
             intent.setDataAndType(apkUri,   activity?.getString(R.string.multi_login_package_installer_data_type))
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -579,6 +580,8 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
             submitEnteredInput()
         }
     }
+
+    override fun onValidationReset() {}
 
     override fun onConfigLoaded(config: AppComponent?) {
         config?.preferences?.inject(this)

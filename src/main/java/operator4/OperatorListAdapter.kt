@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.viewutils.preventDoubleClick
+import util.preventDoubleClick
 import com.google.android.material.snackbar.Snackbar
-import events.EventSubject
+import io.reactivex.subjects.PublishSubject as EventSubject
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import net.galvalia.phoenix.data.storage.auth.dto.Session
-import util.text.getInitials
+import util.text.TextFormatter
 
 /**
  * Lists operators and publishes the one clicked on operatorsSubject, unless it is already logged
@@ -75,7 +75,7 @@ class OperatorListAdapter(private val isFirstView: Boolean): RecyclerView.Adapte
 				}
 				else -> {
 					usernameView.text = operator.username
-					initialsView.text = operator.username.getInitials()
+					initialsView.text = TextFormatter.getInitials(operator.username)
 					if (operator.isOperatorLoggedIn && !isFirstView) {
 						R.drawable.shape_lotto_circle_checked
 					} else {

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import events.EventSubject
+import io.reactivex.subjects.PublishSubject as EventSubject
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
-import util.text.getInitials
+import util.text.TextFormatter
 
 /**
  * Operator picker with no session or first-view logic. Every click is published, whatever the
@@ -37,7 +37,7 @@ class OperatorSelectAdapter: RecyclerView.Adapter<OperatorSelectAdapter.Operator
 		fun bind(operator: Operator) {
 			this.operator = operator
 			usernameView.text = operator.username
-			initialsView.text = operator.username.getInitials()
+			initialsView.text = TextFormatter.getInitials(operator.username)
 
 			// A checked circle marks a logged-in operator, on every view.
 			val drawableResource = when {

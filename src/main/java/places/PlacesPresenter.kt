@@ -7,12 +7,11 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 import presenter.BasePresenter
 
 /**
- * Place lookups. The searchPredictions observer may get null, but the reverseGeocode observer
- * never does.
+ * Place lookups. Neither observer gets null.
  */
 interface PlacesPresenter : BasePresenter<MapView, MapRouter> {
 	fun searchPredictions(duration: Int, list: List<AutocompletePrediction>,
-						  observer: (PlaceDetail?) -> Unit)
+						  observer: (PlaceDetail) -> Unit)
 	fun reverseGeocode(it: LatLng, observer: (PlaceDetail) -> Unit)
 	fun getLocationForAddress(value: String): Suggestion?
 }

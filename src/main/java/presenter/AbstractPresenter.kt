@@ -11,7 +11,7 @@ import app.common.HasSubscriptions
 import app.common.SubscriptionHolder
 import app.errors.ErrorCallback
 import app.errors.ErrorPresenter
-import app.ui.drawer.DrawerActivity
+import net.galvalia.phoenix.base.DrawerActivity
 
 import base.reference.ReferenceContract
 
@@ -20,9 +20,14 @@ import io.reactivex.disposables.Disposable
 
 import io.reactivex.disposables.CompositeDisposable
 
-import net.galvalia.phoenix.base.view.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.base.BaseView
-import net.galvalia.phoenix.common.model.session.SessionModel
+import session.SessionRepository
+import controller.ControllerListener
+import dynamicresponse.DynamicResponsePresenter
+import net.galvalia.phoenix.common.exception.InvalidProductException
+import net.galvalia.phoenix.data.remote.main.product.dto.Product
+import response.ResponseMap
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 import net.galvalia.phoenix.data.storage.auth.dto.Session
 
@@ -31,7 +36,8 @@ import net.galvalia.phoenix.data.storage.auth.dto.Session
  * as long as the presenter.
  */
 abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private val model: E) : BasePresenter<T, E>, HasSubscriptions, AlertShower, ErrorCallback {
-    private var view: T? = null
+    @JvmField
+    protected var view: T? = null
     private val subscriptionHolder = SubscriptionHolder()
     private val alertDialogHelper = AlertDialogHelper()
     private val errorPresenter = ErrorPresenter()
@@ -46,9 +52,9 @@ abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private va
         }
     }
 
-    open fun <R> getExtra(name: String?): R? {
+    open fun getExtra(name: String?): Any? {
         return if (isViewAttached()) {
-            (getView2()!!.activity as BaseActivity).getExtra(name)
+            (getView2()!!.activity as BaseActivity).getExtra<Any>(name)
         } else {
             null
         }
@@ -88,7 +94,7 @@ abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private va
     }
 
     private fun subscribeSession() {
-        if (model !is SessionModel) {
+        if (model !is SessionRepository) {
             return
         }
         // Held so that clearView's disposeAll cancels it. If getSession returns null, null is
@@ -117,12 +123,66 @@ abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private va
         return view
     }
 
+    // The view and the helpers below under the other names the presenters call them by.
+    fun getView(): T? = view
+
+
+    @JvmName("handleErrorAlias")
+    fun handleError(throwable: Throwable?) = onError(throwable)
+
+    fun manage(disposable: Disposable?) = addDisposable(disposable)
+
+    fun addSubscription(disposable: Disposable?) = addDisposable(disposable)
+
+    fun launchCompletable(disposable: Disposable?) = addDisposable(disposable)
+
+    fun clearDisposables() = disposeAll()
+
+    fun prepareForRestore() = disposeAll()
+
+    fun storeCall(name: String?, value: Any?) = putExtra(name, value)
+
+    /**
+     * A product's response: the balance is kept and the attached screen is taken on to the step
+     * the response asks for (DynamicResponsePresenter); with no screen attached nothing opens.
+     */
+    @Throws(InvalidProductException::class)
+    open fun handleResult(model: SessionRepository?, product: Product?, result: ResponseMap?) {
+        val responses = DynamicResponsePresenter()
+        (view as? ControllerListener)?.let { responses.attach(it) }
+        responses.processResponse(model, product, result)
+    }
+
+    open fun showLoading() {
+        errorPresenter.showProgress()
+    }
+
+    fun getCachedCall(name: String?): Any? = getExtra(name)
+    fun hasCachedCall(name: String?): Boolean = hasExtra(name)
+    fun putCachedCall(name: String?, value: Any?) = putExtra(name, value)
+    fun removeCachedCall(name: String?) = clearExtra(name)
+    fun getCachedObservable(name: String?): Any? = getExtra(name)
+    fun hasCachedObservable(name: String?): Boolean = hasExtra(name)
+    fun cacheObservable(name: String?, value: Any?) = putExtra(name, value)
+    fun removeCachedObservable(name: String?) = clearExtra(name)
+    fun getCachedRequest(name: String?): Any? = getExtra(name)
+    fun hasCachedRequest(name: String?): Boolean = hasExtra(name)
+    fun cacheRequest(name: String?, value: Any?) = putExtra(name, value)
+    fun removeCachedRequest(name: String?) = clearExtra(name)
+    fun getRequest(name: String?): Any? = getExtra(name)
+    fun hasRequest(name: String?): Boolean = hasExtra(name)
+    fun addRequest(name: String?, value: Any?) = putExtra(name, value)
+    fun cancelRequest(name: String?) = clearExtra(name)
+    fun restoreCall(name: String?): Any? = getExtra(name)
+    fun hasCall(name: String?): Boolean = hasExtra(name)
+    fun clearCall(name: String?) = clearExtra(name)
+
     open fun addDisposable(disposable: Disposable?) {
-        subscriptionHolder.addDisposable(disposable)
+        subscriptionHolder.addSubscription(disposable)
     }
 
     open fun attachErrorView(view: View) {
-        errorPresenter.attachErrorView(view)
+        errorPresenter.attachView(view)
     }
 
     override fun showAlert(context: Context?, alert: String?, cancelable: Boolean): Flowable<RxAlertDialog.AlertResult> {
@@ -130,7 +190,7 @@ abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private va
     }
 
     open fun hideLoading() {
-        errorPresenter.hideLoading()
+        errorPresenter.hideProgress()
     }
 
     override fun onError(throwable: Throwable?) {
@@ -138,15 +198,14 @@ abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private va
     }
 
     open fun disposeAll() {
-        subscriptionHolder.disposeAll()
+        subscriptionHolder.clearSubscriptions()
     }
 
-    override fun getCompositeDisposable(): CompositeDisposable {
-        return subscriptionHolder.getCompositeDisposable()
-    }
+    override val subscriptions: CompositeDisposable?
+        get() = subscriptionHolder.subscriptions
 
     open fun handleResponse(response: BaseResponse?) {
-        errorPresenter.handleResponse(response)
+        errorPresenter.handleApiResponse(response)
     }
 
     companion object {
@@ -161,3 +220,11 @@ abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private va
         }
     }
 }
+
+/**
+ * isViewAttached() read as a property, as most presenters do (`import presenter.isViewAttached`).
+ * Not a member: a member property of that name hides the function from the Java ValidatedView's
+ * subclasses.
+ */
+val BasePresenter<*, *>.isViewAttached: Boolean
+    get() = isViewAttached()

@@ -28,8 +28,8 @@ public class PrinterController implements ReceiptPrinter {
 
     public PrinterController() {
         this.dispatcher = new io.reactivex.disposables.CompositeDisposable();
-        this.statusSubject = io.reactivex.subjects.PublishSubject.c();
-        this.readySubject = io.reactivex.subjects.PublishSubject.c();
+        this.statusSubject = io.reactivex.subjects.PublishSubject.create();
+        this.readySubject = io.reactivex.subjects.PublishSubject.create();
     }
 
     @Override
@@ -49,15 +49,15 @@ public class PrinterController implements ReceiptPrinter {
     @Override
     public Flowable<String> getStatusMessage() {
         return statusSubject.toFlowable(BackpressureStrategy.LATEST)
-                .O(io.reactivex.schedulers.Schedulers.b())
-                .A(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public Flowable<Boolean> observeConnected() {
         return readySubject.toFlowable(BackpressureStrategy.LATEST)
-                .O(io.reactivex.schedulers.Schedulers.b())
-                .A(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**

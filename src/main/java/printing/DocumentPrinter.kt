@@ -34,7 +34,7 @@ class DocumentPrinter : DocumentSink {
     }
 
     fun observeMessage(): Flowable<String>? {
-        return printer?.statusMessage
+        return printer?.getStatusMessage()
     }
 
     fun initialize(context: Context) {

@@ -14,7 +14,7 @@ import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.dto.EncoderData
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import presenter.BasePresenter
-import app.util.hideKeyboard
+import app.ui.viewext.hideKeyboard
 
 /**
  * This product form is built from dynamic inputs. Encoder data can fill its track 2 and meter
@@ -53,7 +53,7 @@ class ProductFragment: DynamicInputFragment<ProductFormBaseBinding>, EncoderList
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         binding!!.button.setOnClickListener {
-            hideKeyboard(it)
+            it.hideKeyboard()
             presenter!!.validate()
         }
     }
@@ -68,24 +68,24 @@ class ProductFragment: DynamicInputFragment<ProductFormBaseBinding>, EncoderList
 
     override fun onViewReady(view: View) {
         super.onViewReady(view)
-        presenter!!.showProduct(product)
+        presenter!!.showProduct(getProduct()!!)
     }
 
     override fun onValidationSucceeded() {
         // dynamicValues is read and null-checked separately for each call. The price is requested
         // before the values are shown.
-        val dynamicValues = dynamicValues
+        val dynamicValues = getDynamicValues()
         if (dynamicValues != null) {
-            presenter!!.showPrice(product, dynamicValues)
+            presenter!!.showPrice(getProduct()!!, dynamicValues)
         }
 
-        val currentValues = this.dynamicValues
+        val currentValues = this.getDynamicValues()
         if(currentValues != null) {
             presenter!!.showDynamicValues(currentValues)
         }
     }
 
-    override fun getTitleText(): String? {
+    override fun getTitleText(): String {
         return if(!TextUtils.isEmpty(productTitle)) {
             productTitle!!
         } else super.getTitleText()
@@ -94,9 +94,9 @@ class ProductFragment: DynamicInputFragment<ProductFormBaseBinding>, EncoderList
     override fun hideLoading() {
         // Shows the unauthorised message and returns home once it is dismissed. The subscription
         // is handed to addDisposable.
-        addDisposable(showConfirmation(activity,
+        addDisposable(showAlert(activity,
                 context!!.getString(R.string.pay_me_unauthorised)
-        )?.subscribe { showHome() })
+        )?.subscribe { openHome() })
     }
 
     override fun onConfigLoaded(appComponent: AppComponent?) {

@@ -2,24 +2,25 @@ package profile
 
 import android.view.View
 import contract.ProfileContract
-import contract.ProfileModel
+import profile.ProfileRepository
 import contract.ProfileView
 import com.mobsandgeeks.saripaar.ValidationError
 import io.reactivex.Flowable
 import net.galvalia.phoenix.ui.main.profile.model.ProfileResponse
 import presenter.AbstractPresenter
+import presenter.isViewAttached
 
-class ProfilePresenter(private val profileModel: ProfileModel) :
-  AbstractPresenter<ProfileView, ProfileModel>(model = profileModel),
+class ProfilePresenter(private val profileModel: ProfileRepository) :
+  AbstractPresenter<ProfileView, ProfileRepository>(model = profileModel),
   ProfileContract {
 
   override fun loadProfile() {
     val profileRequest = profileModel.loadProfile()
-      ?.o {
+      ?.doOnSubscribe {
         // The view may detach before this runs, so it is checked each time.
         if (isViewAttached) view?.showDefaultDialog()
       }
-      ?.p {
+      ?.doOnTerminate {
         if (isViewAttached) view?.dismissDialog()
       }
     observeProfile(profileRequest)
@@ -54,10 +55,10 @@ class ProfilePresenter(private val profileModel: ProfileModel) :
       field11,
       field12
     )
-      ?.o {
+      ?.doOnSubscribe {
         if (isViewAttached) view?.showDefaultDialog()
       }
-      ?.p {
+      ?.doOnTerminate {
         if (isViewAttached) view?.dismissDialog()
       }
     // refresh is true after an update; loadProfile passes no flag.
@@ -66,10 +67,10 @@ class ProfilePresenter(private val profileModel: ProfileModel) :
 
   override fun observeProfile(request: Flowable<ProfileResponse>?, refresh: Boolean) {
     // A null response is ignored, and nothing reaches a detached view.
-    val disposable = request?.K({ response ->
+    val disposable = request?.subscribe({ response ->
       if (isViewAttached && response != null) {
-        if (response.isSuccessful) view?.showProfile(response, refresh)
-        else view?.showProfileError(response)
+        if (response.isSuccessful()) view?.onProfileLoaded(response, refresh)
+        else view?.showResponseMessage(response)
       }
     }, { onError(it) })
 

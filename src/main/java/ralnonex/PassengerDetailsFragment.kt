@@ -16,7 +16,7 @@ import net.galvalia.phoenix.data.remote.main.galreto.dto.PassengerDetails
 import net.galvalia.phoenix.data.remote.main.galreto.model.ReserveTicketResponse
 import presenter.BasePresenter
 
-class PassengerDetailsFragment : BaseFragment<TicketSummaryBaseBinding>(R.layout.view_bus_ticketing_reserve_ticket),
+class PassengerDetailsFragment() : BaseFragment<TicketSummaryBaseBinding>(R.layout.view_bus_ticketing_reserve_ticket),
     GalreToView {
 
     /**
@@ -131,14 +131,14 @@ class PassengerDetailsFragment : BaseFragment<TicketSummaryBaseBinding>(R.layout
 
         // These subscriptions are added on every setupPassengerList call and released through
         // addDisposable.
-        addDisposable(passengerAdapter?.childSubject?.J { passenger -> onChildPassengerSelected(passenger) })
-        addDisposable(passengerAdapter?.adultSubject?.J { passenger -> onAdultPassengerSelected(passenger) })
-        addDisposable(passengerAdapter?.infantSubject?.J { passenger -> onInfantPassengerSelected(passenger) })
-        addDisposable(passengerAdapter?.adultClickSubject?.J { passenger -> onAdultPassengerDeselected(passenger) })
-        addDisposable(passengerAdapter?.childClickSubject?.J { passenger -> onChildPassengerDeselected(passenger) })
-        addDisposable(passengerAdapter?.infantClickSubject?.J { passenger -> onInfantPassengerDeselected(passenger) })
-        addDisposable(passengerAdapter?.emailChangeSubject?.J { email -> setContactEmail(email) })
-        addDisposable(passengerAdapter?.mobileChangeSubject?.J { mobile -> setContactPhone(mobile) })
+        addDisposable(passengerAdapter?.childSubject?.subscribe { passenger -> onChildPassengerSelected(passenger!!) })
+        addDisposable(passengerAdapter?.adultSubject?.subscribe { passenger -> onAdultPassengerSelected(passenger!!) })
+        addDisposable(passengerAdapter?.infantSubject?.subscribe { passenger -> onInfantPassengerSelected(passenger!!) })
+        addDisposable(passengerAdapter?.adultClickSubject?.subscribe { passenger -> onAdultPassengerDeselected(passenger!!) })
+        addDisposable(passengerAdapter?.childClickSubject?.subscribe { passenger -> onChildPassengerDeselected(passenger!!) })
+        addDisposable(passengerAdapter?.infantClickSubject?.subscribe { passenger -> onInfantPassengerDeselected(passenger!!) })
+        addDisposable(passengerAdapter?.emailChangeSubject?.subscribe { email -> setContactEmail(email) })
+        addDisposable(passengerAdapter?.mobileChangeSubject?.subscribe { mobile -> setContactPhone(mobile) })
     }
 
     private fun setContactPhone(mobile: String) {
@@ -216,17 +216,17 @@ class PassengerDetailsFragment : BaseFragment<TicketSummaryBaseBinding>(R.layout
             // or submitted again.
             passengerList.isEnabled = false
             secondaryButton.isEnabled = false
-            success_layout.visibility = View.VISIBLE
-            status_text.text = reserveTicketArgs?.travelDate
+            successLayout.visibility = View.VISIBLE
+            statusText.text = reserveTicketArgs?.travelDate
             // A null pickupStop selects the single-direction arrow.
             if (reserveTicketArgs?.pickupStop == null) {
-                image_icon.setImageResource(R.drawable.arrow_right_icon)
+                iconImage.setImageResource(R.drawable.arrow_right_icon)
             } else {
-                image_icon.setImageResource(R.drawable.arrow_both_icon)
+                iconImage.setImageResource(R.drawable.arrow_both_icon)
             }
-            departure_label.text = reserveTicketArgs?.destination.toString()
-            destination_label.text = reserveTicketArgs?.origin.toString()
-            message_text.text = reserveTicketResponse.responseMessage
+            departureLabel.text = reserveTicketArgs?.destination.toString()
+            destinationLabel.text = reserveTicketArgs?.origin.toString()
+            messageText.text = reserveTicketResponse.responseMessage
         }
     }
 

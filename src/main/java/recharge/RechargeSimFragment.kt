@@ -49,7 +49,7 @@ class RechargeSimFragment() : BaseValidationFragment<RechargePinBaseBinding>(R.l
     }
 
     override fun onConfigLoaded(component: AppComponent?) {
-        component!!.getNavigator().inject(this)
+        component!!.navigator.inject(this)
     }
 
     override fun getTitleResourceId(): Int {
@@ -62,6 +62,8 @@ class RechargeSimFragment() : BaseValidationFragment<RechargePinBaseBinding>(R.l
 
         presenter!!.showResult(carrierRechargeCode, enteredNumber)
     }
+
+    override fun onValidationReset() {}
 
     /**
      * If dialing throws a SecurityException, it is logged and the user is sent back to the

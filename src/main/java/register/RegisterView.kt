@@ -5,4 +5,8 @@ import app.validation2.ValidationCallback
 /**
  * Register screen contract; all of its callbacks come from ValidationCallback.
  */
-interface RegisterView : ValidationCallback
+interface RegisterView : ValidationCallback {
+    fun showRegisterSuccess()
+
+    fun navigateHome()
+}

@@ -26,29 +26,29 @@ class SubmitPresenter(private val submitModel: SubmitModel) :
         super.onViewReady(view)
         // This must be set before loadSubmitData, whose subscriber passes this product to
         // submitProduct.
-        product = view?.product
+        product = view?.getProduct()
         loadSubmitData()
     }
 
     fun resetSubmit() {
-        clearExtra(CacheKey.SUBMIT_DATA.getValue())
+        clearExtra(CacheKey.SUBMIT_DATA.value)
     }
 
     fun loadSubmitData() {
         // A submit still cached from an earlier view is subscribed to again here, so its result
         // reaches the new view.
-        if (hasExtra(CacheKey.SUBMIT_DATA.getValue())) {
+        if (hasExtra(CacheKey.SUBMIT_DATA.value)) {
             // Earlier subscriptions are dropped first so the cached Single is not handled twice.
             disposeAll()
             subscribeSubmit(
-                getExtra(CacheKey.SUBMIT_DATA.getValue()) as Single<DefaultResponseMap?>?
+                getExtra(CacheKey.SUBMIT_DATA.value) as Single<DefaultResponseMap?>?
             )
         }
     }
 
     fun subscribeSubmit(single: Single<DefaultResponseMap?>?) {
         addDisposable(single?.subscribe({ response: DefaultResponseMap? ->
-            if (isViewAttached) {
+            if (isViewAttached()) {
                 resetSubmit()
             }
             submitProduct(submitModel, product, response)
@@ -56,17 +56,17 @@ class SubmitPresenter(private val submitModel: SubmitModel) :
     }
 
     override fun onConfirmReceipt(product: Product?, response: InteractiveResponse) {
-        loadProductParameters(product, listOf(DynamicInputParams.fromResponse(response)))
+        loadProductParameters(product, listOf(DynamicInputParams.from(response)))
     }
 
     override fun submit(product: Product, dataReferenceNumber: String, data: String) {
         val single = submitModel.submit(product, dataReferenceNumber, data)?.doOnSuccess {
-            if (isViewAttached) {
+            if (isViewAttached()) {
                 val view: ProductDetailsView? = view
                 view?.showDefaultDialog()
             }
         }?.doFinally {
-            if (isViewAttached) {
+            if (isViewAttached()) {
                 val view: ProductDetailsView? = view
                 view?.dismissDialog()
                 resetSubmit()
@@ -79,7 +79,7 @@ class SubmitPresenter(private val submitModel: SubmitModel) :
     }
 
     fun updateSubmitState(single: Single<DefaultResponseMap?>?) {
-        putExtra(CacheKey.SUBMIT_DATA.getValue(), single)
+        putExtra(CacheKey.SUBMIT_DATA.value, single)
     }
 
     override fun attachView(view: ProductDetailsView?) {

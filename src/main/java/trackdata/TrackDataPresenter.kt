@@ -151,7 +151,7 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
         // Completion goes to onPrintComplete and failures to onParseError; the presenter keeps the
         // disposable.
         presenter@ addDisposable(object : Completable() {
-            override fun q(s: CompletableObserver) {
+            override fun subscribeActual(s: CompletableObserver) {
                 if (isViewAttached()) {
                     view!!.attach(view!!.activity)
                 }
@@ -159,8 +159,8 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
                 // finishes.
                 s.onComplete()
             }
-        }.c(createRefreshCompletable())
-                .p({ onPrintComplete() }, { e -> onParseError(e) }))
+        }.andThen(createRefreshCompletable())
+                .subscribe({ onPrintComplete() }, { e -> onParseError(e) }))
     }
 
     // Nothing to do once the sequence completes.
@@ -171,6 +171,7 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
     override fun onLoginSucceeded() {
         when (isViewAttached()) {
             true -> view!!.navigateToHome()
+            else -> {}
         }
     }
 
@@ -180,16 +181,18 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
                 view!!.hideProgress4()
                 view!!.navigateToHome()
             }
+            else -> {}
         }
     }
 
     fun createRefreshCompletable(): Completable {
         return object : Completable() {
-            override fun q(s: CompletableObserver) {
+            override fun subscribeActual(s: CompletableObserver) {
                 when (isViewAttached()) {
                     true -> {
                         view!!.showRefreshing()
                     }
+                    else -> {}
                 }
                 s.onComplete()
             }

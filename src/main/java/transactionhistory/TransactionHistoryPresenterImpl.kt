@@ -1,8 +1,9 @@
 package transactionhistory
 
 import app.constants2.CacheKey
-import mvp.BasePresenter
+import presenter.AbstractPresenter
 import app.transaction2.TransactionType
+import dynamicresponse.DynamicResponseCallback
 import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.data.remote.main.report.model.TransactionHistoryResponse
@@ -13,8 +14,8 @@ import ui.report.history.TransactionHistoryPresenter
 import ui.report.history.TransactionHistoryView
 
 class TransactionHistoryPresenterImpl(private val transactionModel: TransactionHistoryInteractor)
-    : BasePresenter<TransactionHistoryView, TransactionHistoryInteractor>(transactionModel),
-        TransactionHistoryPresenter {
+    : AbstractPresenter<TransactionHistoryView, TransactionHistoryInteractor>(transactionModel),
+        TransactionHistoryPresenter, DynamicResponseCallback {
 
     private var product: Product? = null
 
@@ -28,12 +29,12 @@ class TransactionHistoryPresenterImpl(private val transactionModel: TransactionH
     fun subscribeHistoryResult(historyRequest: Flowable<TransactionHistoryResponse>?) {
         // Clearing the cached request only while a view is attached keeps an undelivered result
         // cached, so it can be restored on the next attach.
-        addDisposable(historyRequest?.K({
+        addDisposable(historyRequest?.subscribe({
             if (isViewAttached()) {
                 cancelHistoryRequest()
             }
-            if (it != null && it.isSuccess) {
-                val transactions = it.getTransactionHistoryList()
+            if (it != null && it.isSuccess()) {
+                val transactions = it.transactionHistoryList
                 // A null or empty list shows nothing more, leaving the empty state shown when the
                 // type was selected.
                 if (transactions != null && transactions.isNotEmpty()) {
@@ -41,7 +42,7 @@ class TransactionHistoryPresenterImpl(private val transactionModel: TransactionH
                 }
                 //Success
             } else {
-                handleErrorResponse(it)
+                handleResponse(it)
                 // Failures still push an empty list so the view clears old rows.
                 showHistoryItems(ArrayList())
             }
@@ -57,14 +58,14 @@ class TransactionHistoryPresenterImpl(private val transactionModel: TransactionH
             // Cleared first so rows from the previous type do not linger during loading.
             view!!.showEmptyState()
         }
-        var historyRequest = transactionModel.fetchHistory(transactionType)?.o {
+        var historyRequest = transactionModel.fetchHistory(transactionType)?.doOnSubscribe {
             if (isViewAttached()) {
-                view!!.showHistoryLoading()
+                view!!.showProgress()
             }
-        }?.p {
+        }?.doOnTerminate {
             // Hiding the loading indicator also drops the request from the cache.
             if (isViewAttached()) {
-                view!!.hideHistoryLoading()
+                view!!.hideProgress()
                 cancelHistoryRequest()
             }
         }
@@ -83,13 +84,13 @@ class TransactionHistoryPresenterImpl(private val transactionModel: TransactionH
     }
 
     override fun onReprintRequested(product: Product?, item: TransactionHistoryItem?) {
-        var reprintRequest = transactionModel.requestReprint(item)?.o {
+        var reprintRequest = transactionModel.requestReprint(item)?.doOnSubscribe {
             if (isViewAttached()) {
-                view!!.showReprintLoading()
+                view!!.showProgress()
             }
-        }?.p {
+        }?.doOnTerminate {
             if (isViewAttached()) {
-                view!!.hideReprintLoading()
+                view!!.hideProgress()
                 cancelReprintRequest()
             }
         }
@@ -116,7 +117,7 @@ class TransactionHistoryPresenterImpl(private val transactionModel: TransactionH
             super.attachView(view)
         }
         // Becomes null when a null view is passed; printReceipt then receives null.
-        product = view?.product
+        product = view?.getProduct()
         restoreHistoryRequest()
         restoreReprintRequest()
 
@@ -132,12 +133,12 @@ class TransactionHistoryPresenterImpl(private val transactionModel: TransactionH
     }
 
     fun subscribeReprintResult(reprintRequest: Flowable<TransactionReprintResponse>?) {
-        addDisposable(reprintRequest?.K({
+        addDisposable(reprintRequest?.subscribe({
             if (isViewAttached()) {
                 cancelReprintRequest()
             }
             // Uses the product taken from the view at attach time.
-            printReceipt(transactionModel, product, it)
+            printResponse(product, it)
 
         }, {
             onError(it)

@@ -2,7 +2,7 @@ package transactionlog
 
 import com.galvalia.kazangfilelogger.Klog
 import com.galvalia.kazangfilelogger.worker.model.LogEvent
-import device.info.DeviceInfoProvider
+
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -47,7 +47,7 @@ object TransactionLogger {
      */
     fun createTransactionLog(requestReference: String , endpoint: String):TransactionLogModel{
         val startTime = timestamp()
-        val deviceInfo = DeviceInfoProvider.deviceInfo
+        val deviceInfo = BatteryInfo
         val batteryPercentage = deviceInfo.batteryPercentage().toString()
         val onCharge = deviceInfo.isCharging()
 

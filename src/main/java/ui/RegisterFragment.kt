@@ -5,8 +5,8 @@ import app.country.Country
 import app.databinding.RegisterFormBinding
 import app.di.AppComponent
 import app.ui.country.CountryAdapter
-import app.ui.viewext.textValue
-import app.ui.viewutils.preventDoubleClick
+import app.ui.viewext.text
+import util.preventDoubleClick
 import app.validation2.BaseValidationFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.mobsandgeeks.saripaar.annotation.NotEmpty
@@ -48,7 +48,7 @@ class RegisterFragment : BaseValidationFragment<RegisterFormBinding>(R.layout.vi
 
 	override fun onConfigLoaded(component: AppComponent?) {
 		// Throws if component is null; the presenter is only injected here.
-		component!!.registerComponent().inject(this)
+		component!!.navigator.inject(this)
 	}
 
 	override fun getPresenter(): BasePresenter<*, *>? = presenter
@@ -76,7 +76,7 @@ class RegisterFragment : BaseValidationFragment<RegisterFormBinding>(R.layout.vi
 		}
 		binding!!.whatIsSuperwalletLink.setOnClickListener {
 			it.preventDoubleClick()
-			showPayment()
+			openAppInfo()
 		}
 	}
 
@@ -90,10 +90,10 @@ class RegisterFragment : BaseValidationFragment<RegisterFormBinding>(R.layout.vi
 			true -> "true"
 			else -> "false"
 		}
-		var number = binding!!.txtContactNumber.textValue
+		var number = binding!!.txtContactNumber.text()
 		// This cast holds because setupCountrySpinner fills the adapter with Country values only.
 		val selectedCountry = binding!!.dropdownCountry.selectedItem as Country
-		val contactNumber = StringBuilder().append(selectedCountry.codeWithoutPrefix)
+		val contactNumber = StringBuilder().append(selectedCountry.getCodeWithoutPrefix())
 
 		// A leading zero is dropped before it is joined to the country code
 		if (number.startsWith("0")) {
@@ -105,9 +105,9 @@ class RegisterFragment : BaseValidationFragment<RegisterFormBinding>(R.layout.vi
 
 		// The three empty strings fill Register values this form has no inputs for.
 		val register = Register(
-			binding!!.txtFirstName.textValue,
-			binding!!.txtLastName.textValue,
-			binding!!.txtEmailAddress.textValue,
+			binding!!.txtFirstName.text(),
+			binding!!.txtLastName.text(),
+			binding!!.txtEmailAddress.text(),
 			contactNumber.toString(),
 			"",
 			"",
@@ -115,6 +115,14 @@ class RegisterFragment : BaseValidationFragment<RegisterFormBinding>(R.layout.vi
 			opt
 		)
 		presenter!!.register(register)
+	}
+
+	override fun showRegisterSuccess() {
+		android.widget.Toast.makeText(activity, "Registration received. Check your phone for the activation code.", android.widget.Toast.LENGTH_LONG).show()
+	}
+
+	override fun navigateHome() {
+		router.popToRoot()
 	}
 
 	override fun onValidationReset() {

@@ -22,7 +22,7 @@ class SuperWalletInfoFragment : BaseValidationFragment<ProgressContentBindingBas
 	var presenter: RegisterPresenterBase? = null
 
 	override fun onConfigLoaded(component: AppComponent?) {
-		component!!.registerComponent().inject(this)
+		component!!.navigator.inject(this)
 	}
 
 	override fun getPresenter(): BasePresenter<*, *>? = presenter
@@ -31,18 +31,20 @@ class SuperWalletInfoFragment : BaseValidationFragment<ProgressContentBindingBas
 
 	}
 
+	override fun onValidationReset() {}
+
 	override fun onViewCreated(view: View) {
 		super.onViewCreated(view)
 		// setContentText also calls showContent, which swaps the progress bar for the text.
 		setContentText(resources!!.getText(R.string.what_is_superwallet_content).toSpanned())
 	}
 
-	override fun showContent() {
+	fun showContent() {
 		binding!!.progressBar.visibility = View.GONE
 		binding!!.statusText.visibility = View.VISIBLE
 	}
 
-	override fun setContentText(content: Spanned) {
+	fun setContentText(content: Spanned) {
 		binding!!.statusText.text = content
 		showContent()
 	}

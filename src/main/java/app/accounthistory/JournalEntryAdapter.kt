@@ -106,8 +106,8 @@ open class JournalEntryAdapter : RecyclerView.Adapter<JournalEntryAdapter.Journa
     /**
      * Every logo load applies these shared request options.
      */
-    override val requestOptions: RequestTransformation
-        get() = requestOptionsHolder.config
+    val requestOptions: RequestTransformation
+        get() = RequestTransformation().placeholder(requestOptionsHolder.config)
 
     inner class JournalEntryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 

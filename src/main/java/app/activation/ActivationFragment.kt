@@ -5,7 +5,7 @@ import app.auth4.ActivateClientPresenter
 import app.auth4.ActivateClientView
 import app.databinding.ActivationFormBindingBase
 import app.di.AppComponent
-import app.ui.util.debounceClick
+import util.debounceClick
 import app.ui.viewext.text
 import app.validation2.BaseValidationFragment
 import com.google.android.material.textfield.TextInputEditText
@@ -45,7 +45,7 @@ class ActivationFragment : BaseValidationFragment<ActivationFormBindingBase>(R.l
     }
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
-        appComponent!!.navigator.register(this)
+        appComponent!!.navigator.inject(this)
     }
 
     /**
@@ -54,15 +54,15 @@ class ActivationFragment : BaseValidationFragment<ActivationFormBindingBase>(R.l
      * @param view Next button
      */
     private fun onNextClick(view: View) {
-        debounceClick(view)
+        view.debounceClick()
         // The activation request is sent only from onValidationSucceeded, never straight from this
         // click.
         presenter!!.validate();
     }
 
     private fun onCancelClick(view: View) {
-        debounceClick(view)
-        showPurchase()
+        view.debounceClick()
+        showBookingList()
     }
 
     override fun onValidationReset() {
@@ -95,5 +95,17 @@ class ActivationFragment : BaseValidationFragment<ActivationFormBindingBase>(R.l
 
     override fun onValidationSucceeded() {
         submitActivation()
+    }
+
+    override fun showActivationSuccess() {
+        showSnackbar("Your account is activated.")
+    }
+
+    override fun showLoginScreen() {
+        router.popToRoot()
+    }
+
+    override fun finishScreen() {
+        hideKeyboard()
     }
 }

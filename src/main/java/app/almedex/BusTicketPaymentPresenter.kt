@@ -32,12 +32,12 @@ class BusTicketPaymentPresenter(authStorage: SessionStorage?,
         val requestReference = generateRequestReference()
         // The result is null when there is no session; otherwise payment runs with the emitted
         // session.
-        return this.getSession()?.t(buildPaymentAction(productId, requestReference, confirmationNumber, bookingReference))
-                ?.O(subscribeScheduler)
-                ?.A(observeScheduler)
-                ?.I(retryPolicy())
-                ?.H()
-                ?.S()
+        return this.getSession()?.flatMap(buildPaymentAction(productId, requestReference, confirmationNumber, bookingReference))
+                ?.subscribeOn(subscribeScheduler)
+                ?.observeOn(observeScheduler)
+                ?.retryWhen(retryPolicy())
+                ?.publish()
+                ?.autoConnect()
     }
 
     /**
@@ -52,7 +52,7 @@ class BusTicketPaymentPresenter(authStorage: SessionStorage?,
     /**
      * productId is handed on unchecked, null included.
      */
-    override fun getProduct(productId: String?): Product {
+    override fun getProduct(productId: String?): Product? {
         return productStorage.getProductById(productId)
     }
 }

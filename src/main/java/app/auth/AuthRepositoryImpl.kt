@@ -22,7 +22,7 @@ import com.freshchat.consumer.sdk.Freshchat
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.galvalia.kazangfilelogger.Klog
 import device.info.PermissionDeviceInfo
-import operators.OperatorStorage
+import operator.storage.OperatorStorage
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Flowable
@@ -58,7 +58,7 @@ class AuthRepositoryImpl(
          * Copies the list into a new ArrayList to match the type getOperators returns.
          */
         private fun toObservableList(list: List<Operator>):Publisher<ArrayList<Operator>> {
-           return  Flowable.z(ArrayList(list))
+           return  Flowable.just(ArrayList(list))
         }
 
         private fun performLogin(
@@ -71,10 +71,10 @@ class AuthRepositoryImpl(
             // Outside app-store builds this field gets getDeviceId2; app-store builds send the
             // literal "Not Available".
             login.serialNumber =
-                if (!AppConfig.isAppStore) deviceInfo.getDeviceId2(repository.applicationContext) else "Not Available"
+                if (!AppConfig.isAppStore()) deviceInfo.getDeviceId2(repository.applicationContext) else "Not Available"
             var channel = AppStoreConfig.getChannelType().value
             if ("production".equals("QA", ignoreCase = true)) {
-                channel = AppConfig.platformName
+                channel = AppConfig.getPlatformName()
             }
             // The touch-sides channel, compared case-insensitively, replaces the value above with
             // the hardware serial, app-store builds included.
@@ -89,7 +89,7 @@ class AuthRepositoryImpl(
             login.timestamp = DateFormatUtil.formatCurrentDate("yyyy-MM-dd HH:mm:ss")
             login.channel = channel
             Klog.logEvent("LoginTest-Started")
-            return repository.authApi.login(login).t { loginResponse: LoginResponse ->
+            return repository.authApi.login(login).flatMap { loginResponse: LoginResponse ->
                 handleLoginResponse(
                     repository,
                     operator,
@@ -107,7 +107,7 @@ class AuthRepositoryImpl(
         ): Publisher<LoginResponse> {
             // Unauthorized is checked first so it gets its own exception type, and any other
             // failure becomes ApiResponseException. Nothing is stored when the response fails.
-            if (!loginResponse.isSuccess) {
+            if (!loginResponse.isSuccess()) {
                 if (loginResponse.isUnauthorized) {
                     throw UnauthorizedException(loginResponse)
                 }
@@ -139,12 +139,12 @@ class AuthRepositoryImpl(
             // Every argument below is evaluated while this chain is built, except
             // registerOperator, which is passed inside a lambda.
             return repository.authStorage.setSession(session)
-                .c(repository.authStorage.setAccountNumber(clientInfo.accountNumber))
-                .c(repository.authStorage.setUsername(login.username))
-                .c(repository.operatorStorage.saveOperators(loginResponse.operators, loginResponse.privileges!!))
-                .c(repository.authStorage.saveCredentials(repository.applicationContext, login.password, clientInfo.accountNumber))
-                .c(Completable.j { registerOperator(operator, repository) })
-                .d(Flowable.z(loginResponse))
+                .andThen(repository.authStorage.setAccountNumber(clientInfo.accountNumber.orEmpty()))
+                .andThen(repository.authStorage.setUsername(login.username))
+                .andThen(repository.operatorStorage.saveOperators(loginResponse.operators, loginResponse.privileges!!))
+                .andThen(repository.authStorage.saveCredentials(repository.applicationContext, login.password, clientInfo.accountNumber.orEmpty()))
+                .andThen(Completable.defer { registerOperator(operator, repository) })
+                .andThen(Flowable.just(loginResponse))
         }
 
         /**
@@ -157,7 +157,7 @@ class AuthRepositoryImpl(
                 val hashedPassword = PasswordHasher.hashPassword(operator.password)
                 return repository.operatorStorage.saveOperator(operator, hashedPassword)
             }
-            return Completable.f()
+            return Completable.complete()
         }
 
         /**
@@ -179,22 +179,22 @@ class AuthRepositoryImpl(
     private val retryPolicyFactory = RetryPolicy()
 
     override fun getToken(): Flowable<String> =
-        authStorage.password.O(subscribeScheduler).A(observeScheduler)
+        authStorage.getPassword().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
-    override fun logout(): Completable = authStorage.session
-        .v { session -> clearSession(this, session) }
-        .r(subscribeScheduler)
-        .m(observeScheduler)
+    override fun logout(): Completable = authStorage.getSession()
+        .flatMapCompletable { session -> clearSession(this, session) }
+        .subscribeOn(subscribeScheduler)
+        .observeOn(observeScheduler)
 
     override fun getOperators(username: String): Flowable<ArrayList<Operator>> =
         operatorStorage.getOperators(username)
-            .t { list -> toObservableList(list) }
-            .O(subscribeScheduler)
-            .A(observeScheduler)
+            .flatMap { list -> toObservableList(list) }
+            .subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler)
 
     override fun getPushToken(): Flowable<String> {
         Log.d("Pushy", "Starting registration")
-        return Flowable.x { registerPushToken(this) }.O(subscribeScheduler).A(observeScheduler)
+        return Flowable.fromCallable { registerPushToken(this) }.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
     }
 
     override fun setMagCardEnabled(isMagCardEnabled: Boolean): Completable =
@@ -207,24 +207,24 @@ class AuthRepositoryImpl(
         } else {
             Operator.EMPTY
         }
-        return Flowable.g { performLogin(this, login, operator) }
-            .O(subscribeScheduler)
-            .A(observeScheduler)
-            .d(ResponseTransactionGuard<LoginResponse>())
-            .I(retryPolicy())
-            .H()
-            .S()
+        return Flowable.defer { performLogin(this, login, operator) }
+            .subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler)
+            .compose(ResponseTransactionGuard<LoginResponse>())
+            .retryWhen(retryPolicy())
+            .publish()
+            .autoConnect()
     }
 
     override fun setZalroFenEnabled(isZalroFenEnabled: Boolean):Completable =
         authStorage.setZalroFenEnabled(isZalroFenEnabled)
 
-    override fun getUsernames(): Flowable<ArrayList<String>> = authStorage.usernameList.O(subscribeScheduler).A(observeScheduler)
+    override fun getUsernames(): Flowable<ArrayList<String>> = authStorage.getUsernameList().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
     override fun getTerminalInfo(): Flowable<NetworkType> =
-        Flowable.z(PermissionDeviceInfo.instance.getNetworkDetails(applicationContext)).O(subscribeScheduler).A(observeScheduler)
+        Flowable.just(PermissionDeviceInfo.instance.getNetworkDetails(applicationContext)).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
-    override fun getOperatorName(): Flowable<String>  = authStorage.accountNumber.O(subscribeScheduler).A(observeScheduler)
+    override fun getOperatorName(): Flowable<String>  = authStorage.getAccountNumber().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
     override fun isLoggedIn(): Flowable<Boolean> = deviceStorage.isChatEnabled()
 
@@ -245,12 +245,12 @@ class AuthRepositoryImpl(
             Log.d("Pushy", "Successfully registered device with token $token - sending to server...")
             PushTokenUpdater.updateToken(
                 authApi,
-                authStorage.getCurrentOperator().b(),
+                authStorage.getCurrentOperator().blockingFirst(),
                 token
             )
             Freshchat.getInstance(applicationContext).setPushRegistrationToken(token)
         } catch (e: Exception) {
-            ErrorLogger.instance
+            ErrorLogger
                 .logError(AppError.GenericError(Throwable("Failed to register device for push notifications", e)))
         }
         return token

@@ -2,4 +2,10 @@ package app.auth4
 
 import app.validation2.ValidationCallback
 
-interface ActivateClientView : ValidationCallback
+interface ActivateClientView : ValidationCallback {
+    fun showActivationSuccess()
+
+    fun showLoginScreen()
+
+    fun finishScreen()
+}

@@ -9,5 +9,6 @@ interface BluetoothScanView : BaseView {
      * Used instead of showDevices when there is nothing to list.
      */
     fun showEmptyState()
+    fun showSaved()
 
 }

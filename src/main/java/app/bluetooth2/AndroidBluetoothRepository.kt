@@ -38,7 +38,7 @@ class AndroidBluetoothRepository constructor(private val adapter: BluetoothAdapt
                 // that pairing has finished.
                 emitter.onComplete()
             } catch (error: Exception) {
-                ErrorLogger.reportError(AppError.GenericError(error))
+                ErrorLogger.logError(AppError.GenericError(error))
                 error.localizedMessage
                 emitter.onError(error)
             }
@@ -50,8 +50,8 @@ class AndroidBluetoothRepository constructor(private val adapter: BluetoothAdapt
         // With LATEST, only the newest list is kept if the subscriber falls behind.
         return Flowable.create<List<BluetoothDevice>>({ emitter -> loadBondedDevices(this, emitter) },
                 BackpressureStrategy.LATEST)
-                .O(io.reactivex.schedulers.Schedulers.b())
-                .A(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     }
 
     /**

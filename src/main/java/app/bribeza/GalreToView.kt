@@ -13,14 +13,14 @@ interface GalreToView: Validatable<BusLocationView, BusLocationModel> {
     /**
      * The product may be null.
      */
-    fun showProductDetails(product: Product?)
+    fun showProductDetails(product: Product)
 
     /**
      * Binds the text of the card at this position; getSelectedPosition reports the chosen one.
      */
     fun bindCard(view: CardView, textView: TextView, position: Int)
-    fun getSelectedPosition(): Int
-    fun showError(message: Int)
+    var selectedPosition: Int
+    fun showError(message: Int) { selectedPosition = message }
 
 
     /**

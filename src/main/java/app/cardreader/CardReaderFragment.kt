@@ -14,7 +14,8 @@ import app.core.NavigationHelper
 import app.databinding.CardReaderBinding
 import app.di.AppComponent
 import app.encoder4.EncoderListener
-import app.router.Route
+import navigation.Screen
+import navigation.close
 import app.ui.base.BaseFragment
 import io.reactivex.Flowable
 import login2.LoginPresenter
@@ -24,7 +25,7 @@ import net.galvalia.phoenix.data.remote.dto.EncoderData
 import io.reactivex.functions.Consumer
 import presenter.BasePresenter
 
-class CardReaderFragment : BaseFragment<CardReaderBinding>(R.layout.view_card_encoder_reader),
+class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_encoder_reader),
         LoginView, DalroLia{
 
     @JvmField
@@ -91,19 +92,19 @@ class CardReaderFragment : BaseFragment<CardReaderBinding>(R.layout.view_card_en
         binding!!.messageText.visibility = View.VISIBLE
     }
 
-    override fun showEncoderData(encoderData: EncoderData) {
+    override fun showEncoderData(encoderData: EncoderData?) {
 
         // Every EncoderListener in the backstack gets the data, not just the top one. The view
         // closes only after all of them have been notified.
-        for (route: Route in router.backstack) {
+        for (route: Screen in router.backstack) {
             if (route.controller is EncoderListener) {
                 val controllerView = route.controller as EncoderListener
 
-                controllerView.onEncoderData(encoderData)
+                controllerView.onEncoderData(encoderData!!)
             }
         }
 
-        closeView()
+        router.close()
     }
 
     override fun showProgress2() {
@@ -177,7 +178,7 @@ class CardReaderFragment : BaseFragment<CardReaderBinding>(R.layout.view_card_en
      */
     fun showErrorDialog(message: String, positiveButton: String, negativeButton: String) {
         val disposable =
-                createConfirmDialog(activity, message, positiveButton, negativeButton)?.K(Consumer {
+                createConfirmDialog(activity, message, positiveButton, negativeButton)?.subscribe(Consumer {
                     onDialogResult(it)
                 }, SubscribeErrorLogger())
 
@@ -207,6 +208,20 @@ class CardReaderFragment : BaseFragment<CardReaderBinding>(R.layout.view_card_en
         readerDelegate.load()
     }
 
+    /** The reader is connected or a retry was asked for: it reads the next swipe. */
+    override fun navigateToHome() {
+        load()
+    }
+
+    /** Once attached, the reader connects to the saved device. */
+    override fun showRefreshing() {
+        setMacAddress()
+    }
+
+    override fun encodeTrackData(encoderData: EncoderData) {
+        readerDelegate.encodeTrackData(encoderData)
+    }
+
     override fun attach(context: Context) {
         readerDelegate.attach(context)
     }
@@ -228,9 +243,9 @@ class CardReaderFragment : BaseFragment<CardReaderBinding>(R.layout.view_card_en
         // Values from observeMacAddress are handled as card tokens here. If the delegate returns
         // no stream, nothing is subscribed.
         val disposable = getBluetoothStatus()?.
-                O(io.reactivex.schedulers.Schedulers.b())?.
-                A(io.reactivex.android.schedulers.AndroidSchedulers.a())?.
-                K(Consumer { cardToken -> onCardDataReceived(cardToken) },
+                subscribeOn(io.reactivex.schedulers.Schedulers.io())?.
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())?.
+                subscribe(Consumer { cardToken -> onCardDataReceived(cardToken) },
                         ReaderErrorLogger())
 
         disposable?.let { addDisposable(it) }
@@ -242,7 +257,7 @@ class CardReaderFragment : BaseFragment<CardReaderBinding>(R.layout.view_card_en
     private fun subscribeMagstripStatus() {
         // Errors on this stream are only logged and are never shown to the user.
         val disposable = getReaderStatus()?.
-                K(Consumer { readerStatus -> onDeviceConnected(readerStatus) }, Consumer { e -> logError2(e) })
+                subscribe(Consumer { readerStatus -> onDeviceConnected(readerStatus) }, Consumer { e -> logError2(e) })
 
         disposable?.let { addDisposable(it) }
     }
@@ -271,7 +286,7 @@ class CardReaderFragment : BaseFragment<CardReaderBinding>(R.layout.view_card_en
     }
 
     fun releaseDelegate() {
-        readerDelegate.onDestroy()
+        readerDelegate.release()
     }
 
     /**

@@ -6,7 +6,7 @@ import app.changepassword.ChangePasswordView
 import app.core.NavigationHelper
 import app.databinding.ChangePasswordBaseBinding2
 import app.di.AppComponent
-import app.ui.viewclick.preventDoubleClick
+import util.preventDoubleClick
 import app.ui.viewext.text
 import app.validation2.BaseValidationFragment
 import com.google.android.material.textfield.TextInputEditText
@@ -38,8 +38,8 @@ class ChangePasswordFragment : BaseValidationFragment<ChangePasswordBaseBinding2
     @JvmField
     var presenter3: ChangePasswordPresenter? = null
 
-    override val presenter: BasePresenter<*, *>?
-        get() = presenter3
+    override fun getPresenter(): BasePresenter<*, *>?
+        = presenter3
 
     override fun getTitleResourceId(): Int {
         return R.string.change_password_title
@@ -65,16 +65,16 @@ class ChangePasswordFragment : BaseValidationFragment<ChangePasswordBaseBinding2
      * Always shows the change_password_success text. Whatever result the alert emits, the user is
      * then sent to AuthActivity.
      */
-    override fun showErrorMessage(message: String?) {
+    override fun showErrorMessage(message: String) {
             val disposable = showAlert(
                     requireActivity(),
-                    resources.getString(R.string.change_password_success)
+                    resources!!.getString(R.string.change_password_success)
             )?.subscribe {
                 onChangeSucceeded(it)
             }
-            // Handing the subscription to registerDisposable keeps a reference to it instead of
+            // Handing the subscription to addDisposable keeps a reference to it instead of
             // dropping it.
-            registerDisposable(disposable)
+            addDisposable(disposable)
     }
 
     private fun onChangeSucceeded(result: RxAlertDialog.AlertResult) {
@@ -94,8 +94,8 @@ class ChangePasswordFragment : BaseValidationFragment<ChangePasswordBaseBinding2
     }
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
-        // Uses mainInjector because AppInjector has no overload for this fragment.
-        appComponent!!.mainInjector().inject(this)
+        // Uses the preferences injector because AppInjector has no overload for this fragment.
+        appComponent!!.preferences.inject(this)
     }
 
     /**

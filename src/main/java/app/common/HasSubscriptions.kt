@@ -7,12 +7,12 @@ interface HasSubscriptions {
         // A null disposable or a null container is skipped instead of throwing.
         fun addSubscription(holder: HasSubscriptions, d: io.reactivex.disposables.Disposable?) {
             if (d != null) {
-                holder.subscriptions?.b(d)
+                holder.subscriptions?.add(d)
             }
         }
 
         fun clearSubscriptions(holder: HasSubscriptions) {
-            holder.subscriptions?.d()
+            holder.subscriptions?.clear()
         }
     }
 }

@@ -10,6 +10,7 @@ import presenter.BasePresenter
 interface ConfirmationPresenter :
     BasePresenter<ConfirmationView, ConfirmationService> {
     fun cancel()
-    fun onConfirmationLoaded(response: ConfirmationResponse)
+    fun onConfirmationLoaded(response: ConfirmationResponse?)
+    fun bindView(confirmationView: ConfirmationView?) = attachView(confirmationView)
     fun showProduct(product: Product, productName: String)
 }

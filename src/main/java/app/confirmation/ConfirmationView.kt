@@ -9,7 +9,8 @@ interface ConfirmationView : BaseView {
     /**
      * Nullable, so callers must handle a view that holds no product.
      */
-    val product: Product?
+    fun getProduct(): Product?
     fun showReferenceNumber(referenceNumber: String)
-    fun showBarcode(bitmap: Bitmap)
+    fun showBarcode(bitmap: Bitmap?)
+    fun closeScreen()
 }

@@ -1,6 +1,6 @@
 package app.confirmation2
 
-import app.confirmation.ConfirmationApi
+import confirmation2.ConfirmationService as ConfirmationApi
 import app.session.SessionStorage
 import app.transaction.WrapperTransactionGuard
 import io.reactivex.Flowable
@@ -18,43 +18,43 @@ import transactionlog.TransactionStatus
  * Sends confirmation requests for the current session and records every attempt in a transaction
  * log.
  */
-open class ConfirmationPresenter(authStorage: SessionStorage?, private val confirmationApi: ConfirmationApi, private val subscribeScheduler: Scheduler, private val observeScheduler: Scheduler) : SessionRepositoryImpl(authStorage), confirmation2.ConfirmationService {
+open class ConfirmationPresenter(authStorage: SessionStorage?, private val confirmationApi: ConfirmationApi, private val subscribeScheduler: Scheduler, private val observeScheduler: Scheduler) : SessionRepositoryImpl(authStorage), app.confirmation.ConfirmationService {
 
     private val retryStrategy = RetryPolicy()
 
     override fun requestConfirmation(productId:String, confirmationNumber:String, previousConfirmationNumber:String?): Flowable<ResponseMap>? {
         val requestRef = generateRequestReference()
-        val txLog = TransactionLogger.instance.createTransactionLog(confirmationNumber, "confirmData")
+        val txLog = TransactionLogger.createTransactionLog(confirmationNumber, "confirmData")
         // Starts at -1 so the first increment stores 0; three increments leave retryCount at 2.
         var retryCount = -1
         // The whole call yields null instead of a stream when getSession() returns null.
-        return getSession()?.t { session ->
+        return getSession()?.flatMap { session ->
             txLog.accountNumber = session.accountNumber
             confirmationApi.executeConfirmation(ConfirmationRequest(session, requestRef, productId, confirmationNumber, previousConfirmationNumber))
             }
-            ?.O(subscribeScheduler)
-            ?.A(observeScheduler)
-            ?.m {
+            ?.subscribeOn(subscribeScheduler)
+            ?.observeOn(observeScheduler)
+            ?.doOnNext {
                 txLog.status = TransactionStatus.SUCCESS
             }
-            ?.k {
+            ?.doOnError {
                 txLog.extraMessage = it.message
                 txLog.status = TransactionStatus.FAIL
             }
-            ?.n {
+            ?.doOnRequest {
                 txLog.retryCount = ++retryCount
             }
-            ?.i {
+            ?.doOnComplete {
                 // This and the next callback hand over the same txLog instance.
-                TransactionLogger.instance.logTransactionIfNeeded(txLog)
+                TransactionLogger.logTransactionIfNeeded(txLog)
             }
-            ?.h {
-                TransactionLogger.instance.logTransactionIfNeeded(txLog)
+            ?.doFinally {
+                TransactionLogger.logTransactionIfNeeded(txLog)
             }
-            ?.d(WrapperTransactionGuard())
-            ?.I(retryPolicy())
-            ?.H()
-            ?.S()
+            ?.compose(WrapperTransactionGuard())
+            ?.retryWhen(retryPolicy())
+            ?.publish()
+            ?.autoConnect()
     }
 
     fun confirmBusTicketPayment(productId: String, confirmationNumber: String): Flowable<ResponseMap>? {

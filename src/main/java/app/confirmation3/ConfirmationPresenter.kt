@@ -3,7 +3,7 @@ package app.confirmation3
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
-import app.confirmation.ConfirmationContract
+import app.confirmation.ConfirmationPresenter as ConfirmationContract
 import app.confirmation.ConfirmationService
 import app.confirmation.ConfirmationView
 import app.constants2.CacheKey
@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.data.remote.model.ConfirmationResponse
 import org.reactivestreams.Subscription
-import presenter.BasePresenter
+import presenter.AbstractPresenter as BasePresenter
 import response.ResponseMap
 
 /**
@@ -48,7 +48,7 @@ class ConfirmationPresenter(private val confirmationModel: ConfirmationService) 
         }
         // This runs even without an attached view, so the response is still handled after the view
         // detaches.
-        handleProductResponse(confirmationModel, product, responseMap)
+        handleResult(confirmationModel, product, responseMap)
     }
 
     private fun onConfirmationError(t: Throwable?) {
@@ -92,7 +92,7 @@ class ConfirmationPresenter(private val confirmationModel: ConfirmationService) 
     override fun bindView(confirmationView: ConfirmationView?) {
         super.bindView(confirmationView)
         // The product is stored before resuming, because success handling passes it on.
-        this.product = confirmationView?.product
+        this.product = confirmationView?.getProduct()
         resumeConfirmation()
     }
 
@@ -125,7 +125,7 @@ class ConfirmationPresenter(private val confirmationModel: ConfirmationService) 
             val confirmationRequest = confirmationModel.requestConfirmation(product.id.
                     toString(), confirmationNumber, receiptCode)?.doOnSubscribe(Consumer<Subscription>{ subscription ->
                 onSubscribed(subscription)
-            })?.p {
+            })?.doOnTerminate {
                 onRequestComplete()
             }
             // Cached first so that a later rebind can resume it, then subscribed for the current

@@ -8,6 +8,6 @@ import app.validation.Validatable
 interface GalreToContract : Validatable<ErrorContract, ViewContract> {
 
 
-    fun showResult(type: String, message: String)
+    fun showResult(type: String?, message: String?)
 
 }

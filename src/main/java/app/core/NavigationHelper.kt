@@ -135,7 +135,7 @@ object NavigationHelper {
         activity.finish()
     }
 
-    fun openActivityWithExtra(activity: Activity?, extraKey: String?, activityClass: Class<*>?, message: String) {
+    fun openActivityWithExtra(activity: Activity?, extraKey: String?, activityClass: Class<*>?, message: String?) {
         activity ?: return
         val intent = Intent(activity, activityClass)
         intent.putExtra(extraKey, message)

@@ -22,8 +22,8 @@ class DashboardRepository(authStorage: SessionStorage,
      * stream exists.
      */
     override fun observeSession(): Flowable<Session>? {
-        return getSession()?.O(subscribeScheduler)?.
-                A(observeScheduler)
+        return getSession()?.subscribeOn(subscribeScheduler)?.
+                observeOn(observeScheduler)
     }
 
     /**
@@ -32,8 +32,8 @@ class DashboardRepository(authStorage: SessionStorage,
     override fun selectSession(index: Int?): Completable {
         return dashboardStorage
                 .getItem(index)
-                .r(subscribeScheduler)
-                .m(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
     }
 
     /**
@@ -42,8 +42,8 @@ class DashboardRepository(authStorage: SessionStorage,
      */
     override fun observeActiveIndex(): Flowable<Int> {
         return dashboardStorage.observeItems()
-                .O(subscribeScheduler)
-                .A(observeScheduler)
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
     }
 
 }

@@ -78,7 +78,7 @@ class DashboardPresenter(private val dashboardModel: SessionDataSource) : Abstra
     private fun onSessionLoaded(session: Session?) {
         // Results that arrive after the view detaches are dropped.
         if (isViewAttached()) {
-            view!!.onSessionLoaded(session)
+            view!!.onSessionLoaded(session!!)
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import auth3.LogoutHelper
-import base.DrawerActivity
+import net.galvalia.phoenix.base.DrawerActivity
 import bundle.BundleKey
 import com.google.android.material.tabs.TabLayout
 import app.databinding.DashboardTabsBinding
@@ -14,11 +14,14 @@ import javax.inject.Inject
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.storage.auth.dto.Session
 import presenter.BasePresenter
-import router.ListPresenter
-import screen.createBlankPicker
-import screen.createEmptyOperators
-import screen.createTicketScreen
-import screen.createTransactionScreen
+import navigation.ListPresenter
+import app.screen.createMultiLoginScreen as createBlankPicker
+import app.screen.createEmptyOperators
+import app.screen.createTicketScreen
+import app.screen.createCategoryScreen as createTransactionScreen
+import navigation.getCount
+import navigation.isLoaded
+import navigation.setScreen
 import app.session2.SessionPresenter
 import app.session2.SessionView
 import app.constants2.WalletType
@@ -45,7 +48,7 @@ class DashboardFragment: BaseFragment<DashboardTabsBinding>(R.layout.view_dashbo
     private var listPresenter: ListPresenter? = null
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
-        appComponent!!.preferences.addListener(this)
+        appComponent!!.preferences.inject(this)
     }
 
     override fun getPresenter(): BasePresenter<*, *>? {
@@ -54,7 +57,7 @@ class DashboardFragment: BaseFragment<DashboardTabsBinding>(R.layout.view_dashbo
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
-        listPresenter = createListPresenter(binding!!.containerDashboard)
+        listPresenter = getChildRouter(binding!!.containerDashboard)
         addTabs(view)
     }
 
@@ -118,6 +121,10 @@ class DashboardFragment: BaseFragment<DashboardTabsBinding>(R.layout.view_dashbo
         return listPresenter?.getCount() == 1
     }
 
+    override fun onSessionLoaded(session: Session) {
+        onSessionChanged(session)
+    }
+
     override fun showSessionSwitch(session: Session?) {
         // A null session or theme makes this false, so no colours change. The match ignores case.
         if (session?.appTheme.equals(WalletType.SUPER_WALLET.value, true)) {
@@ -171,8 +178,8 @@ class DashboardFragment: BaseFragment<DashboardTabsBinding>(R.layout.view_dashbo
         binding!!.tabsDashboard.addOnTabSelectedListener(this)
     }
 
-    override fun onViewStateRestored(view: View, savedViewState: Bundle) {
-        super.onViewStateRestored(view, savedViewState)
+    override fun onRestoreViewState(view: View, savedViewState: Bundle) {
+        super.onRestoreViewState(view, savedViewState)
         // Falls back to tab 0 when no index was saved.
         this.selectedTab = savedViewState.getInt(BundleKey.SELECTED_TAB_INDEX.value, 0)
     }

@@ -4,7 +4,9 @@ import androidx.appcompat.app.AppCompatActivity
 import handler.BaseActivityHandler
 import navigation.Router
 import navigation.Screen
-import screens.createReceiptListScreen
+import app.screen.createReceiptListScreen
+import navigation.hasRoot
+import navigation.push
 
 class DeepLinkHandler: BaseActivityHandler() {
 

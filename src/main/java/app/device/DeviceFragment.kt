@@ -62,7 +62,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
 
     override fun onConfigLoaded(component: AppComponent?) {
         // The component must be non-null here, or the !! throws before injection.
-        component!!.injectIDependency(this)
+        component!!.inject(this)
     }
 
     private fun onChannelRestartConfirmed(result: AlertResult) {
@@ -87,7 +87,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
             val document = Document.buildDocumentFromMessage(formattedMessage)
             document.addLineItem(LineItem(""))
             document.addLineItem(LineItem(""))
-            printDocuments(document)
+            print(document)
         }
     }
 
@@ -103,7 +103,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         // If the helper exposes no message stream, the generic error is shown once and nothing is
         // subscribed.
         val subscription = errorMessageObservable
-            ?.J { s -> showMessageIfNotEmpty(s) }
+            ?.subscribe { s -> showMessageIfNotEmpty(s) }
         if (subscription != null) addDisposable(subscription) else {
             // No message stream available: show the generic error instead
             val error = getResources()?.getString(R.string.general_error)
@@ -127,7 +127,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
 
     private fun onSubmitInputClick(view: View) {
         ViewUtils.performFeedback(view)
-        presenter2.showDeviceName(binding.headerSection!!.domainInput.text.toString())
+        presenter2.showDeviceName(binding!!.headerSection!!.domainInput.text.toString())
     }
 
     private fun onProxyRestartConfirmed(result: AlertResult) {
@@ -148,13 +148,13 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
             getResources()!!.getString(R.string.device_hint_card_encoder),
             feedback
         )
-        binding.navigationSection!!.cardStatusText.setText(format)
+        binding!!.navigationSection!!.cardStatusText.setText(format)
     }
 
     override fun onSessionLoaded(session: Session?) {
         if (session != null) {
             // A null session leaves the footer visibility as it is.
-            binding.footerSection!!.rootLayout.setVisibility(if (session.isDefaultOperatorLoggedIn) View.VISIBLE else View.GONE)
+            binding!!.footerSection!!.rootLayout.setVisibility(if (session.isDefaultOperatorLoggedIn) View.VISIBLE else View.GONE)
         }
     }
 
@@ -163,23 +163,23 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
             // When the session is present, the container shows only if the default operator is
             // logged in and there is at least one operator or LogoutHelper.loggedIn is true.
             // Otherwise it is hidden. A null session leaves the current visibility unchanged.
-            binding.statusSection!!.container.setVisibility(if ((operators == null || operators.isEmpty() || !session.isDefaultOperatorLoggedIn) && (!LogoutHelper.loggedIn || !session.isDefaultOperatorLoggedIn)) View.GONE else View.VISIBLE)
+            binding!!.statusSection!!.container.setVisibility(if ((operators == null || operators.isEmpty() || !session.isDefaultOperatorLoggedIn) && (!LogoutHelper.loggedIn || !session.isDefaultOperatorLoggedIn)) View.GONE else View.VISIBLE)
         }
     }
 
-    override val presenter: BasePresenter<*, *>?
-        get() = presenter2
+    override fun getPresenter(): BasePresenter<*, *>?
+        = presenter2
 
-    override fun setupView(view: View) {
-        super.setupView(view)
+    override fun onViewReady(view: View) {
+        super.onViewReady(view)
         // The helper is initialised before its message stream is observed below.
         initHelper(view.context)
         observeErrorMessage()
         presenter2.showDisableFailure()
     }
 
-    override fun onAttachView(view: View) {
-        super.onAttachView(view)
+    override fun onStartView(view: View) {
+        super.onStartView(view)
         attachContext(view.context)
     }
 
@@ -187,9 +187,9 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         super.onViewCreated(view)
         // This is the field checked by @NotEmpty. It has to be bound before validation runs, and
         // onRefreshClick starts validation through presenter2.validate.
-        inputField = binding.pinSection!!.amountInput
-        binding.pinSection!!.confirmButton.setOnClickListener { v -> onRefreshClick(v) }
-        binding.headerSection!!.actionButton.setOnClickListener { v -> onSubmitInputClick(v) }
+        inputField = binding!!.pinSection!!.amountInput
+        binding!!.pinSection!!.confirmButton.setOnClickListener { v -> onRefreshClick(v) }
+        binding!!.headerSection!!.actionButton.setOnClickListener { v -> onSubmitInputClick(v) }
     }
 
     /**
@@ -201,37 +201,37 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         isChecked: Boolean
     ) {
         ViewUtils.performFeedback(buttonView)
-        if (binding.proxySection!!.switchProxyEnabled == buttonView) {
+        if (binding!!.proxySection!!.switchProxyEnabled == buttonView) {
             if (isChecked) {
                 presenter2.showMultiLoginDialog()
             } else {
                 presenter2.showLoading()
             }
-        } else if (binding.navigationSection!!.cardSwitch == buttonView) {
+        } else if (binding!!.navigationSection!!.cardSwitch == buttonView) {
             if (isChecked) {
                 presenter2.showDomainDialog()
             } else {
                 presenter2.hideDialogs()
             }
-        } else if (binding.bottomBarSection!!.paySwitch == buttonView) {
+        } else if (binding!!.bottomBarSection!!.paySwitch == buttonView) {
             if (isChecked) {
                 presenter2.showOperatorList()
             } else {
                 presenter2.showProxyDialog()
             }
-        } else if (binding.statusSection!!.toggleSwitch == buttonView) {
+        } else if (binding!!.statusSection!!.toggleSwitch == buttonView) {
             if (isChecked) {
                 presenter2.showEchoStats()
             } else {
                 presenter2.showDeviceStatus()
             }
-        } else if (binding.footerSection!!.switchAutoLogoutEnabled == buttonView) {
+        } else if (binding!!.footerSection!!.switchAutoLogoutEnabled == buttonView) {
             if (isChecked) {
                 presenter2.showReconnect()
             } else {
                 presenter2.hideLoading5()
             }
-        } else if (binding.toolbarSection!!.switchView == buttonView) {
+        } else if (binding!!.toolbarSection!!.switchView == buttonView) {
             if (isChecked) {
                 presenter2.showSessionExpired()
             } else {
@@ -251,22 +251,22 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         }
         if (feature == DeviceFeature.Proxy) {
             val subscription = showAlert(activity, activity!!.resources.getString(R.string.device_status_application_restart_proxy))
-                ?.K({ alertDialogAction -> onProxyRestartConfirmed(alertDialogAction) }, RxAlertDialog.DEFAULT_HANDLER.errorConsumer())
+                ?.subscribe({ alertDialogAction -> onProxyRestartConfirmed(alertDialogAction) }, RxAlertDialog.errorConsumer())
             addDisposable(subscription)
         }
         if (feature == DeviceFeature.Channel) {
             val subscription = showAlert(activity, activity!!.resources.getString(R.string.device_status_application_restart_channel))
-                ?.K({ alertDialogAction -> onChannelRestartConfirmed(alertDialogAction) }, RxAlertDialog.DEFAULT_HANDLER.errorConsumer())
+                ?.subscribe({ alertDialogAction -> onChannelRestartConfirmed(alertDialogAction) }, RxAlertDialog.errorConsumer())
             addDisposable(subscription)
         }
         if (feature == DeviceFeature.Domain) {
             val subscription = showAlert(activity, activity!!.resources.getString(R.string.device_status_application_restart_domain))
-                ?.K({ alertDialogAction -> onDomainRestartConfirmed(alertDialogAction) }, RxAlertDialog.DEFAULT_HANDLER.errorConsumer())
+                ?.subscribe({ alertDialogAction -> onDomainRestartConfirmed(alertDialogAction) }, RxAlertDialog.errorConsumer())
             addDisposable(subscription)
         }
         if (feature == DeviceFeature.MultiLogin) {
             val subscription = showAlert(activity, activity!!.resources.getString(R.string.device_status_application_restart_multi_login))
-                ?.K({ alertDialogAction -> onMultiLoginRestartConfirmed(alertDialogAction) }, RxAlertDialog.DEFAULT_HANDLER.errorConsumer())
+                ?.subscribe({ alertDialogAction -> onMultiLoginRestartConfirmed(alertDialogAction) }, RxAlertDialog.errorConsumer())
             addDisposable(subscription)
         }
     }
@@ -286,7 +286,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
                 android.R.layout.simple_spinner_item
             )
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-        binding.headerSection!!.channelsSpinner.setAdapter(adapter)
+        binding!!.headerSection!!.channelsSpinner.setAdapter(adapter)
         val currentBuild: String
         // An empty channel value falls back to the platform name. ArrayAdapter.getPosition returns
         // -1 when the value is not an entry of channels_array.
@@ -295,8 +295,8 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         } else {
             currentBuild = status.channel!!.value
         }
-        binding.headerSection!!.channelsSpinner.setSelection(adapter.getPosition(currentBuild))
-        binding.headerSection!!.channelsSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
+        binding!!.headerSection!!.channelsSpinner.setSelection(adapter.getPosition(currentBuild))
+        binding!!.headerSection!!.channelsSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
                 view: View,
@@ -306,10 +306,10 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
                 // onItemSelected can fire for the selection set just above. Matching currentBuild
                 // without regard to case is ignored, so only picking a different channel reaches
                 // presenter2.showError.
-                if (binding.headerSection!!.channelsSpinner.getSelectedItem().toString().equals(currentBuild, ignoreCase = true)) {
+                if (binding!!.headerSection!!.channelsSpinner.getSelectedItem().toString().equals(currentBuild, ignoreCase = true)) {
                     return
                 }
-                val channel = binding.headerSection!!.channelsSpinner.getSelectedItem().toString()
+                val channel = binding!!.headerSection!!.channelsSpinner.getSelectedItem().toString()
                 presenter2.showError(channel)
             }
 
@@ -318,13 +318,13 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         val appType: String
         // Debug controls are only shown for QA builds
         if ("production".equals("QA", ignoreCase = true)) {
-            binding.headerSection!!.inputLayout.setVisibility(View.VISIBLE)
-            binding.headerSection!!.domainInput.setVisibility(View.VISIBLE)
-            binding.headerSection!!.actionButton.setVisibility(View.VISIBLE)
-            binding.headerSection!!.channelsSpinner.setVisibility(View.VISIBLE)
-            binding.headerSection!!.domainInput.setText(status.subDomain)
-            binding.headerSection!!.valueText.setVisibility(View.VISIBLE)
-            binding.headerSection!!.valueText.setText(
+            binding!!.headerSection!!.inputLayout.setVisibility(View.VISIBLE)
+            binding!!.headerSection!!.domainInput.setVisibility(View.VISIBLE)
+            binding!!.headerSection!!.actionButton.setVisibility(View.VISIBLE)
+            binding!!.headerSection!!.channelsSpinner.setVisibility(View.VISIBLE)
+            binding!!.headerSection!!.domainInput.setText(status.subDomain)
+            binding!!.headerSection!!.valueText.setVisibility(View.VISIBLE)
+            binding!!.headerSection!!.valueText.setText(
                 String.format(Locale.ENGLISH,
                     getResources()!!.getString(R.string.device_hint_api_url),
                     AppConfig.getApiUrl()
@@ -332,26 +332,26 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
             )
             appType = " (DEBUG)"
         } else {
-            binding.headerSection!!.inputLayout.setVisibility(View.GONE)
-            binding.headerSection!!.actionButton.setVisibility(View.GONE)
-            binding.headerSection!!.domainInput.setVisibility(View.GONE)
-            binding.headerSection!!.channelsContainer.setVisibility(View.GONE)
-            binding.headerSection!!.valueText.setVisibility(View.GONE)
+            binding!!.headerSection!!.inputLayout.setVisibility(View.GONE)
+            binding!!.headerSection!!.actionButton.setVisibility(View.GONE)
+            binding!!.headerSection!!.domainInput.setVisibility(View.GONE)
+            binding!!.headerSection!!.channelsContainer.setVisibility(View.GONE)
+            binding!!.headerSection!!.valueText.setVisibility(View.GONE)
             appType = ""
         }
-        binding.headerSection!!.titleText.setText(
+        binding!!.headerSection!!.titleText.setText(
             getResources()!!.getString(
                 R.string.device_section_application,
                 appType
             )
         )
-        binding.headerSection!!.subtitleText.setText(
+        binding!!.headerSection!!.subtitleText.setText(
             String.format(Locale.ENGLISH,
                 getResources()!!.getString(R.string.device_hint_build),
                 status.build
             )
         )
-        binding.headerSection!!.footerText.setText(
+        binding!!.headerSection!!.footerText.setText(
             String.format(
                 Locale.ENGLISH,
                 getResources()!!.getString(R.string.device_hint_version),
@@ -359,97 +359,97 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
             )
         )
         if ("production".equals("QA", ignoreCase = true)) {
-            binding.headerSection!!.helperText.setText(
+            binding!!.headerSection!!.helperText.setText(
                 String.format(Locale.ENGLISH,
                     getResources()!!.getString(R.string.device_hint_channel),
                     "QA: " + AppConfig.getPlatformName()
                 )
             )
         } else {
-            binding.headerSection!!.helperText.setText(
+            binding!!.headerSection!!.helperText.setText(
                 String.format(Locale.ENGLISH,
                     getResources()!!.getString(R.string.device_hint_channel),
                     status.channel!!.value
                 )
             )
         }
-        binding.drawerSection!!.secondText.setText(
+        binding!!.drawerSection!!.secondText.setText(
             String.format(Locale.ENGLISH,
                 getResources()!!.getString(R.string.device_hint_device_name),
                 status.deviceName
             )
         )
-        binding.drawerSection!!.thirdText.setText(
+        binding!!.drawerSection!!.thirdText.setText(
             String.format(Locale.ENGLISH,
                 getResources()!!.getString(R.string.device_hint_device_serial),
                 status.deviceSerial
             )
         )
-        binding.drawerSection!!.firstText.setText(
+        binding!!.drawerSection!!.firstText.setText(
             String.format(Locale.ENGLISH,
                 getResources()!!.getString(R.string.device_hint_device_imei),
                 status.deviceImei
             )
         )
-        binding.drawerSection!!.fifthText.setText(
+        binding!!.drawerSection!!.fifthText.setText(
             String.format(Locale.ENGLISH,
                 getResources()!!.getString(R.string.device_hint_sim_number),
                 status.simNumber
             )
         )
-        binding.drawerSection!!.fourthText.setText(
+        binding!!.drawerSection!!.fourthText.setText(
             String.format(Locale.ENGLISH,
                 getResources()!!.getString(R.string.device_hint_device_os_version),
                 status.osVersion
             )
         )
-        binding.menuSection!!.labelTertiary.setText(
+        binding!!.menuSection!!.labelTertiary.setText(
             String.format(Locale.ENGLISH,
                 getResources()!!.getString(R.string.device_hint_network_type),
                 status.networkType
             )
         )
-        binding.menuSection!!.labelSecondary.setText(
+        binding!!.menuSection!!.labelSecondary.setText(
             String.format(Locale.ENGLISH,
                 getResources()!!.getString(R.string.device_hint_network_connected),
                 status.networkConnected
             )
         )
-        binding.menuSection!!.labelPrimary.setText(
+        binding!!.menuSection!!.labelPrimary.setText(
             String.format(
                 Locale.ENGLISH,
                 getResources()!!.getString(R.string.device_hint_network_carrier_access_point),
                 status.networkCarrier
             )
         )
-        binding.proxySection!!.lblProxyHost.setText(
+        binding!!.proxySection!!.lblProxyHost.setText(
             String.format(Locale.ENGLISH,
                 getResources()!!.getString(R.string.device_hint_proxy_host),
                 status.proxyHost
             )
         )
-        binding.proxySection!!.lblProxyPort.setText(
+        binding!!.proxySection!!.lblProxyPort.setText(
             String.format(Locale.ENGLISH,
                 getResources()!!.getString(R.string.device_hint_proxy_port),
                 status.proxyPort
             )
         )
         showDalroLiaHint(status.dalroLiaEnabled)
-        binding.proxySection!!.switchProxyEnabled.setChecked(status.proxyEnabled)
-        binding.bottomBarSection!!.paySwitch.setChecked(status.zalroFenEnabled)
-        binding.statusSection!!.toggleSwitch.setChecked(status.multiLogonEnabled)
-        binding.navigationSection!!.cardSwitch.setChecked(status.dalroLiaEnabled)
-        binding.footerSection!!.switchAutoLogoutEnabled.setChecked(status.autoLogoutEnabled)
-        binding.toolbarSection!!.switchView.setChecked(status.hideBalanceEnabled)
+        binding!!.proxySection!!.switchProxyEnabled.setChecked(status.proxyEnabled)
+        binding!!.bottomBarSection!!.paySwitch.setChecked(status.zalroFenEnabled)
+        binding!!.statusSection!!.toggleSwitch.setChecked(status.multiLogonEnabled)
+        binding!!.navigationSection!!.cardSwitch.setChecked(status.dalroLiaEnabled)
+        binding!!.footerSection!!.switchAutoLogoutEnabled.setChecked(status.autoLogoutEnabled)
+        binding!!.toolbarSection!!.switchView.setChecked(status.hideBalanceEnabled)
         // No listener is attached on the first load, so restoring the switch states from status
         // above does not call onCheckedChanged or open any presenter dialog. On a later load, the
         // listener from the earlier call is still attached while setChecked runs.
-        binding.proxySection!!.switchProxyEnabled.setOnCheckedChangeListener(this)
-        binding.navigationSection!!.cardSwitch.setOnCheckedChangeListener(this)
-        binding.bottomBarSection!!.paySwitch.setOnCheckedChangeListener(this)
-        binding.statusSection!!.toggleSwitch.setOnCheckedChangeListener(this)
-        binding.footerSection!!.switchAutoLogoutEnabled.setOnCheckedChangeListener(this)
-        binding.toolbarSection!!.switchView.setOnCheckedChangeListener(this)
+        binding!!.proxySection!!.switchProxyEnabled.setOnCheckedChangeListener(this)
+        binding!!.navigationSection!!.cardSwitch.setOnCheckedChangeListener(this)
+        binding!!.bottomBarSection!!.paySwitch.setOnCheckedChangeListener(this)
+        binding!!.statusSection!!.toggleSwitch.setOnCheckedChangeListener(this)
+        binding!!.footerSection!!.switchAutoLogoutEnabled.setOnCheckedChangeListener(this)
+        binding!!.toolbarSection!!.switchView.setOnCheckedChangeListener(this)
     }
 
     override fun onEchoStatsLoaded(echoStats: EchoStats) {
@@ -468,15 +468,15 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
             echoStats.endTime?.let { TIMESTAMP_FORMAT.format(it) },
             echoStats.calculateDuration()
         )
-        val alert = showAlertDialog(activity, title, message, buttonTitle, positiveTitle)
+        val alert = createTitledDialog(activity, title, message, buttonTitle, positiveTitle)
         val subscription = alert
-            ?.J { alertDialogAction -> onPrintDialogAction(message, alertDialogAction) }
+            ?.subscribe { alertDialogAction -> onPrintDialogAction(message, alertDialogAction) }
         addDisposable(subscription)
     }
 
     override fun onValidationSucceeded() {
         // This is reached only after validation passes, so the input read here is non-empty.
-        presenter2.showStatus(binding.pinSection!!.amountInput.text.toString())
+        presenter2.showStatus(binding!!.pinSection!!.amountInput.getText().toString())
     }
 
     override fun onDomainChanged(errorMessage: String?) {
@@ -485,14 +485,14 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
 
     override fun onValidationReset() {
         // Clears the input text and then any validation errors still shown for it.
-        binding.pinSection!!.amountInput.getTextInputEditText()?.setText("")
-        clearValidationErrors()
+        binding!!.pinSection!!.amountInput.getTextInputEditText()?.setText("")
+        setFieldError(inputField, "")
     }
 
     /**
      * Documents sent to this sink are forwarded to the printer helper in the order given.
      */
-    override fun printDocuments(vararg documents: Document) {
+    override fun print(vararg documents: Document) {
         helper.print(*documents)
     }
 

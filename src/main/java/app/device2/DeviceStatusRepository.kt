@@ -55,20 +55,20 @@ class DeviceStatusRepository(private val applicationContext: Context,
         deviceInfo.build = AppConfig.getClientId()
         deviceInfo.version = AppConfig.getVersionName()
         deviceInfo.apiUrl = AppConfig.getApiUrl()
-        deviceInfo.channel = AppStoreConfig.getStore()
+        deviceInfo.channel = AppStoreConfig.store
 
         val instance = PermissionDeviceInfo
         deviceInfo.deviceName = instance.getDeviceDescription()
         deviceInfo.deviceSerial = instance.getSerialNumber(c)
         deviceInfo.osVersion = instance.getOsVersion()
         val networkInfo = instance.getNetworkInfo(c)
-        deviceInfo.networkType = networkInfo.getNetworkType().name
+        deviceInfo.networkType = networkInfo.networkType.name
         // The connected state is kept as the text "Yes" or "No", not as a boolean.
         deviceInfo.networkConnected = if (networkInfo.isConnected) "Yes" else "No"
-        deviceInfo.networkCarrier = networkInfo.getConnectedToNetworkName()
+        deviceInfo.networkCarrier = networkInfo.connectedToNetworkName ?: ""
         deviceInfo.proxyHost = "proxy.company.example"
         deviceInfo.proxyPort = 30720
-        return Flowable.z(deviceInfo)
+        return Flowable.just(deviceInfo)
     }
 
     /**
@@ -80,98 +80,98 @@ class DeviceStatusRepository(private val applicationContext: Context,
         if (operators != null) {
             copy = ArrayList(operators)
         }
-        return Flowable.z(copy)
+        return Flowable.just(copy)
     }
 
     /**
      * Builds the device status from device information and the stored settings.
      */
-    override val deviceStatus: Flowable<DeviceStatus>
-        get() = buildDeviceStatus(applicationContext).t { deviceStatus: DeviceStatus ->
+    override fun fetchDeviceStatus(): Flowable<DeviceStatus>
+        = buildDeviceStatus(applicationContext).flatMap { deviceStatus: DeviceStatus ->
             deviceStatusStorage.reset()
             // Each flag read below falls back to false when storage yields null, and the domain
             // values fall back to an empty string.
-            val proxyEnabled = deviceStatusStorage.isProxyEnabled?.b()
-            val channelName = deviceStatusStorage.channelName?.b()
-            val analyticsEnabled = deviceStatusStorage.isAnalyticsEnabled?.b()
-            val pushEnabled = deviceStatusStorage.isPushEnabled?.b()
-            val debugModeEnabled = deviceStatusStorage.isEnabled()?.b()
-            val chatEnabled = deviceStatusStorage.isChatEnabled.b()
+            val proxyEnabled = deviceStatusStorage.isDebugEnabled()?.blockingFirst()
+            val channelName = deviceStatusStorage.channelName?.blockingFirst()
+            val analyticsEnabled = deviceStatusStorage.isAnalyticsEnabled()?.blockingFirst()
+            val pushEnabled = deviceStatusStorage.isPushEnabled()?.blockingFirst()
+            val debugModeEnabled = deviceStatusStorage.isEnabled()?.blockingFirst()
+            val chatEnabled = deviceStatusStorage.isChatEnabled().blockingFirst()
             // Reading deviceStatus also updates LogoutHelper, passing false when the stored value
             // is null.
             LogoutHelper.setEnabled(chatEnabled ?: false)
-            val biometricEnabled = deviceStatusStorage.isBiometricEnabled?.b()
-            val subDomain = deviceStatusStorage.subDomain?.b()
-            deviceStatus.setProxyEnabled(proxyEnabled ?: false)
+            val biometricEnabled = deviceStatusStorage.isBiometricEnabled()?.blockingFirst()
+            val subDomain = deviceStatusStorage.subDomain?.blockingFirst()
+            deviceStatus.proxyEnabled = proxyEnabled ?: false
             deviceStatus.subDomain = channelName ?: ""
             // The stored subDomain only selects the AppType. The subDomain and channelUrl fields
             // both take channelName.
-            deviceStatus.channel = AppType.fromString(subDomain)
+            deviceStatus.channel = AppType.findByValue(subDomain)
             deviceStatus.channelUrl = channelName ?: ""
-            deviceStatus.isDalroLiaEnabled = analyticsEnabled ?: false
-            deviceStatus.isZalroFenEnabled = pushEnabled ?: false
-            deviceStatus.isMultiLogonEnabled = debugModeEnabled ?: false
-            deviceStatus.isAutoLogoutEnabled = chatEnabled ?: false
-            deviceStatus.isHideBalanceEnabled = biometricEnabled ?: false
+            deviceStatus.dalroLiaEnabled = analyticsEnabled ?: false
+            deviceStatus.zalroFenEnabled = pushEnabled ?: false
+            deviceStatus.multiLogonEnabled = debugModeEnabled ?: false
+            deviceStatus.autoLogoutEnabled = chatEnabled ?: false
+            deviceStatus.hideBalanceEnabled = biometricEnabled ?: false
             // The IMEI is read with the plain application context field, separately from the
             // serial.
             deviceStatus.deviceImei = PermissionDeviceInfo.getDeviceId2(applicationContext)
-            Flowable.z(deviceStatus)
-        }.t { deviceStatus: DeviceStatus ->
+            Flowable.just(deviceStatus)
+        }.flatMap { deviceStatus: DeviceStatus ->
             deviceStatus.simNumber = getSimNumber(applicationContext)
-            Flowable.z(deviceStatus)
-        }.O(subscribeScheduler).A(observeScheduler)
+            Flowable.just(deviceStatus)
+        }.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
     /**
      * Returns a copy of the operators stored for this username. A null list passes through as
      * null.
      */
-    override fun getOperators(username: String?): Flowable<ArrayList<Operator>?> =
-        operatorStorage.fetchOperators(username).t { operators: List<Operator>? ->
+    override fun getOperators(username: String): Flowable<ArrayList<Operator>> =
+        operatorStorage.fetchOperators(username).flatMap { operators: List<Operator>? ->
             copyOperatorList(
                 operators
             )
-        }.O(subscribeScheduler).A(observeScheduler)
+        }.subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
     /**
      * Each call below writes one fixed value to one setting. If storage returns null, the call
      * returns null instead of a stream.
      */
-    override fun connect(): Completable? = deviceStatusStorage.setAnalyticsEnabled(false)?.r(subscribeScheduler)?.m(
+    override fun connect(): Completable = deviceStatusStorage.setAnalyticsEnabled(false).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun startChannel(): Completable? = deviceStatusStorage.setAnalyticsEnabled(true)?.r(subscribeScheduler)?.m(
+    override fun startChannel(): Completable = deviceStatusStorage.setAnalyticsEnabled(true).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun checkMultiLogin(): Completable? = deviceStatusStorage.setPushEnabled(false)?.r(subscribeScheduler)?.m(
+    override fun checkMultiLogin(): Completable = deviceStatusStorage.setPushEnabled(false).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun disableMultiLogin(): Completable? = deviceStatusStorage.setPushEnabled(true)?.r(subscribeScheduler)?.m(
+    override fun disableMultiLogin(): Completable = deviceStatusStorage.setPushEnabled(true).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun refreshStats(): Completable? = deviceStatusStorage.setDebugMode(true)?.r(subscribeScheduler)?.m(observeScheduler)
-    override fun enableProxy(): Completable? = deviceStatusStorage.setLocationEnabled(false)?.r(subscribeScheduler)?.m(observeScheduler)
-    override fun disableProxy(): Completable? = deviceStatusStorage.setDebugMode(false)?.r(subscribeScheduler)?.m(observeScheduler)
-    override fun stopChannel(): Completable? = deviceStatusStorage.setChannelEnabled(false)?.r(subscribeScheduler)?.m(observeScheduler)
-    override fun disableAnalytics(): Completable? = deviceStatusStorage.setChannelEnabled(true)?.r(subscribeScheduler)?.m(
+    override fun refreshStats(): Completable = deviceStatusStorage.setDebugMode(true).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun enableProxy(): Completable = deviceStatusStorage.setLocationEnabled(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun disableProxy(): Completable = deviceStatusStorage.setDebugMode(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun stopChannel(): Completable = deviceStatusStorage.setCrashReporting(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun resetChannel(): Completable = deviceStatusStorage.setCrashReporting(true).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun disconnect(): Completable? = deviceStatusStorage.setNotificationsEnabled(true)?.r(subscribeScheduler)?.m(
+    override fun disconnect(): Completable = deviceStatusStorage.setNotificationsEnabled(true).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun resetCache(): Completable? = deviceStatusStorage.setLocationEnabled(true)?.r(subscribeScheduler)?.m(observeScheduler)
-    override fun resetDevice(): Completable? = deviceStatusStorage.setNotificationsEnabled(false)?.r(subscribeScheduler)?.m(
+    override fun resetCache(): Completable = deviceStatusStorage.setLocationEnabled(true).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun resetDevice(): Completable = deviceStatusStorage.setNotificationsEnabled(false).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
     /**
      * Stores the given value, possibly null, as the channel name that deviceStatus reads back.
      */
-    override fun activateDomain(subDomain: String?): Completable? = deviceStatusStorage.setChannelName(subDomain)?.r(subscribeScheduler)?.m(
+    override fun activateDomain(subDomain: String): Completable = deviceStatusStorage.setChannelName(subDomain).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun deleteDomain(subDomain: String?): Completable? = deviceStatusStorage.setSubDomain(subDomain)?.r(subscribeScheduler)?.m(
+    override fun deleteDomain(subDomain: String): Completable = deviceStatusStorage.setSubDomain(subDomain).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
     /**
      * Null when storage has no operator username stream.
      */
-    override val deviceName: Flowable<String>? get() = authStorage.getOperatorUsername()?.O(subscribeScheduler)?.A(observeScheduler)
+    override fun getDeviceName(): Flowable<String> = authStorage.getOperatorUsername().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
     /**
      * Echo calls get the retry function from the shared retryHandler.
      */
-    override fun echo(echo: Echo): Flowable<EchoResponse> = echoApi.echo(echo).O(subscribeScheduler).A(observeScheduler).I(retryPolicy()).H().S()
+    override fun echo(echo: Echo): Flowable<EchoResponse> = echoApi.echo(echo).subscribeOn(subscribeScheduler).observeOn(observeScheduler).retryWhen(retryPolicy()).publish().autoConnect()
 
-    fun retryPolicy() = retryHandler.retryFunction()
+    fun retryPolicy() = retryHandler.createRetryHandler()
 }

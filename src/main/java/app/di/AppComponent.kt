@@ -13,10 +13,10 @@ import startup.StartupListener
 import ui.dalrolia.DalroLiaVerificationFragment
 
 interface AppComponent {
-    fun getNavigator(): AppInjector
-    fun getPreferences(): ComponentInjector
-    fun getSessionStore(): StartupObserver
-    fun getRouter(): StartupListener
+    val navigator: AppInjector
+    val preferences: ComponentInjector
+    val sessionStore: StartupObserver
+    val router: StartupListener
 
     /**
      * Each inject method takes one concrete fragment type, so a new fragment that needs injection
@@ -29,4 +29,12 @@ interface AppComponent {
     fun injectPermissionFragment(permissionFragment: PermissionFragment)
     fun injectHelpFragment(helpFragment: HelpFragment)
     fun injectBluetoothDeviceListFragment(bluetoothDeviceList: BluetoothDeviceListFragment)
+
+    /** The form the screens call: one overload per screen, each handing over to its method above. */
+    fun inject(fragment: CardReaderFragment) = injectCardReaderFragment(fragment)
+    fun inject(fragment: DalroLiaWriterFragment) = injectDalroLiaWriterFragment(fragment)
+    fun inject(fragment: DalroLiaVerificationFragment) = injectDalroLiaVerificationFragment(fragment)
+    fun inject(fragment: DeviceFragment) = injectDeviceFragment(fragment)
+    fun inject(fragment: PermissionFragment) = injectPermissionFragment(fragment)
+    fun inject(fragment: HelpFragment) = injectHelpFragment(fragment)
 }

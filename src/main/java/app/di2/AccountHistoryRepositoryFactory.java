@@ -33,6 +33,6 @@ public final class AccountHistoryRepositoryFactory implements javax.inject.Provi
 
     public static AccountHistoryApi provideAccountHistoryRepository(RepositoryModule module,
                                                                     RetrofitAccountHistoryService service) {
-        return dagger.internal.Preconditions.c(module.provideAccountHistoryRepository(service));
+        return dagger.internal.Preconditions.checkNotNull(module.provideAccountHistoryRepository(service));
     }
 }

@@ -4,9 +4,9 @@ import net.galvalia.phoenix.data.remote.main.account_history.retrofit.RetrofitAc
 
 import retrofit2.Retrofit;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the RetrofitAccountHistoryService that RetrofitServiceModule creates from a Retrofit
@@ -33,7 +33,7 @@ public final class AccountHistoryServiceFactory implements Provider {
    */
   public static RetrofitAccountHistoryService provideAccountHistoryService(
       RetrofitServiceModule module, Retrofit client) {
-    return Checks.checkNotNull(module.createAccountHistoryService(client));
+    return Preconditions.checkNotNull(module.createAccountHistoryService(client));
   }
 
   /**

@@ -33,6 +33,6 @@ public final class AccountRepositoryFactory implements javax.inject.Provider {
 
     public static AccountService provideAccountRepository(RepositoryModule module,
                                                           RetrofitAccountService service) {
-        return dagger.internal.Preconditions.c(module.provideAccountRepository(service));
+        return dagger.internal.Preconditions.checkNotNull(module.provideAccountRepository(service));
     }
 }

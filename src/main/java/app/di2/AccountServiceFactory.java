@@ -35,6 +35,6 @@ public final class AccountServiceFactory implements javax.inject.Provider {
      */
     public static RetrofitAccountService provideAccountService(RetrofitServiceModule module,
                                                                Retrofit retrofit) {
-        return dagger.internal.Preconditions.c(module.createAccountService(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(module.createAccountService(retrofit));
     }
 }

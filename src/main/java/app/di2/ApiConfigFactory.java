@@ -85,7 +85,7 @@ public final class ApiConfigFactory implements javax.inject.Provider {
             int connectTimeoutSeconds,
             int readTimeoutSeconds,
             int cacheDurationMinutes) {
-        return dagger.internal.Preconditions.c(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.createHttpClient(
                         context,
                         preferences,

@@ -8,8 +8,8 @@ import appstore.AppStoreConfig
 import app.preferences.PreferenceKey
 import com.galvalia.kazangfilelogger.worker.Klogging
 import io.reactivex.Scheduler
-import rxandroid.AndroidSchedulers
-import rxjava.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AppModule(private val application: Application) {
 

@@ -32,6 +32,6 @@ public final class AuthRepositoryFactory implements javax.inject.Provider {
     }
 
     public static AuthApi provideAuthRepository(RepositoryModule module, RetrofitAuthService service) {
-        return dagger.internal.Preconditions.c(module.provideAuthRepository(service));
+        return dagger.internal.Preconditions.checkNotNull(module.provideAuthRepository(service));
     }
 }

@@ -33,6 +33,6 @@ public final class AuthServiceFactory implements javax.inject.Provider {
 
     public static RetrofitAuthService provideAuthService(RetrofitServiceModule module,
                                                          Retrofit retrofit) {
-        return dagger.internal.Preconditions.c(module.createAuthService(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(module.createAuthService(retrofit));
     }
 }

@@ -23,6 +23,6 @@ public final class BluetoothAdapterFactory implements javax.inject.Provider {
     }
 
     public static BluetoothAdapter provideBluetoothAdapter(AppModule module) {
-        return dagger.internal.Preconditions.c(module.provideBluetoothAdapter());
+        return dagger.internal.Preconditions.checkNotNull(module.provideBluetoothAdapter());
     }
 }

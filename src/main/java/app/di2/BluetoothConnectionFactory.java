@@ -4,9 +4,9 @@ import android.bluetooth.BluetoothAdapter;
 
 import app.bluetooth2.BluetoothRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the BluetoothRepository that module.provideBluetoothManagement builds over a
@@ -29,11 +29,11 @@ public final class BluetoothConnectionFactory implements Provider {
   }
 
   /**
-   * The adapter is passed on as given. Only the module's result goes through Checks.checkNotNull.
+   * The adapter is passed on as given. Only the module's result goes through Preconditions.checkNotNull.
    */
   public static BluetoothRepository provideBluetoothConnection(BluetoothModule module,
                                                               BluetoothAdapter adapter) {
-    return Checks.checkNotNull(module.provideBluetoothManagement(adapter));
+    return Preconditions.checkNotNull(module.provideBluetoothManagement(adapter));
   }
 
   /**

@@ -32,6 +32,6 @@ public final class CacheFactory implements javax.inject.Provider {
      */
     public static ItemSource provideCache(StorageModule module,
                                           SharedPreferences preferences) {
-        return dagger.internal.Preconditions.c(module.provideSettingsStorage(preferences));
+        return dagger.internal.Preconditions.checkNotNull(module.provideSettingsStorage(preferences));
     }
 }

@@ -8,7 +8,7 @@ import app.bluetooth2.BluetoothRepository;
 
 import app.settings2.SettingsStore;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 public final class CheckoutFactory {
   /**
@@ -19,6 +19,6 @@ public final class CheckoutFactory {
                                                        BluetoothScanModel model,
                                                        BluetoothRepository bluetoothRepository,
                                                        SettingsStore settingsStore) {
-    return Checks.checkNotNull(module.provideBluetoothPresenter(model, bluetoothRepository, settingsStore));
+    return Preconditions.checkNotNull(module.provideBluetoothPresenter(model, bluetoothRepository, settingsStore));
   }
 }

@@ -8,13 +8,13 @@ import app.session.SessionStorage;
 
 import app.settings2.SettingsStore;
 
-import storage.OperatorStorage;
+import operator.storage.OperatorStorage;
 
 import io.reactivex.Scheduler;
 
 import operator.device.DeviceApi;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 public final class ClientFactory {
   /**
@@ -26,6 +26,6 @@ public final class ClientFactory {
                                         EchoApi echoApi, SettingsStore settingsStore,
                                         Scheduler observeScheduler,
                                         Scheduler subscribeScheduler) {
-    return Checks.checkNotNull(module.provideHomeModel(context, storage, accountStorage, echoApi, settingsStore, observeScheduler, subscribeScheduler));
+    return Preconditions.checkNotNull(module.provideHomeModel(context, storage, accountStorage, echoApi, settingsStore, observeScheduler, subscribeScheduler));
   }
 }

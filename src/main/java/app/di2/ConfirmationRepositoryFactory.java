@@ -33,6 +33,6 @@ public final class ConfirmationRepositoryFactory implements javax.inject.Provide
 
     public static ConfirmationService provideConfirmationRepository(RepositoryModule module,
                                                                     RetrofitConfirmationService service) {
-        return dagger.internal.Preconditions.c(module.provideConfirmationRepository(service));
+        return dagger.internal.Preconditions.checkNotNull(module.provideConfirmationRepository(service));
     }
 }

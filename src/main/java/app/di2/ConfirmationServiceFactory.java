@@ -33,6 +33,6 @@ public final class ConfirmationServiceFactory implements javax.inject.Provider {
 
     public static RetrofitConfirmationService provideConfirmationService(
             RetrofitServiceModule module, Retrofit retrofit) {
-        return dagger.internal.Preconditions.c(module.createConfirmationService(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(module.createConfirmationService(retrofit));
     }
 }

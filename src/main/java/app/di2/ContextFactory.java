@@ -3,7 +3,7 @@ package app.di2;
 import android.content.Context;
 
 /**
- * Holds only the module; every get() asks provideApplicationContext again and keeps nothing.
+ * Holds only the module; every get() asks provideAppContext again and keeps nothing.
  */
 public final class ContextFactory implements javax.inject.Provider {
     private final AppModule module;
@@ -22,6 +22,6 @@ public final class ContextFactory implements javax.inject.Provider {
     }
 
     public static Context provideContext(AppModule module) {
-        return dagger.internal.Preconditions.c(module.provideApplicationContext());
+        return dagger.internal.Preconditions.checkNotNull(module.provideAppContext());
     }
 }

@@ -2,19 +2,19 @@ package app.di2;
 
 import android.content.Context;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class ContextIntFactory implements Provider {
-  private final ContextModule module;
+  private final NetworkModule module;
 
   private final Provider<Context> contextProvider;
 
-  public ContextIntFactory(ContextModule module, Provider<Context> contextProvider) {
+  public ContextIntFactory(NetworkModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static ContextIntFactory create(ContextModule module,
+  public static ContextIntFactory create(NetworkModule module,
                                          Provider<Context> contextProvider) {
     return new ContextIntFactory(module, contextProvider);
   }
@@ -23,7 +23,7 @@ public final class ContextIntFactory implements Provider {
    * Returns the module's getWriteTimeout value for the context. It is a primitive, so no null
    * check applies.
    */
-  public static int provideContextInt(ContextModule module, Context context) {
+  public static int provideContextInt(NetworkModule module, Context context) {
     return module.getWriteTimeout(context);
   }
 

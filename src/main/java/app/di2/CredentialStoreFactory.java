@@ -42,6 +42,6 @@ public final class CredentialStoreFactory implements javax.inject.Provider {
   public static ProductService provideCredentialStore(StorageModule module,
                                                     SessionStorage store,
                                                     SharedPreferences preferences) {
-    return dagger.internal.Preconditions.c(module.provideSessionStorage(store, preferences));
+    return dagger.internal.Preconditions.checkNotNull(module.provideSessionStorage(store, preferences));
   }
 }

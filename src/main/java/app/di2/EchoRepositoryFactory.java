@@ -32,6 +32,6 @@ public final class EchoRepositoryFactory implements javax.inject.Provider {
     }
 
     public static EchoApi provideEchoRepository(RepositoryModule module, RetrofitEchoService service) {
-        return dagger.internal.Preconditions.c(module.provideEchoRepository(service));
+        return dagger.internal.Preconditions.checkNotNull(module.provideEchoRepository(service));
     }
 }

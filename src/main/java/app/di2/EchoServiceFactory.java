@@ -32,6 +32,6 @@ public final class EchoServiceFactory implements javax.inject.Provider {
 
     public static RetrofitEchoService provideEchoService(RetrofitServiceModule module,
                                                          Retrofit retrofit) {
-        return dagger.internal.Preconditions.c(module.createEchoService(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(module.createEchoService(retrofit));
     }
 }

@@ -6,7 +6,7 @@ import errors.ErrorHandler;
 
 import io.reactivex.Scheduler;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 public final class ErrorHandlerFactory {
   /**
@@ -16,6 +16,6 @@ public final class ErrorHandlerFactory {
   public static ErrorHandler provideErrorHandler(ErrorModule module, Context context,
                                                  Scheduler observeScheduler,
                                                  Scheduler subscribeScheduler) {
-    return Checks.checkNotNull(module.provideReceiptModel(context, observeScheduler, subscribeScheduler));
+    return Preconditions.checkNotNull(module.provideReceiptModel(context, observeScheduler, subscribeScheduler));
   }
 }

@@ -4,13 +4,13 @@ import errors.ErrorHandler;
 
 import errors.ErrorReporter;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 public final class ErrorReporterFactory {
   /**
    * Wraps an existing ErrorHandler through module.provideReceiptPresenter.
    */
   public static ErrorReporter provideErrorReporter(ErrorModule module, ErrorHandler model) {
-    return Checks.checkNotNull(module.provideReceiptPresenter(model));
+    return Preconditions.checkNotNull(module.provideReceiptPresenter(model));
   }
 }

@@ -33,6 +33,6 @@ public final class GalreToRepositoryFactory implements javax.inject.Provider {
 
     public static GalreToApi provideGalreToRepository(RepositoryModule module,
                                                                 RetrofitGalreToService service) {
-        return dagger.internal.Preconditions.c(module.provideGalreToRepository(service));
+        return dagger.internal.Preconditions.checkNotNull(module.provideGalreToRepository(service));
     }
 }

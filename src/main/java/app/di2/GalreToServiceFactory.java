@@ -33,6 +33,6 @@ public final class GalreToServiceFactory implements javax.inject.Provider {
 
     public static RetrofitGalreToService provideGalreToService(
             RetrofitServiceModule module, Retrofit retrofit) {
-        return dagger.internal.Preconditions.c(module.createGalreToService(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(module.createGalreToService(retrofit));
     }
 }

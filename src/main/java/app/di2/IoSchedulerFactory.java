@@ -22,6 +22,6 @@ public final class IoSchedulerFactory implements javax.inject.Provider {
     }
 
     public static Scheduler provideIoScheduler(AppModule module) {
-        return dagger.internal.Preconditions.c(module.provideIoScheduler());
+        return dagger.internal.Preconditions.checkNotNull(module.provideIoScheduler());
     }
 }

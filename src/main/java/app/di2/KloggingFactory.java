@@ -3,7 +3,7 @@ package app.di2;
 import com.galvalia.kazangfilelogger.worker.Klogging;
 
 /**
- * Each get() calls module.provideLogger again; only the module is held here.
+ * Each get() calls module.provideLoggingService again; only the module is held here.
  */
 public final class KloggingFactory implements javax.inject.Provider {
     private final AppModule module;
@@ -22,6 +22,6 @@ public final class KloggingFactory implements javax.inject.Provider {
     }
 
     public static Klogging provideKlogging(AppModule module) {
-        return dagger.internal.Preconditions.c(module.provideLogger());
+        return dagger.internal.Preconditions.checkNotNull(module.provideLoggingService());
     }
 }

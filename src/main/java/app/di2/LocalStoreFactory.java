@@ -22,6 +22,6 @@ public final class LocalStoreFactory implements javax.inject.Provider {
     }
 
     public static LocalStore provideLocalStore(ConfigModule module) {
-        return dagger.internal.Preconditions.c(module.provideConfig());
+        return dagger.internal.Preconditions.checkNotNull(module.provideConfig());
     }
 }

@@ -22,6 +22,6 @@ public final class MainSchedulerFactory implements javax.inject.Provider {
     }
 
     public static Scheduler provideMainScheduler(AppModule module) {
-        return dagger.internal.Preconditions.c(module.provideMainScheduler());
+        return dagger.internal.Preconditions.checkNotNull(module.provideMainScheduler());
     }
 }

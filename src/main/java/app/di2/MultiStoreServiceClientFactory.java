@@ -4,36 +4,36 @@ import net.galvalia.phoenix.ui.main.multistore.client.RetrofitMultiStoreService;
 
 import multistore2.MultiStoreService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the MultiStoreService that the ServiceModule builds around a RetrofitMultiStoreService.
+ * Supplies the MultiStoreService that the RepositoryModule builds around a RetrofitMultiStoreService.
  */
 public final class MultiStoreServiceClientFactory implements Provider {
-  private final ServiceModule module;
+  private final RepositoryModule module;
 
   private final Provider<RetrofitMultiStoreService> serviceProvider;
 
-  public MultiStoreServiceClientFactory(ServiceModule module,
+  public MultiStoreServiceClientFactory(RepositoryModule module,
                                         Provider<RetrofitMultiStoreService> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
 
-  public static MultiStoreServiceClientFactory create(ServiceModule module,
+  public static MultiStoreServiceClientFactory create(RepositoryModule module,
                                                       Provider<RetrofitMultiStoreService> serviceProvider) {
     return new MultiStoreServiceClientFactory(module, serviceProvider);
   }
 
   /**
    * Static, so a caller already holding a service can skip the provider. The module result passes
-   * through Checks.checkNotNull.
+   * through Preconditions.checkNotNull.
    */
-  public static MultiStoreService provideMultiStoreClient(ServiceModule module,
+  public static MultiStoreService provideMultiStoreClient(RepositoryModule module,
                                                          RetrofitMultiStoreService service) {
-    return Checks.checkNotNull(module.multiStoreClient(service));
+    return Preconditions.checkNotNull(module.provideMultiStoreRepository(service));
   }
 
   /**

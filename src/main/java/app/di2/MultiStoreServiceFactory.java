@@ -4,9 +4,9 @@ import net.galvalia.phoenix.ui.main.multistore.client.RetrofitMultiStoreService;
 
 import retrofit2.Retrofit;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RetrofitMultiStoreService from createMultiStoreService. MultiStoreServiceClientFactory
@@ -29,7 +29,7 @@ public final class MultiStoreServiceFactory implements Provider {
 
   public static RetrofitMultiStoreService provideMultiStoreService(RetrofitServiceModule module,
                                                                    Retrofit client) {
-    return Checks.checkNotNull(module.createMultiStoreService(client));
+    return Preconditions.checkNotNull(module.createMultiStoreService(client));
   }
 
   /**

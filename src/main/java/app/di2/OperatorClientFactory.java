@@ -4,26 +4,26 @@ import net.galvalia.phoenix.data.remote.main.operator.retrofit.RetrofitOperatorS
 
 import app.operator9.OperatorApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the OperatorApi that ServiceModule.operatorClient wraps around a
+ * Supplies the OperatorApi that RepositoryModule.provideOperatorRepository wraps around a
  * RetrofitOperatorService.
  */
 public final class OperatorClientFactory implements Provider {
-  private final ServiceModule module;
+  private final RepositoryModule module;
 
   private final Provider<RetrofitOperatorService> serviceProvider;
 
-  public OperatorClientFactory(ServiceModule module,
+  public OperatorClientFactory(RepositoryModule module,
                                Provider<RetrofitOperatorService> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
 
-  public static OperatorClientFactory create(ServiceModule module,
+  public static OperatorClientFactory create(RepositoryModule module,
                                              Provider<RetrofitOperatorService> serviceProvider) {
     return new OperatorClientFactory(module, serviceProvider);
   }
@@ -31,9 +31,9 @@ public final class OperatorClientFactory implements Provider {
   /**
    * Callable without a factory instance when the service is already at hand.
    */
-  public static OperatorApi provideOperatorClient(ServiceModule module,
+  public static OperatorApi provideOperatorClient(RepositoryModule module,
                                                   RetrofitOperatorService service) {
-    return Checks.checkNotNull(module.operatorClient(service));
+    return Preconditions.checkNotNull(module.provideOperatorRepository(service));
   }
 
   /**

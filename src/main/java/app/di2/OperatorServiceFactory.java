@@ -32,6 +32,6 @@ public final class OperatorServiceFactory implements javax.inject.Provider {
 
     public static RetrofitOperatorService provideOperatorService(RetrofitServiceModule module,
                                                                  Retrofit retrofit) {
-        return dagger.internal.Preconditions.c(module.createOperatorService(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(module.createOperatorService(retrofit));
     }
 }

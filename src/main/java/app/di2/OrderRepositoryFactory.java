@@ -2,29 +2,29 @@ package app.di2;
 
 import app.printing.ReceiptPrinter;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
  * Has no provider inputs. Every get() calls module.provideLoggingService directly.
  */
 public final class OrderRepositoryFactory implements Provider {
-  private final OrderModule module;
+  private final LoggingModule module;
 
-  public OrderRepositoryFactory(OrderModule module) {
+  public OrderRepositoryFactory(LoggingModule module) {
     this.module = module;
   }
 
-  public static OrderRepositoryFactory create(OrderModule module) {
+  public static OrderRepositoryFactory create(LoggingModule module) {
     return new OrderRepositoryFactory(module);
   }
 
   /**
    * The module call takes no arguments.
    */
-  public static ReceiptPrinter provideOrderRepository(OrderModule module) {
-    return Checks.checkNotNull(module.provideLoggingService());
+  public static ReceiptPrinter provideOrderRepository(LoggingModule module) {
+    return Preconditions.checkNotNull(module.provideLoggingService());
   }
 
   @Override

@@ -33,6 +33,6 @@ public final class PreferencesStoreFactory implements javax.inject.Provider {
    */
   public static SessionStorage providePreferencesStore(StorageModule module,
                                                      SharedPreferences preferences) {
-    return dagger.internal.Preconditions.c(module.provideAuthStorage(preferences));
+    return dagger.internal.Preconditions.checkNotNull(module.provideAuthStorage(preferences));
   }
 }

@@ -9,13 +9,13 @@ import io.reactivex.Scheduler;
  * Returns module.provideFeatureModel's LoginModel; uiScheduler comes before ioScheduler, both of
  * one type.
  */
-public final class PrinterManagerFactory implements javax.inject.Provider {
+public final class PrinterManagerFactory {
   public static LoginModel providePrinterManager(
       FeatureModule module,
       Context application,
       SessionStorage authStorage,
       Scheduler uiScheduler,
       Scheduler ioScheduler) {
-    return dagger.internal.Preconditions.c(module.provideFeatureModel(application, authStorage, uiScheduler, ioScheduler));
+    return dagger.internal.Preconditions.checkNotNull(module.provideFeatureModel(application, authStorage, uiScheduler, ioScheduler));
   }
 }

@@ -32,6 +32,6 @@ public final class ProductServiceFactory implements javax.inject.Provider {
 
     public static RetrofitProductService provideProductService(RetrofitServiceModule module,
                                                                Retrofit retrofit) {
-        return dagger.internal.Preconditions.c(module.createProductService(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(module.createProductService(retrofit));
     }
 }

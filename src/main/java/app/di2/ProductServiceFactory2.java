@@ -4,15 +4,15 @@ import net.galvalia.phoenix.data.remote.main.product.retrofit.RetrofitProductSer
 
 import app.product.ProductApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the ProductApi that ServiceModule.productClient builds from a RetrofitProductService.
+ * Supplies the ProductApi that RepositoryModule.provideProductRepository builds from a RetrofitProductService.
  */
 public final class ProductServiceFactory2 implements Provider {
-  private final ServiceModule module;
+  private final RepositoryModule module;
 
   private final Provider<RetrofitProductService> serviceProvider;
 
@@ -20,20 +20,20 @@ public final class ProductServiceFactory2 implements Provider {
    * Null arguments are not rejected here. They fail with a NullPointerException when get() first
    * runs.
    */
-  public ProductServiceFactory2(ServiceModule module,
+  public ProductServiceFactory2(RepositoryModule module,
                                 Provider<RetrofitProductService> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
 
-  public static ProductServiceFactory2 create(ServiceModule module,
+  public static ProductServiceFactory2 create(RepositoryModule module,
                                               Provider<RetrofitProductService> serviceProvider) {
     return new ProductServiceFactory2(module, serviceProvider);
   }
 
-  public static ProductApi provideProductClient(ServiceModule module,
+  public static ProductApi provideProductClient(RepositoryModule module,
                                                 RetrofitProductService service) {
-    return Checks.checkNotNull(module.productClient(service));
+    return Preconditions.checkNotNull(module.provideProductRepository(service));
   }
 
   /**

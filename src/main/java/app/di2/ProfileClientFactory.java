@@ -2,28 +2,28 @@ package app.di2;
 
 import net.galvalia.phoenix.ui.main.profile.RetrofitProfileService;
 
-import profile.ProfileClient;
+import profile.ProfileService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the ProfileClient that ServiceModule.profileClient builds over a
+ * Supplies the ProfileService that RepositoryModule.provideProfileRepository builds over a
  * RetrofitProfileService.
  */
 public final class ProfileClientFactory implements Provider {
-  private final ServiceModule module;
+  private final RepositoryModule module;
 
   private final Provider<RetrofitProfileService> serviceProvider;
 
-  public ProfileClientFactory(ServiceModule module,
+  public ProfileClientFactory(RepositoryModule module,
                               Provider<RetrofitProfileService> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
 
-  public static ProfileClientFactory create(ServiceModule module,
+  public static ProfileClientFactory create(RepositoryModule module,
                                             Provider<RetrofitProfileService> serviceProvider) {
     return new ProfileClientFactory(module, serviceProvider);
   }
@@ -31,16 +31,16 @@ public final class ProfileClientFactory implements Provider {
   /**
    * Static, so the same build step works with an already resolved service.
    */
-  public static ProfileClient provideProfileClient(ServiceModule module,
+  public static ProfileService provideProfileClient(RepositoryModule module,
                                                    RetrofitProfileService service) {
-    return Checks.checkNotNull(module.profileClient(service));
+    return Preconditions.checkNotNull(module.provideProfileRepository(service));
   }
 
   /**
    * Queries serviceProvider on each call. There is no caching here.
    */
   @Override
-  public ProfileClient get() {
+  public ProfileService get() {
     return provideProfileClient(module, serviceProvider.get());
   }
 }

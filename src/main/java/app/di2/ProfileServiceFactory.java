@@ -4,9 +4,9 @@ import net.galvalia.phoenix.ui.main.profile.RetrofitProfileService;
 
 import retrofit2.Retrofit;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RetrofitProfileService, the input type that ProfileClientFactory consumes.
@@ -31,7 +31,7 @@ public final class ProfileServiceFactory implements Provider {
    */
   public static RetrofitProfileService provideProfileService(RetrofitServiceModule module,
                                                              Retrofit client) {
-    return Checks.checkNotNull(module.createProfileService(client));
+    return Preconditions.checkNotNull(module.createProfileService(client));
   }
 
   /**

@@ -32,6 +32,6 @@ public final class ReportServiceFactory implements javax.inject.Provider {
 
     public static RetrofitReportService provideReportService(RetrofitServiceModule module,
                                                              Retrofit retrofit) {
-        return dagger.internal.Preconditions.c(module.createReportService(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(module.createReportService(retrofit));
     }
 }

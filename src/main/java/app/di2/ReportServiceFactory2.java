@@ -4,34 +4,34 @@ import net.galvalia.phoenix.data.remote.main.report.retrofit.RetrofitReportServi
 
 import report.TransactionApi;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the TransactionApi that ServiceModule.reportClient builds over a RetrofitReportService.
+ * Supplies the TransactionApi that RepositoryModule.provideReportRepository builds over a RetrofitReportService.
  */
 public final class ReportServiceFactory2 implements Provider {
-  private final ServiceModule module;
+  private final RepositoryModule module;
 
   private final Provider<RetrofitReportService> serviceProvider;
 
-  public ReportServiceFactory2(ServiceModule module,
+  public ReportServiceFactory2(RepositoryModule module,
                                Provider<RetrofitReportService> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
 
-  public static ReportServiceFactory2 create(ServiceModule module,
+  public static ReportServiceFactory2 create(RepositoryModule module,
                                              Provider<RetrofitReportService> serviceProvider) {
     return new ReportServiceFactory2(module, serviceProvider);
   }
 
   /**
-   * Static build step. The result passes through Checks.checkNotNull.
+   * Static build step. The result passes through Preconditions.checkNotNull.
    */
-  public static TransactionApi provideReportClient(ServiceModule module, RetrofitReportService service) {
-    return Checks.checkNotNull(module.reportClient(service));
+  public static TransactionApi provideReportClient(RepositoryModule module, RetrofitReportService service) {
+    return Preconditions.checkNotNull(module.provideReportRepository(service));
   }
 
   /**

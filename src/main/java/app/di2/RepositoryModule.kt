@@ -34,7 +34,7 @@ import submit.SubmitService
  */
 class RepositoryModule {
 
-  fun provideProductRepository(productService: RetrofitProductService): product.ProductService {
+  fun provideProductRepository(productService: RetrofitProductService): app.product.ProductApi {
     return app.product.data.ProductRepositoryImpl(productService)
   }
 
@@ -89,7 +89,7 @@ class RepositoryModule {
     return GalreToRemoteSource(retrofitService)
   }
 
-  fun provideProfileRepository(retrofitProfileService: RetrofitProfileService): profile.ProfileRepository {
+  fun provideProfileRepository(retrofitProfileService: RetrofitProfileService): profile.ProfileService {
     return profile.ProfileRepositoryImpl(retrofitProfileService)
   }
 

@@ -30,6 +30,6 @@ public final class RetrofitFactory implements javax.inject.Provider {
      * Builds through module.createLoopbackRetrofit with the given client, unchanged.
      */
     public static Retrofit provideRetrofit(NetworkModule module, OkHttpClient client) {
-        return dagger.internal.Preconditions.c(module.createLoopbackRetrofit(client));
+        return dagger.internal.Preconditions.checkNotNull(module.createLoopbackRetrofit(client));
     }
 }

@@ -2,36 +2,36 @@ package app.di2;
 
 import retrofit2.Retrofit;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the Retrofit that ContextModule.createRetrofit builds over an HttpClient.
+ * Supplies the Retrofit that NetworkModule.createRetrofit builds over an OkHttpClient.
  */
 public final class RetrofitFactory2 implements Provider {
-  private final ContextModule module;
+  private final NetworkModule module;
 
-  private final Provider<HttpClient> clientProvider;
+  private final Provider<OkHttpClient> clientProvider;
 
-  public RetrofitFactory2(ContextModule module, Provider<HttpClient> clientProvider) {
+  public RetrofitFactory2(NetworkModule module, Provider<OkHttpClient> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
-  public static RetrofitFactory2 create(ContextModule module,
-                                        Provider<HttpClient> clientProvider) {
+  public static RetrofitFactory2 create(NetworkModule module,
+                                        Provider<OkHttpClient> clientProvider) {
     return new RetrofitFactory2(module, clientProvider);
   }
 
-  public static Retrofit provideRetrofit(ContextModule module, HttpClient client) {
-    return Checks.checkNotNull(module.createRetrofit(client));
+  public static Retrofit provideRetrofit(NetworkModule module, OkHttpClient client) {
+    return Preconditions.checkNotNull(module.createRetrofit(client));
   }
 
   /**
-   * Whether calls share one HttpClient depends on clientProvider. This class holds no instance.
+   * Whether calls share one OkHttpClient depends on clientProvider. This class holds no instance.
    */
   @Override
   public Retrofit get() {

@@ -4,14 +4,14 @@ import register.RegisterModel;
 
 import register.RegisterPresenterBase;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 public final class SecondaryRepositoryFactory {
   /**
    * Builds the presenter from an existing RegisterModel through module.provideScanPresenter.
    */
-  public static RegisterPresenterBase provideSecondaryRepository(RepositoryModule module,
+  public static RegisterPresenterBase provideSecondaryRepository(ScanModule module,
                                                                  RegisterModel model) {
-    return Checks.checkNotNull(module.provideScanPresenter(model));
+    return Preconditions.checkNotNull(module.provideScanPresenter(model));
   }
 }

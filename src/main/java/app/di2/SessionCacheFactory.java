@@ -4,11 +4,11 @@ import android.content.SharedPreferences;
 
 import app.session.SessionStorage;
 
-import storage.OperatorStorage;
+import operator.storage.OperatorStorage;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the OperatorStorage that the StorageModule builds from a SessionStorage and
@@ -40,7 +40,7 @@ public final class SessionCacheFactory implements Provider {
 
   public static OperatorStorage provideSessionCache(StorageModule module, SessionStorage session,
                                                     SharedPreferences sharedPreferences) {
-    return Checks.checkNotNull(module.provideAccountStorage(session, sharedPreferences));
+    return Preconditions.checkNotNull(module.provideAccountStorage(session, sharedPreferences));
   }
 
   /**

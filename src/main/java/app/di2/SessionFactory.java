@@ -22,6 +22,6 @@ public final class SessionFactory implements javax.inject.Provider {
     }
 
     public static Interceptor provideSession(NetworkModule module) {
-        return dagger.internal.Preconditions.c(module.createLoggingInterceptor());
+        return dagger.internal.Preconditions.checkNotNull(module.createLoggingInterceptor());
     }
 }

@@ -7,7 +7,7 @@ import confirmation2.ConfirmationService;
 import io.reactivex.Scheduler;
 import product2.ProductRepository;
 
-public final class SessionManagerFactory implements javax.inject.Provider {
+public final class SessionManagerFactory {
     /**
      * Both schedulers share the Scheduler type, so swapping uiScheduler and ioScheduler still compiles;
      * keep the argument order the module expects.
@@ -20,6 +20,6 @@ public final class SessionManagerFactory implements javax.inject.Provider {
             ProductRepository productRepository,
             Scheduler uiScheduler,
             Scheduler ioScheduler) {
-        return dagger.internal.Preconditions.c(module.provideTicketingModel(sessionStorage, confirmationService, galreToApi, productRepository, uiScheduler, ioScheduler));
+        return dagger.internal.Preconditions.checkNotNull(module.provideTicketingModel(sessionStorage, confirmationService, galreToApi, productRepository, uiScheduler, ioScheduler));
     }
 }

@@ -6,9 +6,9 @@ import app.session.SessionStorage;
 
 import product2.ProductRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a ProductRepository from module.provideProductStorage. Its inputs are the same types
@@ -36,11 +36,11 @@ public final class SessionStoreFactory implements Provider {
 
   /**
    * Static entry point for callers that already hold both dependencies. The result passes through
-   * Checks.checkNotNull.
+   * Preconditions.checkNotNull.
    */
   public static ProductRepository provideSessionStore(StorageModule module, SessionStorage session,
                                                       SharedPreferences sharedPreferences) {
-    return Checks.checkNotNull(module.provideProductStorage(session, sharedPreferences));
+    return Preconditions.checkNotNull(module.provideProductStorage(session, sharedPreferences));
   }
 
   /**

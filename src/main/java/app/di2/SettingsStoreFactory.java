@@ -32,6 +32,6 @@ public final class SettingsStoreFactory implements javax.inject.Provider {
    */
   public static SettingsStore provideSettingsStore(StorageModule module,
                                                    SharedPreferences preferences) {
-    return dagger.internal.Preconditions.c(module.provideDeviceStatusStorage(preferences));
+    return dagger.internal.Preconditions.checkNotNull(module.provideDeviceStatusStorage(preferences));
   }
 }

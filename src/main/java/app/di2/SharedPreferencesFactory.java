@@ -31,6 +31,6 @@ public final class SharedPreferencesFactory implements javax.inject.Provider {
   }
 
   public static SharedPreferences provideSharedPreferences(AppModule module, Context context) {
-    return dagger.internal.Preconditions.c(module.provideSharedPreferences(context));
+    return dagger.internal.Preconditions.checkNotNull(module.provideSharedPreferences(context));
   }
 }

@@ -32,6 +32,6 @@ public final class SubmitServiceFactory implements javax.inject.Provider {
 
     public static RetrofitSubmitService provideSubmitService(RetrofitServiceModule module,
                                                              Retrofit retrofit) {
-        return dagger.internal.Preconditions.c(module.createSubmitService(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(module.createSubmitService(retrofit));
     }
 }

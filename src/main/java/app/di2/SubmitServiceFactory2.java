@@ -4,16 +4,16 @@ import net.galvalia.phoenix.data.remote.main.submit.model.retrofit.RetrofitSubmi
 
 import submit.SubmitRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import checks.Checks;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies the SubmitRepository that ServiceModule.submitClient builds over a
+ * Supplies the SubmitRepository that RepositoryModule.provideSubmitRepository builds over a
  * RetrofitSubmitService.
  */
 public final class SubmitServiceFactory2 implements Provider {
-  private final ServiceModule module;
+  private final RepositoryModule module;
 
   private final Provider<RetrofitSubmitService> serviceProvider;
 
@@ -21,20 +21,20 @@ public final class SubmitServiceFactory2 implements Provider {
    * The fields are final and set only here, so the module and provider never change after
    * construction.
    */
-  public SubmitServiceFactory2(ServiceModule module,
+  public SubmitServiceFactory2(RepositoryModule module,
                                Provider<RetrofitSubmitService> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
 
-  public static SubmitServiceFactory2 create(ServiceModule module,
+  public static SubmitServiceFactory2 create(RepositoryModule module,
                                              Provider<RetrofitSubmitService> serviceProvider) {
     return new SubmitServiceFactory2(module, serviceProvider);
   }
 
-  public static SubmitRepository provideSubmitClient(ServiceModule module,
+  public static SubmitRepository provideSubmitClient(RepositoryModule module,
                                                      RetrofitSubmitService service) {
-    return Checks.checkNotNull(module.submitClient(service));
+    return Preconditions.checkNotNull(module.provideSubmitRepository(service));
   }
 
   /**

@@ -4,7 +4,7 @@ import account.AccountService
 import app.account2.ChangePasswordRepository
 import app.changepassword.ChangePasswordApi
 import app.changepassword.ChangePasswordPresenter
-import app.changepassword.presenter.ChangePasswordPresenterImpl
+import changepassword.ChangePasswordPresenter as ChangePasswordPresenterImpl
 import app.session.SessionStorage
 import io.reactivex.Scheduler
 

@@ -7,7 +7,7 @@ import app.login5.OperatorLoginService
 import app.operators.storage.OperatorStorage
 import app.session.SessionStorage
 import auth.AuthApi
-import authpresenter.DefaultAuthPresenter
+import app.login6.OperatorLoginPresenter as DefaultAuthPresenter
 import io.reactivex.Scheduler
 
 /**

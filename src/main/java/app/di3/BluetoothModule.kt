@@ -2,16 +2,16 @@ package app.di3
 
 import app.encoder2.EncoderRouter
 import app.encoder2.EncoderView
-import encoder.EncoderModel
+import encoder.EncoderView as EncoderModel
 import encoder.EncoderPresenter
-import encoderpresenter.DefaultLocalEncoderPresenter
-import launcher.Launcher
-import launcherpresenter.DefaultLauncherPresenter
-import localencoder.DefaultEncoder
+import card.encoder.DalroLiaPresenter as DefaultLocalEncoderPresenter
+import app.base2.AppBase as Launcher
+import trackdata.TrackDataPresenter as DefaultLauncherPresenter
+import app.base.BaseScreen as DefaultEncoder
 import login2.LoginPresenter
 import login2.LoginRouter
-import placeholder.DefaultLocalPlaceholder
-import placeholderpresenter.DefaultLocalPlaceholderPresenter
+import placeholder.PlaceholderPresenter as DefaultLocalPlaceholder
+import app.encoder.TokenEncoderPresenter as DefaultLocalPlaceholderPresenter
 
 /**
  * A module for the encoder and login models and presenters.

@@ -1,10 +1,10 @@
 package app.di3
 
-import app.confirmation.ConfirmationScreenPresenter
+import app.confirmation.ConfirmationPresenter as ConfirmationScreenPresenter
 import app.confirmation.ConfirmationService
-import app.confirmation.api.ConfirmationService2
-import app.confirmation.presenter.ConfirmationScreenPresenterImpl
-import app.confirmation3.ConfirmationPresenter
+import confirmation2.ConfirmationService as ConfirmationService2
+import app.confirmation3.ConfirmationPresenter as ConfirmationScreenPresenterImpl
+import app.confirmation2.ConfirmationPresenter
 import app.session.SessionStorage
 import io.reactivex.Scheduler
 

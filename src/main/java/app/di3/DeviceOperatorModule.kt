@@ -1,7 +1,7 @@
 package app.di3
 
-import app.device.operator.DeviceOperatorModel
-import app.device.operator.Callback
+import operatorlist.OperatorListContract as DeviceOperatorModel
+import app.operator.contract.MultiLoginPresenter as Callback
 import app.operator.storage.OperatorStorage
 import app.operator7.MultiLoginOperatorPresenter
 import app.operators.OperatorListRepository

@@ -2,8 +2,8 @@ package app.di3
 
 import app.session.SessionStorage
 import app.settings2.SettingsStore
-import devicestatus.DeviceStatusModel
-import devicestatus.DeviceStatusPresenter
+import submit.SubmitModel as DeviceStatusModel
+import submit.SubmitContract as DeviceStatusPresenter
 import io.reactivex.Scheduler
 import statusmodel.DeviceStatusModelImpl
 import submit.SubmitRepository

@@ -1,6 +1,6 @@
 package app.di3
 
-import app.favourites.data.ProductFavouritesRepositoryImpl
+import app.product.favourite.ProductFavouritesRepositoryImpl
 import app.favourites.list.FavouriteListAdapter
 import favourite.product.FavouriteProductPresenter
 import app.favourites2.ProductFavouritesPresenter

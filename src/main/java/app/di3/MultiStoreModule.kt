@@ -1,6 +1,6 @@
 package app.di3
 
-import app.multistore.presenter.TelbeVelPresenterImpl
+import multistore.MultiStorePresenter as TelbeVelPresenterImpl
 import app.telbevel.TelbeVelPresenter
 import app.telbevel.TelbeVelState
 import app.session.SessionStorage

@@ -3,7 +3,7 @@ package app.di3
 import account.AccountService
 import app.operator.storage.OperatorStorage
 import app.ticketing.contract.OperatorAuthModel
-import app.ticketing.contract.GalreToPresenter
+import app.ticketing.contract.OperatorAuthPresenter as GalreToPresenter
 import app.session.SessionStorage
 import io.reactivex.Scheduler
 import operator.password.ChangeOperatorPasswordAction

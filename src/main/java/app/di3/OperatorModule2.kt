@@ -3,8 +3,8 @@ package app.di3
 import app.operator9.OperatorApi
 import app.operator7.OperatorListPresenter
 import app.operators.OperatorListLoader
-import app.operators.model.Handler2
-import app.operators.model.OperatorModel
+import app.operator.contract.OperatorListPresenter as Handler2
+import operatorlist.OperatorLoaderContract as OperatorModel
 import app.operators.storage.OperatorStorage
 import app.session.SessionStorage
 import io.reactivex.Scheduler

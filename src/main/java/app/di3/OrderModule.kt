@@ -9,15 +9,15 @@ import app.product.model.ProductModel
 import app.product.model.ProductPresenter
 import app.session.SessionStorage
 import io.reactivex.Scheduler
-import ordermodel.DefaultOrderModel
+import auth2.AuthRepository as DefaultOrderModel
 import orderpresenter.DefaultPurchaseResultPresenter2
 import product.execute.ProductExecuteApi
 import product.execute.ProductExecuteView
 import productmodel.DefaultProductModel
-import productorder.DefaultProductOrderModel
-import productorderpresenter.DefaultProductOrderPresenter
+import app.lotto3.LottoPlayRepository as DefaultProductOrderModel
+import app.lotto.play.PlayLottoPresenter as DefaultProductOrderPresenter
 import productpresenter.DefaultProductPresenter
-import purchasepresenter.DefaultPurchaseResultPresenter
+import app.obnenia.impl.ObneNiaPresenterImpl as DefaultPurchaseResultPresenter
 import purchaseresult.PurchaseResultModel
 
 /**

@@ -2,7 +2,7 @@ package app.di3
 
 import app.payme.PayMePresenter
 import app.product.ProductApi
-import app.product.lookup.LookupRepository
+import app.product.lookup.ProductRepository as LookupRepository
 import app.product.lookup.ProductMapper
 import app.productdata.ProductRepository as ProductDataRepository
 import app.session.SessionStorage

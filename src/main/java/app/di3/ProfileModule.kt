@@ -1,8 +1,8 @@
 package app.di3
 
-import app.profile.model.ProfileModel
-import app.profile.model.ProfileService
-import app.profile.model.ProfileView
+import profile.ProfileRepository as ProfileModel
+import profile.ProfileService
+import profile.ProfilePresenter as ProfileView
 import app.session.SessionStorage
 import io.reactivex.Scheduler
 import net.galvalia.phoenix.ui.main.profile.model.Profile

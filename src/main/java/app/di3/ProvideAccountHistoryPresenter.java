@@ -6,7 +6,7 @@ import app.session.SessionStorage;
 import io.reactivex.Scheduler;
 import product2.ProductRepository;
 
-public final class ProvideAccountHistoryPresenter implements javax.inject.Provider<AccountHistoryPresenter> {
+public final class ProvideAccountHistoryPresenter {
 
   public static AccountHistoryPresenter provideAccountHistoryPresenter(
       AccountHistoryModule instance, AccountHistoryApi accountPaymentSource,
@@ -14,7 +14,7 @@ public final class ProvideAccountHistoryPresenter implements javax.inject.Provid
       Scheduler mainScheduler) {
     // Arguments are forwarded in the order received. The io and main Schedulers share a type, so a
     // swap would compile unnoticed.
-    return dagger.internal.Preconditions.c(instance.provideTransactionModel(accountPaymentSource, paymentPresenter,
+    return dagger.internal.Preconditions.checkNotNull(instance.provideTransactionModel(accountPaymentSource, paymentPresenter,
         apiSource, ioScheduler, mainScheduler));
   }
 }

@@ -3,11 +3,11 @@ package app.di3;
 import app.account.history.AccountHistoryPresenter;
 import app.account.history.AccountHistoryView;
 
-public final class ProvideAccountHistoryView implements javax.inject.Provider<AccountHistoryView> {
+public final class ProvideAccountHistoryView {
 
   public static AccountHistoryView provideAccountHistoryView(AccountHistoryModule instance,
       AccountHistoryPresenter accountHistoryPresenter) {
     // Needs only the AccountHistoryPresenter, which has to be provided before this view.
-    return dagger.internal.Preconditions.c(instance.provideTransactionPresenter(accountHistoryPresenter));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideTransactionPresenter(accountHistoryPresenter));
   }
 }

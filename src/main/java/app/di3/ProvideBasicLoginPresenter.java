@@ -3,12 +3,12 @@ package app.di3;
 import login2.LoginPresenter;
 import login2.LoginRouter;
 
-public final class ProvideBasicLoginPresenter implements javax.inject.Provider<LoginPresenter> {
+public final class ProvideBasicLoginPresenter {
 
   public static LoginPresenter provideBasicLoginPresenter(
-      SimpleModelModule instance, LoginRouter router) {
+      BluetoothModule instance, LoginRouter router) {
     // The router is passed straight to the module, and the result goes through dagger.internal.Preconditions.c before it
     // is returned.
-    return dagger.internal.Preconditions.c(instance.provideBasicPresenter(router));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideBasicPresenter(router));
   }
 }

@@ -5,13 +5,13 @@ import app.session.SessionStorage;
 import bus.trips.BusTripsApi;
 import io.reactivex.Scheduler;
 
-public final class ProvideBusTripsApi implements javax.inject.Provider<BusTripsApi> {
+public final class ProvideBusTripsApi {
 
   public static BusTripsApi provideBusTripsApi(GalreToModule instance,
       GalreToApi busTerminalPresenter, SessionStorage paymentPresenter,
       Scheduler ioScheduler, Scheduler mainScheduler) {
     // A positional forward to provideGalreToModel. The compiler cannot tell apart the two
     // same-typed Scheduler arguments.
-    return dagger.internal.Preconditions.c(instance.provideGalreToModel(busTerminalPresenter, paymentPresenter, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideGalreToModel(busTerminalPresenter, paymentPresenter, ioScheduler, mainScheduler));
   }
 }

@@ -1,13 +1,13 @@
 package app.di3;
 
-import deviceoperator.Callback;
-import deviceoperator.DeviceOperatorModel;
+import app.operator.contract.MultiLoginPresenter;
+import operatorlist.OperatorListContract;
 
-public final class ProvideCallback implements javax.inject.Provider<Callback> {
+public final class ProvideCallback {
 
-  public static Callback provideCallback(
-      DeviceOperatorModule instance, DeviceOperatorModel deviceOperatorModel) {
-    // Takes the DeviceOperatorModel that provideDeviceOperatorModel returns.
-    return dagger.internal.Preconditions.c(instance.provideDeviceOperatorPresenter(deviceOperatorModel));
+  public static MultiLoginPresenter provideCallback(
+      DeviceOperatorModule instance, OperatorListContract deviceOperatorModel) {
+    // Takes the OperatorListContract that provideDeviceOperatorModel returns.
+    return dagger.internal.Preconditions.checkNotNull(instance.provideDeviceOperatorPresenter(deviceOperatorModel));
   }
 }

@@ -4,7 +4,7 @@ import app.confirmation.ConfirmationService;
 import app.session.SessionStorage;
 import io.reactivex.Scheduler;
 
-public final class ProvideConfirmationService implements javax.inject.Provider<ConfirmationService> {
+public final class ProvideConfirmationService {
 
   public static ConfirmationService provideConfirmationService(
       ConfirmationModule instance, SessionStorage sessionStorage,
@@ -12,6 +12,6 @@ public final class ProvideConfirmationService implements javax.inject.Provider<C
       Scheduler ioScheduler, Scheduler mainScheduler) {
     // Two ConfirmationService types meet here: confirmation2's is consumed and app.confirmation's
     // is returned.
-    return dagger.internal.Preconditions.c(instance.provideConfirmationModel(sessionStorage, confirmationService, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideConfirmationModel(sessionStorage, confirmationService, ioScheduler, mainScheduler));
   }
 }

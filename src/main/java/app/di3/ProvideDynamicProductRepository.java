@@ -6,14 +6,13 @@ import app.session.SessionStorage;
 import app.settings2.SettingsStore;
 import io.reactivex.Scheduler;
 
-public final class ProvideDynamicProductRepository implements
-    javax.inject.Provider<DynamicProductRepository> {
+public final class ProvideDynamicProductRepository {
 
   public static DynamicProductRepository provideDynamicProductRepository(
       DeviceStatusModule instance, ProductApi presenter, SessionStorage multiStoreSource,
       SettingsStore view, Scheduler ioScheduler, Scheduler mainScheduler) {
     // Forwarded in the order received. Only the two Scheduler arguments share a type, so only they
     // could be swapped unnoticed.
-    return dagger.internal.Preconditions.c(instance.provideDeviceStatusModel(presenter, multiStoreSource, view, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideDeviceStatusModel(presenter, multiStoreSource, view, ioScheduler, mainScheduler));
   }
 }

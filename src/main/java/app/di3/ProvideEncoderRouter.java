@@ -2,10 +2,10 @@ package app.di3;
 
 import app.encoder2.EncoderRouter;
 
-public final class ProvideEncoderRouter implements javax.inject.Provider<EncoderRouter> {
+public final class ProvideEncoderRouter {
 
-  public static EncoderRouter provideEncoderRouter(SimpleModelModule instance) {
+  public static EncoderRouter provideEncoderRouter(BluetoothModule instance) {
     // No inputs, so the router is the module's result alone.
-    return dagger.internal.Preconditions.c(instance.provideLocalModel());
+    return dagger.internal.Preconditions.checkNotNull(instance.provideLocalModel());
   }
 }

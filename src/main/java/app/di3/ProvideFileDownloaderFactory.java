@@ -2,7 +2,7 @@ package app.di3;
 
 import download.FileDownloader;
 import io.reactivex.Scheduler;
-import network.ViewModel;
+import okhttp3.OkHttpClient;
 
 public final class ProvideFileDownloaderFactory implements javax.inject.Provider<FileDownloader> {
 
@@ -11,18 +11,18 @@ public final class ProvideFileDownloaderFactory implements javax.inject.Provider
    * runs.
    */
   public static ProvideFileDownloaderFactory create(
-      NetworkModule factory, javax.inject.Provider<ViewModel> viewModel,
+      NetworkModule factory, javax.inject.Provider<OkHttpClient> viewModel,
       javax.inject.Provider<Scheduler> ioScheduler, javax.inject.Provider<Scheduler> mainScheduler) {
     return new ProvideFileDownloaderFactory(factory, viewModel, ioScheduler, mainScheduler);
   }
 
   public static  FileDownloader provideFileDownloader(NetworkModule instance,
-      ViewModel viewModel, Scheduler ioScheduler, Scheduler mainScheduler) {
-    return dagger.internal.Preconditions.c(instance.provideNetworkModel(viewModel, ioScheduler, mainScheduler));
+      OkHttpClient viewModel, Scheduler ioScheduler, Scheduler mainScheduler) {
+    return dagger.internal.Preconditions.checkNotNull(instance.provideNetworkModel(viewModel, ioScheduler, mainScheduler));
   }
   private final NetworkModule factory;
 
-  private final javax.inject.Provider<ViewModel> viewModel;
+  private final javax.inject.Provider<OkHttpClient> viewModel;
 
 
   private final javax.inject.Provider<Scheduler> ioScheduler;
@@ -30,7 +30,7 @@ public final class ProvideFileDownloaderFactory implements javax.inject.Provider
 
   private final javax.inject.Provider<Scheduler> mainScheduler;
   public ProvideFileDownloaderFactory(
-      NetworkModule factory, javax.inject.Provider<ViewModel> viewModel,
+      NetworkModule factory, javax.inject.Provider<OkHttpClient> viewModel,
       javax.inject.Provider<Scheduler> ioScheduler, javax.inject.Provider<Scheduler> mainScheduler) {
     this.factory = factory;
     this.viewModel = viewModel;

@@ -3,13 +3,12 @@ package app.di3;
 import galreto.GalreToPresenter;
 import galreto.GalreToService;
 
-public final class ProvideGalreToPresenter implements
-    javax.inject.Provider<GalreToPresenter> {
+public final class ProvideGalreToPresenter {
 
   public static GalreToPresenter provideGalreToPresenter(
       GalreToModule instance, GalreToService busTerminalPresenter) {
     // This is galreto's GalreToPresenter, built from the galreto
     // GalreToService.
-    return dagger.internal.Preconditions.c(instance.provideBusSeatPresenter(busTerminalPresenter));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideBusSeatPresenter(busTerminalPresenter));
   }
 }

@@ -1,13 +1,13 @@
 package app.di3;
 
-import deviceoperator.Handler2;
-import operator.OperatorModel;
+import app.operator.contract.OperatorListPresenter;
+import operatorlist.OperatorLoaderContract;
 
-public final class ProvideHandler2 implements javax.inject.Provider<Handler2> {
+public final class ProvideHandler2 {
 
-  public static Handler2 provideHandler2(OperatorModule2 instance,
-      OperatorModel operatorService) {
-    // Takes an operator.OperatorModel, which both OperatorModel provider classes here return.
-    return dagger.internal.Preconditions.c(instance.provideOperatorPresenter(operatorService));
+  public static OperatorListPresenter provideHandler2(OperatorModule2 instance,
+      OperatorLoaderContract operatorService) {
+    // Takes the operator list loader that ProvideOperatorModel2 returns.
+    return dagger.internal.Preconditions.checkNotNull(instance.provideOperatorPresenter(operatorService));
   }
 }

@@ -1,13 +1,13 @@
 package app.di3;
 
-import journaldetail.JournalDetailModel;
-import journaldetail.JournalDetailPresenter;
+import app.journal.detail.JournalDetailModel;
+import app.journal.detail.JournalDetailPresenter;
 
-public final class ProvideJournalDetailPresenter implements javax.inject.Provider<JournalDetailPresenter> {
+public final class ProvideJournalDetailPresenter {
 
   public static JournalDetailPresenter provideJournalDetailPresenter(AccountHistoryModule instance,
       JournalDetailModel guessView) {
     // Needs only the JournalDetailModel. No schedulers reach the presenter directly.
-    return dagger.internal.Preconditions.c(instance.provideHistoryPresenter(guessView));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideHistoryPresenter(guessView));
   }
 }

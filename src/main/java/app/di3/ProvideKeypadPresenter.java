@@ -1,13 +1,13 @@
 package app.di3;
 
-import keypad.KeypadPresenter;
-import keypad.KeypadView;
+import app.product.model.ProductPresenter;
+import app.product.model.ProductModel;
 
-public final class ProvideKeypadPresenter implements javax.inject.Provider<KeypadPresenter> {
+public final class ProvideKeypadPresenter {
 
-  public static KeypadPresenter provideKeypadPresenter(
-      LottoModule instance, KeypadView productStorage) {
+  public static ProductPresenter provideKeypadPresenter(
+      OrderModule instance, ProductModel productStorage) {
     // The keypad view is the module's only input, and its result passes through dagger.internal.Preconditions.c.
-    return dagger.internal.Preconditions.c(instance.provideProductPresenter(productStorage));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideProductPresenter(productStorage));
   }
 }

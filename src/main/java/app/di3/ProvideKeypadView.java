@@ -3,15 +3,15 @@ package app.di3;
 import app.product.ProductApi;
 import app.session.SessionStorage;
 import io.reactivex.Scheduler;
-import keypad.KeypadView;
+import app.product.model.ProductModel;
 
-public final class ProvideKeypadView implements javax.inject.Provider<KeypadView> {
+public final class ProvideKeypadView {
 
-  public static KeypadView provideKeypadView(LottoModule instance,
+  public static ProductModel provideKeypadView(OrderModule instance,
       ProductApi keypadModal, SessionStorage keypadView, Scheduler ioScheduler,
       Scheduler mainScheduler) {
-    // The KeypadView returned here is what provideKeypadPresenter consumes. The compiler does not
+    // The ProductModel returned here is what provideKeypadPresenter consumes. The compiler does not
     // check the Scheduler order.
-    return dagger.internal.Preconditions.c(instance.provideProductModel(keypadModal, keypadView, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideProductModel(keypadModal, keypadView, ioScheduler, mainScheduler));
   }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 import com.google.android.gms.location.FusedLocationProviderClient;
 
 public final class ProvideLocationClient
-    implements javax.inject.Provider<FusedLocationProviderClient> {
+    {
 
   public static FusedLocationProviderClient provideLocationClient(
       MapModule instance, Context context) {
     // Every call invokes the module with the given Context, and nothing is cached here.
-    return dagger.internal.Preconditions.c(instance.provideLocationClient(context));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideLocationClient(context));
   }
 }

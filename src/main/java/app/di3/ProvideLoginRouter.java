@@ -2,10 +2,10 @@ package app.di3;
 
 import login2.LoginRouter;
 
-public final class ProvideLoginRouter implements javax.inject.Provider<LoginRouter> {
+public final class ProvideLoginRouter {
 
-  public static LoginRouter provideLoginRouter(SimpleModelModule instance) {
+  public static LoginRouter provideLoginRouter(BluetoothModule instance) {
     // No inputs, so the login2 router comes from the module call alone.
-    return dagger.internal.Preconditions.c(instance.provideLoginRouter());
+    return dagger.internal.Preconditions.checkNotNull(instance.provideBasicModel());
   }
 }

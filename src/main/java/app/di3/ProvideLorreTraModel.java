@@ -5,13 +5,13 @@ import app.session.SessionStorage;
 import lorretra.LorreTraModel;
 import io.reactivex.Scheduler;
 
-public final class ProvideLorreTraModel implements javax.inject.Provider<LorreTraModel> {
+public final class ProvideLorreTraModel {
 
   public static LorreTraModel provideLorreTraModel(ProductPurchaseModule instance,
       ProductApi deviceService, SessionStorage sessionStorage, Scheduler ioScheduler,
       Scheduler mainScheduler) {
     // The order must match provideProductModel. The scheduler arguments share a type, so a wrong
     // order compiles silently.
-    return dagger.internal.Preconditions.c(instance.provideProductModel(deviceService, sessionStorage, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideProductModel(deviceService, sessionStorage, ioScheduler, mainScheduler));
   }
 }

@@ -2,10 +2,10 @@ package app.di3;
 
 import places.MapRouter;
 
-public final class ProvideMapRouter implements javax.inject.Provider<MapRouter> {
+public final class ProvideMapRouter {
 
   public static MapRouter provideMapRouter(MapModule instance) {
     // No inputs, so the router comes solely from the module call.
-    return dagger.internal.Preconditions.c(instance.provideMapModel());
+    return dagger.internal.Preconditions.checkNotNull(instance.provideMapModel());
   }
 }

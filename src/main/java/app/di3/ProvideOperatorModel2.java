@@ -2,17 +2,17 @@ package app.di3;
 
 import app.operator9.OperatorApi;
 import app.session.SessionStorage;
-import operatorstorage.OperatorStorage;
+import operator.storage.OperatorStorage;
 import io.reactivex.Scheduler;
-import operator.OperatorModel;
+import operatorlist.OperatorLoaderContract;
 
-public final class ProvideOperatorModel2 implements javax.inject.Provider<OperatorModel> {
+public final class ProvideOperatorModel2 {
 
-  public static OperatorModel provideOperatorModel2(OperatorModule2 instance,
+  public static OperatorLoaderContract provideOperatorModel2(OperatorModule2 instance,
       SessionStorage deviceService, OperatorStorage deviceOperatorPresenter,
       OperatorApi deviceOperatorStorage, Scheduler ioScheduler, Scheduler mainScheduler) {
-    // Returns operator.OperatorModel like ProvideOperatorModel, but goes through OperatorModule2.
+    // The list loader (OperatorLoaderContract), built through OperatorModule2.
     // The Scheduler order must match the module.
-    return dagger.internal.Preconditions.c(instance.provideOperatorModel(deviceService, deviceOperatorPresenter, deviceOperatorStorage, ioScheduler, mainScheduler));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideOperatorModel(deviceService, deviceOperatorPresenter, deviceOperatorStorage, ioScheduler, mainScheduler));
   }
 }

@@ -6,13 +6,13 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 import places.MapRouter;
 import places.PlacesPresenter;
 
-public final class ProvidePlacesPresenter implements javax.inject.Provider<PlacesPresenter> {
+public final class ProvidePlacesPresenter {
 
   public static PlacesPresenter providePlacesPresenter(MapModule instance, MapRouter mapRouter,
       PlacesClient placesClient, Geocoder geocoder,
       AutocompleteSessionToken autocompleteSessionToken) {
     // The four inputs each have a distinct type, so the compiler checks their order against
     // provideMapPresenter.
-    return dagger.internal.Preconditions.c(instance.provideMapPresenter(mapRouter, placesClient, geocoder, autocompleteSessionToken));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideMapPresenter(mapRouter, placesClient, geocoder, autocompleteSessionToken));
   }
 }

@@ -2,11 +2,11 @@ package app.di3;
 
 import app.productlist.ProductListAdapter;
 
-public final class ProvideProductListAdapter implements javax.inject.Provider<ProductListAdapter> {
+public final class ProvideProductListAdapter {
 
   public static ProductListAdapter provideProductListAdapter(
       DeviceManagementModule instance) {
     // No inputs, so the module call alone determines the returned adapter.
-    return dagger.internal.Preconditions.c(instance.provideDeviceHelper());
+    return dagger.internal.Preconditions.checkNotNull(instance.provideDeviceHelper());
   }
 }

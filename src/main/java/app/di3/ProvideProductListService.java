@@ -8,7 +8,7 @@ import product.ProductService;
 import product2.ProductRepository;
 import productlist.ProductListService;
 
-public final class ProvideProductListService implements javax.inject.Provider<ProductListService> {
+public final class ProvideProductListService {
 
   public static ProductListService provideProductListService(
       DeviceManagementModule instance,
@@ -21,7 +21,7 @@ public final class ProvideProductListService implements javax.inject.Provider<Pr
       Scheduler mainScheduler) {
     // Seven arguments go to provideDeviceModel in exactly this order. Keep ioScheduler before
     // mainScheduler: both are Scheduler, so a swap still compiles.
-    return dagger.internal.Preconditions.c(
+    return dagger.internal.Preconditions.checkNotNull(
         instance.provideDeviceModel(productApi, multiStoreSource, sessionStorage, productOrderModel,
             productListPresenter, ioScheduler, mainScheduler));
   }

@@ -5,14 +5,14 @@ import app.session.SessionStorage;
 import io.reactivex.Scheduler;
 import product.execute.ProductExecuteApi;
 
-public final class ProvideProductOrderModel implements javax.inject.Provider<ProductExecuteApi> {
+public final class ProvideProductOrderModel {
 
-  public static ProductExecuteApi provideProductOrderModel(LottoModule instance,
+  public static ProductExecuteApi provideProductOrderModel(OrderModule instance,
       ProductApi productOrderModel, SessionStorage productExecutePresenter,
       Scheduler ioScheduler, Scheduler mainScheduler) {
     // ioScheduler comes before mainScheduler here. Both are Scheduler, so the compiler cannot
     // catch them swapped.
-    return dagger.internal.Preconditions.c(instance.provideProductOrderModel(productOrderModel, productExecutePresenter,
+    return dagger.internal.Preconditions.checkNotNull(instance.provideProductOrderModel(productOrderModel, productExecutePresenter,
         ioScheduler, mainScheduler));
   }
 }

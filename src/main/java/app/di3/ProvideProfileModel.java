@@ -1,16 +1,16 @@
 package app.di3;
 
 import app.session.SessionStorage;
-import profile.ProfileModel;
-import profile.ProfileView;
+import profile.ProfileRepository;
+import profile.ProfileService;
 import io.reactivex.Scheduler;
 
-public final class ProvideProfileModel implements javax.inject.Provider<ProfileModel> {
+public final class ProvideProfileModel {
 
-  public static ProfileModel provideProfileModel(ProfileModule instance,
-      SessionStorage settingsStorage, ProfileView profileModel, Scheduler ioScheduler,
+  public static ProfileRepository provideProfileModel(ProfileModule instance,
+      SessionStorage settingsStorage, ProfileService profileModel, Scheduler ioScheduler,
       Scheduler mainScheduler) {
-    // ProfileView feeds the model, and the Scheduler pair must keep the order the module expects.
-    return dagger.internal.Preconditions.c(instance.provideProfileModel(settingsStorage, profileModel, ioScheduler, mainScheduler));
+    // ProfileService feeds the model, and the Scheduler pair must keep the order the module expects.
+    return dagger.internal.Preconditions.checkNotNull(instance.provideProfileModel(settingsStorage, profileModel, ioScheduler, mainScheduler));
   }
 }

@@ -1,13 +1,13 @@
 package app.di3;
 
-import profile.ProfileModel;
+import profile.ProfileRepository;
 import profile.ProfilePresenter;
 
-public final class ProvideProfilePresenter implements javax.inject.Provider<ProfilePresenter> {
+public final class ProvideProfilePresenter {
 
   public static ProfilePresenter provideProfilePresenter(ProfileModule instance,
-      ProfileModel profileView) {
-    // Depends solely on the ProfileModel that provideProfileModel returns.
-    return dagger.internal.Preconditions.c(instance.provideProfilePresenter(profileView));
+      ProfileRepository profileView) {
+    // Depends solely on the ProfileRepository that provideProfileModel returns.
+    return dagger.internal.Preconditions.checkNotNull(instance.provideProfilePresenter(profileView));
   }
 }

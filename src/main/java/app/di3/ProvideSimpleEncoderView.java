@@ -2,11 +2,11 @@ package app.di3;
 
 import encoder.EncoderView;
 
-public final class ProvideSimpleEncoderView implements javax.inject.Provider<EncoderView> {
+public final class ProvideSimpleEncoderView {
 
   public static EncoderView provideSimpleEncoderView(
-      SimpleModelModule instance) {
+      BluetoothModule instance) {
     // Returns encoder.EncoderView, which provideEncoderPresenter then consumes.
-    return dagger.internal.Preconditions.c(instance.provideSimpleModel());
+    return dagger.internal.Preconditions.checkNotNull(instance.provideSimpleModel());
   }
 }

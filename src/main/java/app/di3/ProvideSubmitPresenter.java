@@ -1,13 +1,13 @@
 package app.di3;
 
-import submission.SubmitModel;
-import submission.SubmitPresenter;
+import submit.SubmitModel;
+import submit.SubmitContract;
 
-public final class ProvideSubmitPresenter implements javax.inject.Provider<SubmitPresenter> {
+public final class ProvideSubmitPresenter {
 
-  public static SubmitPresenter provideSubmitPresenter(
+  public static SubmitContract provideSubmitPresenter(
       DeviceStatusModule2 instance, SubmitModel submitModel) {
     // Takes only the SubmitModel that provideSubmitModel returns.
-    return dagger.internal.Preconditions.c(instance.provideDeviceStatusPresenter(submitModel));
+    return dagger.internal.Preconditions.checkNotNull(instance.provideDeviceStatusPresenter(submitModel));
   }
 }

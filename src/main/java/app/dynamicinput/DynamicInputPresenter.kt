@@ -35,7 +35,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
 
     private var requiresConfirmation = false
 
-    override fun showInputField(fieldName: String?, target: ViewGroup?) {
+    override fun showInputField(fieldName: String, target: ViewGroup) {
         addDisposable(dynamicModel.loadValues(name = fieldName)?.subscribe(
                 { list -> onDropdownValuesLoaded(target, list) },
                 { error -> onDropdownError(error) }
@@ -45,7 +45,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
     private fun onDropdownValuesLoaded(target: ViewGroup?,
                                        values: ArrayList<String>?) {
         // Values that arrive after the view has detached are dropped.
-        if (isViewAttached) {
+        if (isViewAttached()) {
             // A null or empty list leaves the dropdown button untouched.
             values?.takeIf { list -> list.isNotEmpty() }?.let {
                 val dropdownButton = target!!.findViewById<ImageButton>(R.id.dropdown_menu)
@@ -96,7 +96,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
             parameters: List<DynamicInputParams>
     ) {
         // Every session value delivered rebuilds the whole form from these parameters.
-        addDisposable(dynamicModel.session?.subscribe(
+        addDisposable(dynamicModel.getSession()?.subscribe(
                 {session -> onProductParametersLoaded(product, parameters, session) },
                 { error -> onParametersError(error) }
         ))
@@ -109,15 +109,15 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
             session: Session?
 
     ) {
-        if (isViewAttached) {
+        if (isViewAttached()) {
             // Clears old fields first, so a rebuild does not append duplicates.
-            view2!!.container2!!.removeAllViews()
+            getView2()!!.getContainer()!!.removeAllViews()
             // Requires a non-null product. Fixed-value products show their amount as a read-only
             // AMOUNT entry, formatted with the session's locale info.
             if (product!!.shouldShowValueAsReadonlyParameter()) {
-                view2!!.showErrorMessage(
+                getView2()!!.showErrorMessage(
                         parameterName = InputValueType.AMOUNT.value,
-                        parameterValue = view2!!.getFormattedValue(session?.localeInfo, product.value.toString())
+                        parameterValue = getView2()!!.formatBalance(session?.localeInfo, product.value.toString())
                 )
             }
             parameters.forEach {
@@ -132,9 +132,9 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                 val fieldConfig = FieldConfig(
                         minLength = minLength,
                         maxLength = maxLength,
-                        canScan = allowScan,
-                        keypad = keypad,
-                        shouldRemember = shouldRemember,
+                        allowScan = allowScan,
+                        defaultKeypad = keypad,
+                        remember = shouldRemember,
                         isMasked = it.isMasked
 
                 )
@@ -144,7 +144,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                 when (inputFieldType) {
 
                     DataEntryType.LIST -> {
-                        view2!!.showOptionList(
+                        getView2()!!.showOptionList(
                                 title = it.name,
                                 subtitle = it.dataCaption,
                                 choiceValue = it.interactiveDataChoices
@@ -153,7 +153,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                     
                     DataEntryType.CARD_SWIPE -> {
                         hasCardSwipe = true
-                        view2!!.showDynamicInput(
+                        getView2()!!.showDynamicInput(
                                 dynamicParam = it,
                                 fieldConfig = fieldConfig
                         )
@@ -163,7 +163,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                         val validationType = DataType.of(it.dataType)
                         when(validationType) {
                             DataType.NUMERIC -> {
-                                view2!!.showInfoDialog(
+                                getView2()!!.showInfoDialog(
                                         title = it.name,
                                         subtitle = it.dataCaption,
                                         fieldConfig = fieldConfig,
@@ -171,7 +171,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                                 )
                             }
                             DataType.ALPHA -> {
-                                view2!!.showConfirmDialog(
+                                getView2()!!.showConfirmDialog(
                                         title = it.name,
                                         subtitle = it.dataCaption,
                                         fieldConfig = fieldConfig,
@@ -182,8 +182,8 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                                 // A CURRENCY field is skipped entirely when there is no session or
                                 // no currency. Inside the block, `it` is still the parameter, not
                                 // the currency.
-                                session?.currency?.let {currency ->
-                                    view2!!.showCheckoutDialog(
+                                session?.getCurrency()?.let {currency ->
+                                    getView2()!!.showCheckoutDialog(
                                             title = it.name,
                                             currency = currency,
                                             subtitle = it.dataCaption,
@@ -193,7 +193,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                                 }
                             }
                             DataType.ALPHA_NUMERIC -> {
-                                view2!!.showSelectionDialog(
+                                getView2()!!.showSelectionDialog(
                                         title = it.name,
                                         subtitle = it.dataCaption,
                                         fieldConfig = fieldConfig,
@@ -202,7 +202,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                             }
                             else -> {
                                 // Unknown data types get the same dialog as ALPHA_NUMERIC.
-                                view2!!.showSelectionDialog(
+                                getView2()!!.showSelectionDialog(
                                         title = it.name,
                                         subtitle = it.dataCaption,
                                         fieldConfig = fieldConfig,
@@ -214,9 +214,9 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                 }
             }
 
-            view2!!.showLoading()
+            getView2()!!.showLoading()
             // Throws if dynamicModel.isAvailable is null.
-            view2!!.setButtonsEnabled(hasCardSwipe, dynamicModel.isAvailable!!, requiresConfirmation)
+            getView2()!!.setButtonsEnabled(hasCardSwipe, dynamicModel.isAvailable()!!, requiresConfirmation)
         }
     }
 
@@ -235,7 +235,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                     value.remember?.let {
                         if (it) {
                             // Requires the view to still hold a non-null product.
-                            view2!!.product!!.let {
+                            getView2()!!.getProduct()!!.let {
                                 val key = it.method + name
                                 addDisposable(
                                         dynamicModel.saveValue(key, value.value)!!.subscribe()

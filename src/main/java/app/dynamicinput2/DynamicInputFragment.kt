@@ -316,7 +316,7 @@ abstract class DynamicInputFragment<T : ViewDataBinding>(@LayoutRes layoutRes: I
         }
     }
 
-    override fun showErrorMessage(description: String, value: String) {
+    override fun showErrorMessage(description: String, value: String?) {
         val container = createLabeledLayout(R.layout.dynamic_input_readonly, description)
         setReadonlyText(container, value)
         getContainer()!!.addView(container)
@@ -369,7 +369,7 @@ abstract class DynamicInputFragment<T : ViewDataBinding>(@LayoutRes layoutRes: I
 
         val til = findTextInputLayout(container)
         val editText = findTextInput(container)
-        applyPasswordMode(til, editText, config?.masked ?: false)
+        applyPasswordMode(til, editText, config?.isMasked ?: false)
 
         attachTextWatcher(container, name, false, config?.remember ?: false)
 
@@ -388,7 +388,7 @@ abstract class DynamicInputFragment<T : ViewDataBinding>(@LayoutRes layoutRes: I
         try {
             addBarcodeScanner(RequestCode.ALPHABET_INPUT_REQUEST_CODE.requestCode, config, container)
         } catch (ex: Exception) {
-            ErrorLogger.instance.logError(AppError.ProductError(ex, null, product?.id.toString()))
+            ErrorLogger.logError(AppError.ProductError(ex, null, product?.id.toString()))
         }
     }
 
@@ -398,7 +398,7 @@ abstract class DynamicInputFragment<T : ViewDataBinding>(@LayoutRes layoutRes: I
 
         val til = findTextInputLayout(container)
         val editText = findTextInput(container)
-        applyPasswordMode(til, editText, config?.masked ?: false)
+        applyPasswordMode(til, editText, config?.isMasked ?: false)
 
         attachTextWatcher(container, name, false, config?.remember ?: false)
 
@@ -411,7 +411,7 @@ abstract class DynamicInputFragment<T : ViewDataBinding>(@LayoutRes layoutRes: I
         try {
             addBarcodeScanner(RequestCode.NUMERIC_INPUT_REQUEST_CODE.requestCode, config, container)
         } catch (ex: Exception) {
-            ErrorLogger.instance.logError(AppError.ProductError(ex, null, product?.id.toString()))
+            ErrorLogger.logError(AppError.ProductError(ex, null, product?.id.toString()))
         }
     }
 
@@ -433,7 +433,7 @@ abstract class DynamicInputFragment<T : ViewDataBinding>(@LayoutRes layoutRes: I
         try {
             addBarcodeScanner(RequestCode.CURRENCY_INPUT_REQUEST_CODE.requestCode, config, container)
         } catch (ex: Exception) {
-            ErrorLogger.instance.logError(AppError.ProductError(ex, null, product?.id.toString()))
+            ErrorLogger.logError(AppError.ProductError(ex, null, product?.id.toString()))
         }
     }
 
@@ -441,7 +441,7 @@ abstract class DynamicInputFragment<T : ViewDataBinding>(@LayoutRes layoutRes: I
         inputConfig = config
         val container = createLabeledLayout(R.layout.dynamic_input_alphanumeric, description)
 
-        setupAlphaNumericInput(container, config?.defaultKeypad, config?.masked ?: false)
+        setupAlphaNumericInput(container, config?.defaultKeypad, config?.isMasked ?: false)
         setupToggleInput(container, name, config?.remember ?: false)
 
         getContainer()!!.addView(container)
@@ -453,7 +453,7 @@ abstract class DynamicInputFragment<T : ViewDataBinding>(@LayoutRes layoutRes: I
         try {
             addBarcodeScanner(RequestCode.ALPHA_NUMERIC_INPUT_REQUEST_CODE.requestCode, config, container)
         } catch (ex: Exception) {
-            ErrorLogger.instance.logError(AppError.ProductError(ex, null, product?.id.toString()))
+            ErrorLogger.logError(AppError.ProductError(ex, null, product?.id.toString()))
         }
     }
 
@@ -497,7 +497,7 @@ abstract class DynamicInputFragment<T : ViewDataBinding>(@LayoutRes layoutRes: I
             product = savedViewState.getParcelable(BundleKey.PRODUCT.value)
             this.dynamicValues = savedViewState.getSerializable(app.input.BundleKey.DYNAMIC_PARAMETERS.value) as HashMap<String, DynamicValue>?
         } catch (ex: Exception) {
-            ErrorLogger.instance.logError(AppError.ProductError(ex, "Error in restoring view state, check if serialization is done correctly", product?.id.toString()))
+            ErrorLogger.logError(AppError.ProductError(ex, "Error in restoring view state, check if serialization is done correctly", product?.id.toString()))
         }
     }
 
@@ -509,7 +509,7 @@ abstract class DynamicInputFragment<T : ViewDataBinding>(@LayoutRes layoutRes: I
             outState.putSerializable(app.input.BundleKey.DYNAMIC_PARAMETERS.value, dynamicValues)
             super.onSaveViewState(view, outState)
         } catch (ex: Exception) {
-            ErrorLogger.instance.logError(AppError.ProductError(ex, "Error in saving view state, check if serialization is done correctly", product?.id.toString()))
+            ErrorLogger.logError(AppError.ProductError(ex, "Error in saving view state, check if serialization is done correctly", product?.id.toString()))
         }
     }
 
@@ -542,6 +542,8 @@ abstract class DynamicInputFragment<T : ViewDataBinding>(@LayoutRes layoutRes: I
             }
         }
     }
+
+    override fun onValidationReset() {}
 
     override fun setButtonsEnabled(enabled: Boolean, countLabel: Boolean, confirmVisible: Boolean) {
         // The message is shown only when buttons are enabled, countLabel is set and confirm is

@@ -4,12 +4,12 @@ import encoder.EncoderPresenter
 import encoder.EncoderView
 import net.galvalia.phoenix.data.remote.dto.EncoderData
 import presenter.AbstractPresenter
-import reactive.ObservableValue
+import io.reactivex.subjects.PublishSubject
 
 class TokenEncoderPresenter(model: EncoderView?)
-    : AbstractPresenter<Any, EncoderView>(model), EncoderPresenter {
+    : AbstractPresenter<app.ui.base.BaseView, EncoderView>(model!!), EncoderPresenter {
 
-    private val encoderDataSubject = ObservableValue.create<EncoderData>()
+    private val encoderDataSubject = PublishSubject.create<EncoderData>()
 
     private fun removeSpaces(tokenToClean: String?): String {
         // Throws on a null token, and only plain spaces are removed, not tabs or other whitespace.
@@ -22,7 +22,7 @@ class TokenEncoderPresenter(model: EncoderView?)
         return EncoderData("", "", cleanPinValue, "")
     }
 
-    override fun observeEncoderData(): ObservableValue<EncoderData> {
+    override fun observeEncoderData(): PublishSubject<EncoderData> {
         return encoderDataSubject
     }
 

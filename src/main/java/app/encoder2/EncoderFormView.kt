@@ -10,10 +10,11 @@ interface EncoderFormView : BaseView, DalroLia {
 
     fun setLoading(loading: Boolean)
     fun showSuccess()
-    fun hideKeyboard()
-    fun onBackPressed()
+    override fun hideKeyboard()
+    fun onBackPressed(): Boolean
     fun showCount(count: Int)
     fun setPosition(position: Int)
     fun showRetry()
     fun hideRetry()
+    fun showWriteSuccess()
 }

@@ -11,11 +11,11 @@ import response.ResponseMap
  * response callbacks.
  */
 interface EncoderView : BasePresenter<EncoderFormView, EncoderRouter>, DynamicResponseCallback {
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
     fun showEncoderData(
-        encoderData: List<EncoderData>,
-        responseMap: ResponseMap,
-        product: Product
+        encoderData: List<EncoderData>?,
+        responseMap: ResponseMap?,
+        product: Product?
     )
     fun showLoading()
     fun hideLoading()

@@ -25,7 +25,7 @@ import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import presenter.BasePresenter
 import response.ResponseMap
 
-class DalroLiaWriterFragment : BaseFragment<TransactionDetailBindingBase>(R.layout.view_card_encoder_writer), EncoderFormView, DalroLia {
+class DalroLiaWriterFragment() : BaseFragment<TransactionDetailBindingBase>(R.layout.view_card_encoder_writer), EncoderFormView, DalroLia {
 
     @JvmField
     var presenter: EncoderView? = null
@@ -56,7 +56,7 @@ class DalroLiaWriterFragment : BaseFragment<TransactionDetailBindingBase>(R.layo
     private val deviceHelper = DalroLiaManager()
 
     /**
-     * Registered in onFirstLoad and unregistered only in onStopFragment, so it keeps firing while
+     * Registered in onViewReady and unregistered only in onStartView, so it keeps firing while
      * the fragment is hidden.
      */
     private val bluetoothReceiver = object : BroadcastReceiver() {
@@ -77,17 +77,17 @@ class DalroLiaWriterFragment : BaseFragment<TransactionDetailBindingBase>(R.layo
     private fun subscribeCardReads() {
         // The subscription is kept through addDisposable so onHide and onStopFragment can end it.
         // If the stream is null, nothing is subscribed.
-        getSwipeStream()?.O(io.reactivex.schedulers.Schedulers.b())
-                ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                ?.K({ s -> presenter!!.showMessage(s) },
+        getSwipeStream()?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe({ s -> presenter!!.showMessage(s) },
                         { error -> Log.e(CardReaderFragment::class.java.simpleName, error.message, error) })
                 ?.let { addDisposable(it) }
     }
 
     private fun subscribeDeviceConnected() {
-        getConnectedStream()?.O(io.reactivex.schedulers.Schedulers.b())
-                ?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                ?.K({ s ->
+        getConnectedStream()?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                ?.subscribe({ s ->
                     if (s == getActivity()!!.getString(R.string.magstrip_device_connected)) {
                         presenter!!.onPurchaseComplete()
                     }
@@ -95,8 +95,8 @@ class DalroLiaWriterFragment : BaseFragment<TransactionDetailBindingBase>(R.layo
                 ?.let { addDisposable(it) }
     }
 
-    override fun onFirstLoad(view: View) {
-        super.onFirstLoad(view)
+    override fun onViewReady(view: View) {
+        super.onViewReady(view)
         // getActivity() must be non-null on first load, or this throws.
         registerReceiver(getActivity()!!,bluetoothReceiver)
         subscribeCardReads()
@@ -174,27 +174,27 @@ class DalroLiaWriterFragment : BaseFragment<TransactionDetailBindingBase>(R.layo
         if (product != null && dynamicResponse != null) {
             presenter!!.printResponse(product!!, dynamicResponse!!)
         } else {
-            showErrorState()
+            hideRetry()
         }
         // Back press is always consumed here, whichever branch runs.
         return true
     }
 
-    override fun onHide(view: View) {
+    override fun onStopView(view: View) {
         // Subscriptions are disposed before reset and release, so no callback reaches the device
         // helper after it stops.
-        disposeSubscriptions()
+        clearSubscriptions()
         reset()
         stopDeviceHelper()
-        super.onHide(view)
+        super.onStopView(view)
     }
 
-    override fun onStopFragment(view: View) {
-        disposeSubscriptions()
+    override fun onStartView(view: View) {
+        clearSubscriptions()
         NavigationHelper.unregisterSafely(getActivity(), bluetoothReceiver)
         reset()
         stopDeviceHelper()
-        super.onStopFragment(view)
+        super.onStartView(view)
     }
 
     fun registerReceiver(activity: Activity, broadcastReceiver: BroadcastReceiver) {
@@ -204,7 +204,7 @@ class DalroLiaWriterFragment : BaseFragment<TransactionDetailBindingBase>(R.layo
     fun showBluetoothDialog(s1: String?, s2: String?, s3: String?) {
         // All three strings must be non-null, or the !! throws before the dialog is built.
         addDisposable(createConfirmDialog(getActivity(), s1!!, s2!!, s3!!)
-                ?.K({ result ->
+                ?.subscribe({ result ->
                     if (result == RxAlertDialog.AlertResult.POSITIVE_CLICK) {
                         // reconnect
                         setMacAddress()
@@ -214,6 +214,10 @@ class DalroLiaWriterFragment : BaseFragment<TransactionDetailBindingBase>(R.layo
                         presenter!!.hideLoading()
                     }
                 }, { error -> Log.e(CardReaderFragment::class.java!!.getSimpleName(), error.message, error) }))
+    }
+
+    override fun load() {
+        deviceHelper.load()
     }
 
     override fun attach(context: Context) {

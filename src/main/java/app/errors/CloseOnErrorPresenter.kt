@@ -1,7 +1,7 @@
 package app.errors
 
 import alert.RxAlertDialog
-import consumers.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Subclass of ErrorPresenter that forces the current activity to close after acknowledgement

@@ -1,6 +1,6 @@
 package app.errors
 
-import consumers.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Receives errors for handling

@@ -13,9 +13,9 @@ import app.core.AppConfig
 import app.core.NavigationHelper
 import app.ui.progress.ProgressController
 import app.ui.progress.ProgressManager
-import consumers.Consumer
-import disposal.Dispatcher
-import disposal.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.Flowable
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.common.exception.ApiResponseException
@@ -71,15 +71,15 @@ open class ErrorPresenter :
         // alert.
         if (response.isInvalidDueToSession()) {
             NavigationHelper.openActivityWithExtra(
-                    from = getActivity(),
+                    activity = getActivity(),
                     extraKey = BundleKey.MESSAGE.value,
-                    destination = LoginDialogActivity::class.java,
-                    extraValue = response.responseMessage)
+                    activityClass = LoginDialogActivity::class.java,
+                    message = response.responseMessage)
         } else {
             // The action consumer is overridable, so subclasses decide what happens once the alert
             // is acknowledged.
             addDisposable(showAlert(getActivity(), response.responseMessage, true)
-                    ?.K(createActionConsumer(), toErrorConsumer()))
+                    ?.subscribe(createActionConsumer(), toErrorConsumer()))
         }
     }
 
@@ -104,7 +104,7 @@ open class ErrorPresenter :
         // API exceptions go through handleApiResponse, which logs the response and repeats the
         // dismiss and attach steps.
         if (throwable is ApiResponseException) {
-            handleApiResponse(throwable.getResponse())
+            handleApiResponse(throwable.response)
             return
         }
 
@@ -162,14 +162,14 @@ open class ErrorPresenter :
                     errorMessage,
                     view!!.resources.getString(R.string.positive_button_text),
                     view!!.resources.getString(R.string.negative_button_text))
-                    ?.K(
+                    ?.subscribe(
                             this::onDialogAction,
                             this::onDialogError))
         } else {
             addDisposable(showAlert(getActivity(), errorMessage)
-                    ?.K(
-                            RxAlertDialog.resultConsumer,
-                            RxAlertDialog.errorConsumer))
+                    ?.subscribe(
+                            RxAlertDialog.resultConsumer(),
+                            RxAlertDialog.errorConsumer()))
         }
     }
 
@@ -238,7 +238,13 @@ open class ErrorPresenter :
         loader.dismissDialog()
     }
 
-    override fun showAlert(context: Context?, alert: String?, cancelable: Boolean): Flowable<RxAlertDialog.AlertResult>? {
+    override fun showProgress() = loader.showProgress()
+
+    override fun showDialog(message: String?) = loader.showDialog(message)
+
+    override fun showDefaultDialog() = loader.showDefaultDialog()
+
+    override fun showAlert(context: Context?, alert: String?, cancelable: Boolean): Flowable<RxAlertDialog.AlertResult> {
         return dialogs.showAlert(context, alert, cancelable)
     }
 
@@ -246,7 +252,7 @@ open class ErrorPresenter :
         return dialogs.showMessage(context, alert, positiveButton, negativeButton)
     }
 
-    override val subscriptions: Dispatcher
+    override val subscriptions: CompositeDisposable?
         get() = disposables.subscriptions
 
     open fun addDisposable(subscription: Disposable?) {

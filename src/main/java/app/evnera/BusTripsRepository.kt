@@ -4,14 +4,14 @@ import app.bus.booking.BusTripsSearchParams
 import app.telvavio.GalreToApi
 import app.session.SessionStorage
 import bus.trips.BusTripsApi
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import net.galvalia.phoenix.common.exception.ApiResponseException
 import net.galvalia.phoenix.data.remote.main.galreto.model.BusTripsRequest
 import net.galvalia.phoenix.data.remote.main.galreto.model.BusTripsResponse
 import net.galvalia.phoenix.data.storage.auth.dto.Session
-import reactive.AccountHistoryResult
+import org.reactivestreams.Publisher as AccountHistoryResult
 import retry.RetryPolicy
 import session.SessionRepositoryImpl
 
@@ -54,7 +54,7 @@ class BusTripsRepository(
         // Validation is chained before mapping, so a response that fails validation throws
         // ApiResponseException instead of being passed on as a result.
         return galreToApi.getBusTrips(BusTripsRequest(session, requestReference, productId, adults, children, infants, origin, destination, departureDate, returnDate, sortOrder))
-                .t(validateResponseMapper()).t(mapResponse())
+                .flatMap(validateResponseMapper()).flatMap(mapResponse())
     }
 
     private fun mapResponse(): Mapper<BusTripsResponse, AccountHistoryResult<BusTripsResponse>> {
@@ -82,11 +82,11 @@ class BusTripsRepository(
         // Throws if no session is available. Work runs on subscribeScheduler, results arrive on
         // observeScheduler, and failures go to RetryPolicy's handler.
         return getSession()!!
-                .t(searchTripsMapper(searchParams))
+                .flatMap(searchTripsMapper(searchParams))
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
                 .retryWhen(retryPolicy())
-                .H()
+                .publish()
                 .autoConnect()
     }
 }

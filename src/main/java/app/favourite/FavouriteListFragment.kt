@@ -17,7 +17,7 @@ import presenter.BasePresenter
 import app.product.sort.ProductPriorityComparator
 import app.garnorex.ProductNavigator
 import app.ui.base.BaseFragment
-import navigation.ControllerListener
+import controller.ControllerListener
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import java.util.Collections
@@ -41,8 +41,8 @@ class FavouriteListFragment : BaseFragment<ProgressListBinding>(R.layout.view_fa
         recyclerView.layoutManager = GridLayoutManager(activity, gridSize, LinearLayoutManager.VERTICAL, false)
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
-        addDisposable(adapter?.itemClicks()?.J { this.handleProductSelected(it) })
-        addDisposable(adapter?.deleteClicks()?.J { this.onProductUpdated(it) })
+        addDisposable(adapter?.itemClicks?.subscribe { this.handleProductSelected(it) })
+        addDisposable(adapter?.deleteClicks?.subscribe { this.onProductUpdated(it) })
 
         // Dragging reorders items in the adapter, and the new order reaches the presenter through
         // orderChanges.
@@ -50,7 +50,7 @@ class FavouriteListFragment : BaseFragment<ProgressListBinding>(R.layout.view_fa
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(recyclerView)
 
-        addDisposable(adapter!!.orderChanges().J { this.onFavouritesLoaded(it) })
+        addDisposable(adapter!!.orderChanges.subscribe { this.onFavouritesLoaded(it!!) })
     }
 
     private fun handleProductSelected(product: Product?) {
@@ -70,7 +70,7 @@ class FavouriteListFragment : BaseFragment<ProgressListBinding>(R.layout.view_fa
                 val positive = resources.getString(R.string.confirm_positive_button_text)
                 val negative = resources.getString(R.string.confirm_negative_button_text)
                 val confirmDialog = createConfirmDialog(context, message, positive, negative)
-                addDisposable(confirmDialog?.J { result -> onConfirmResult(product, result) })
+                addDisposable(confirmDialog?.subscribe { result -> onConfirmResult(product, result) })
             } else {
                 presenter!!.onAddFavourite(product)
                 // Kept so that getProduct and the saved state both return the last added product.
@@ -106,7 +106,7 @@ class FavouriteListFragment : BaseFragment<ProgressListBinding>(R.layout.view_fa
         // Clears the adapter before the no-results message is shown.
         showFavourites(ArrayList())
         val messageString = resources!!.getString(R.string.dashboard_favourite_no_results)
-        showProgressMessage(messageString)
+        binding!!.progressView.showMessage(messageString)
     }
 
     override fun showLoading() {
@@ -114,7 +114,7 @@ class FavouriteListFragment : BaseFragment<ProgressListBinding>(R.layout.view_fa
         presenter!!.onFavouritesRequested()
     }
 
-    override fun showFavourites(origin: List<Product>?) {
+    override fun showFavourites(origin: MutableList<Product>) {
         if (origin == null) {
             return
         }
@@ -140,15 +140,15 @@ class FavouriteListFragment : BaseFragment<ProgressListBinding>(R.layout.view_fa
     }
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
-        appComponent!!.preferences().inject(this)
+        appComponent!!.preferences.inject(this)
     }
 
     override fun getProduct(): Product? {
         return selectedProduct
     }
 
-    override fun onViewDestroyed(view: View) {
-        super.onViewDestroyed(view)
+    override fun onStopView(view: View) {
+        super.onStopView(view)
         unregisterController()
     }
 
@@ -156,15 +156,15 @@ class FavouriteListFragment : BaseFragment<ProgressListBinding>(R.layout.view_fa
         return presenter
     }
 
-    override fun restoreState(view: View, savedViewState: Bundle) {
-        super.restoreState(view, savedViewState)
+    override fun onRestoreViewState(view: View, savedViewState: Bundle) {
+        super.onRestoreViewState(view, savedViewState)
         selectedProduct = savedViewState.getParcelable(BundleKey.PRODUCT.value)
     }
 
-    override fun saveState(view: View, outState: Bundle) {
+    override fun onSaveViewState(view: View, outState: Bundle) {
         // Written before super is called, under the same key that restoreState reads.
         outState.putParcelable(BundleKey.PRODUCT.value, getProduct())
-        super.saveState(view, outState)
+        super.onSaveViewState(view, outState)
     }
 
     fun isAlreadyConfirmed(product: Product?): Boolean {

@@ -64,15 +64,15 @@ class ForgotPasswordPresenter(forgotPasswordModel: PasswordResetApi) : Validated
     }
 
     override fun requestPasswordReset(requestPasswordReset: RequestPasswordReset) {
-        val requestPasswordResetApiCall = api.requestPasswordReset(requestPasswordReset)
+        val requestPasswordResetApiCall = api.requestPasswordReset(requestPasswordReset).singleOrError()
                 .doOnSubscribe {
                     if (isViewAttached()) {
-                        getView()!!.showLoading()
+                        getView()!!.showProgress()
                     }
                 }
                 .doFinally {
                     if (isViewAttached()) {
-                        getView()!!.hideLoading()
+                        getView()!!.hideProgress()
                         cancelResetCall()
                     }
                 }

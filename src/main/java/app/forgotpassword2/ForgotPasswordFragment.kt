@@ -5,7 +5,7 @@ import app.databinding.AmountFormBaseBinding
 import app.di.AppComponent
 import app.passwordreset.PasswordResetPresenter
 import app.passwordreset.PasswordResetView
-import app.ui.viewclick.preventDoubleClick
+import util.preventDoubleClick
 import app.ui.viewext.text
 import app.validation2.BaseValidationFragment
 import com.google.android.material.textfield.TextInputEditText
@@ -32,8 +32,8 @@ class ForgotPasswordFragment : BaseValidationFragment<AmountFormBaseBinding>(R.l
     @JvmField
     var presenter2: PasswordResetPresenter? = null
 
-    override val presenter: BasePresenter<*, *>?
-        get() = presenter2
+    override fun getPresenter(): BasePresenter<*, *>?
+        = presenter2
 
     /**
      * The reset request is only sent once the username passes the NotEmpty check.
@@ -57,7 +57,7 @@ class ForgotPasswordFragment : BaseValidationFragment<AmountFormBaseBinding>(R.l
             view: View
     ) {
         view.preventDoubleClick()
-        navigateBack()
+        router.popCurrentController()
     }
 
     private fun requestPasswordReset(
@@ -81,11 +81,23 @@ class ForgotPasswordFragment : BaseValidationFragment<AmountFormBaseBinding>(R.l
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
         // This fills presenter2. It must run before any submit click reaches validate().
-        appComponent!!.appInjector().inject(this)
+        appComponent!!.navigator.inject(this)
     }
 
     override fun onValidationReset() {
         clearField(binding!!.input)
         binding!!.input.requestFocus()
+    }
+
+    override fun clearFields() {
+        binding?.input?.text?.clear()
+    }
+
+    override fun showResetSuccess() {
+        showSnackbar("A password reset code has been sent.")
+    }
+
+    override fun openLogin() {
+        router.popCurrentController()
     }
 }

@@ -43,13 +43,13 @@ class BusLocationRepository(
         // The response is checked before it is mapped, so an unsuccessful response never reaches
         // toBusLocations.
         return galreToApi.getBusLocations(BusLocationsRequest(session, requestReference, productId))
-            .t(responseChecker())
-            .t(busLocationsMapper())
+            .flatMap(responseChecker())
+            .flatMap(busLocationsMapper())
     }
 
     private fun checkResponse(response: BusLocationsResponse): Publisher<BusLocationsResponse> {
         // An unsuccessful response is thrown as ApiResponseException rather than emitted.
-        return if (!response.isSuccess) {
+        return if (!response.isSuccess()) {
             throw ApiResponseException(response)
         } else {
             Flowable.just(response)
@@ -61,10 +61,10 @@ class BusLocationRepository(
         // observeScheduler. autoConnect starts the upstream only when the first subscriber
         // arrives.
         return getSession()!!
-            .t(busLocationsForProduct(product))
+            .flatMap(busLocationsForProduct(product))
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
-            .H()
+            .publish()
             .autoConnect()
     }
 

@@ -11,7 +11,7 @@ import app.screen.createRechargeScreen
 import app.screen.createRefundScreen
 import app.screen.createRestoredScreen
 import app.screen.createVoucherScreen
-import l4.ControllerListener
+import controller.ControllerListener
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 
 /**

@@ -1,6 +1,5 @@
 package app.inject
 
-import app.binding.BindingFragment
 import app.galreto.ui.BusTripListFragment
 import app.vellero.GalreToSearchFragment
 import app.changepassword2.ChangePasswordFragment
@@ -23,7 +22,6 @@ import multistore.MultiStorePresenter
 import operator.edit.EditOperatorFragment
 import operator.login.OperatorLoginFragment
 import operator3.AddOperatorFragment
-import operator4.MultiLoginFragment as OperatorMultiLoginFragment
 import galsatia.AlreLiaProcessingFragment
 import print.document.PrintDocumentFragment
 import product.list.ProductListFragment
@@ -59,11 +57,6 @@ interface ComponentInjector {
      * separate overloads.
      */
     fun inject(fragment: app.operator3.OperatorListFragment)
-    /**
-     * operator4.MultiLoginFragment is imported under an alias, because
-     * app.operator8.MultiLoginFragment has the same simple name.
-     */
-    fun inject(fragment: OperatorMultiLoginFragment)
     fun inject(fragment: OperatorLoginFragment)
     fun inject(fragment: TelbeVelFragment)
     fun inject(fragment: ChangePasswordFragment)
@@ -79,5 +72,4 @@ interface ComponentInjector {
     fun inject(fragment: app.operator8.OperatorListFragment)
     fun inject(fragment: app.operator8.MultiLoginFragment)
     fun inject(fragment: AlreLiaProcessingFragment)
-    fun inject(fragment: BindingFragment)
 }

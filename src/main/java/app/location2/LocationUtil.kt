@@ -19,7 +19,6 @@ import app.location.UpdateCoordinates
 import auth.AuthApi
 import io.reactivex.disposables.CompositeDisposable
 import net.galvalia.phoenix.R
-import util.Result
 
 object LocationUtil {
     /**
@@ -129,19 +128,19 @@ object LocationUtil {
         return coarseLocation == PackageManager.PERMISSION_GRANTED && fineLocation == PackageManager.PERMISSION_GRANTED
     }
 
-    fun sendCoordinates(authApi: AuthApi, imei: String?, coordinates: Result<Double, Double>?) {
+    fun sendCoordinates(authApi: AuthApi, imei: String?, coordinates: Pair<Double, Double>?) {
         // Nothing is sent when the identifier is null, empty or the literal string "Unknown".
         if (imei.isNullOrEmpty() ||imei?.equals("Unknown") == true) return
         // A new container is created for each call. It is disposed on success, on error or on
         // completion, so the subscription does not outlive the request.
         val compositeDisposable = CompositeDisposable()
         // When coordinates are null, 0.0 is sent for both latitude and longitude.
-        compositeDisposable.add(authApi.updateCoordinates(UpdateCoordinates(imei, coordinates?.first() ?: 0.0, coordinates?.second() ?: 0.0))
+        compositeDisposable.add(authApi.updateCoordinates(UpdateCoordinates(imei, coordinates?.first ?: 0.0, coordinates?.second ?: 0.0))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnComplete { onCoordinatesComplete(compositeDisposable) }
                 .subscribe({ response ->
-                    if (!response.isSuccess) Log.e(javaClass.simpleName, "API ERROR in sending coordinates: $coordinates") else Log.d(javaClass.simpleName, "Success in sending coordinates: $coordinates")
+                    if (!response.isSuccess()) Log.e(javaClass.simpleName, "API ERROR in sending coordinates: $coordinates") else Log.d(javaClass.simpleName, "Success in sending coordinates: $coordinates")
                     compositeDisposable.dispose()
                 }, { e ->
                     Log.e(javaClass.simpleName, "ERROR in sending coordinates $coordinates: ", e)

@@ -24,11 +24,10 @@ import app.errors.AppError
 import app.errors.ErrorLogger
 import app.location.Coordinates
 import app.location2.LocationUtil
-import app.mapper.LocationMapper
 import app.operator8.OperatorListFragment
 import app.preferences.PreferenceKey
 import app.ui.SimpleTextWatcher
-import app.util.ViewUtils
+import util.ViewUtils
 import app.validation2.BaseValidationFragment
 import auth3.LogoutHelper
 import com.google.android.material.snackbar.Snackbar
@@ -47,11 +46,11 @@ import presenter.BasePresenter
  */
 abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int) : BaseValidationFragment<T>(layoutRes), LoginView {
     init {
-        K5(true)
+        setHasOptionsMenu(true)
     }
 
-    protected var username: String? = null
-    protected var accountNumber: String? = null
+    @JvmField protected var username: String? = null
+    @JvmField protected var accountNumber: String? = null
     protected var password: String? = null
     @JvmField
     var presenter: LoginPresenter? = null
@@ -64,7 +63,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
     /**
      * Every username keystroke is pushed here, and bindUsernameField debounces the stream.
      */
-    private val usernameSubject = io.reactivex.subjects.PublishSubject.c<String>()
+    private val usernameSubject = io.reactivex.subjects.PublishSubject.create<String>()
     protected var usernameList: ArrayList<*>? = null
     private var location: Coordinates? = null
     /**
@@ -74,7 +73,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
 
     private fun requestLocationForLogin() {
         // No view means no context for the permission request, so the method returns.
-        val view = if (R4() != null) R4()!! else return
+        val view = if (view != null) view!! else return
         if (view.context != null) {
             ensureLocationPermission()
         }
@@ -105,8 +104,8 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
      * Form defaults are reset first. Multi-logon then skips the username form entirely and opens
      * the operator picker.
      */
-    override fun d5(view: View) {
-        super.d5(view)
+    override fun onAttach(view: View) {
+        super.onAttach(view)
         presenter!!.hideLoading()
         presenter!!.setRememberMe(false)
         presenter!!.setSubmitEnabled(false)
@@ -117,7 +116,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
         }
         if (isMultiLogonEnabled) {
             presenter!!.hideLoading()
-            LogoutHelper.isLoggedIn = true
+            LogoutHelper.loggedIn = true
             showOperatorPicker()
         } else {
             // A null or empty username shows the blank state. Otherwise the saved name goes to
@@ -132,10 +131,10 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
         }
     }
 
-    override fun o5(view: View) {
+    override fun onDetach(view: View) {
         // Any showing dialog is closed before the superclass's handling runs.
         dismissAlert()
-        super.o5(view)
+        super.onDetach(view)
     }
 
     override fun onApkReady(apkPath: String) {}
@@ -146,22 +145,22 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
         }
     }
 
-    override fun a5(activity: Activity) {
-        super.a5(activity)
+    override fun onActivityResumed(activity: Activity) {
+        super.onActivityResumed(activity)
         if (activity is AuthActivity) {
             val arguments = activity.intent.extras
             if (arguments != null) {
                 val didLogout = arguments.getBoolean("HAS_LOGGED_OUT", false)
-                if (didLogout && U4()) {
+                if (didLogout && isAttached) {
                     hideLoadingSafely()
                 }
             }
         }
-        // C4() may be null here, so the activity passed in serves as the Context.
-        if (!Pushy.isRegistered(C4() ?: activity)) {
+        // applicationContext may be null here, so the activity passed in serves as the Context.
+        if (!Pushy.isRegistered(applicationContext ?: activity)) {
             presenter!!.registerForPush()
         }
-        val credentials = Pushy.getDeviceCredentials(C4() ?: activity)
+        val credentials = Pushy.getDeviceCredentials(applicationContext ?: activity)
         // Only a non-empty token replaces the stored one, so a blank token never overwrites an
         // earlier one.
         if (credentials != null && !TextUtils.isEmpty(credentials.token)) {
@@ -177,7 +176,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
         try {
             presenter!!.hideLoading()
         } catch (e: Exception) {
-            ErrorLogger.log(AppError.Failure(Throwable("Somehow presenter object is null here.", e)))
+            ErrorLogger.logError(AppError.GenericError(Throwable("Somehow presenter object is null here.", e)))
         }
     }
 
@@ -187,12 +186,12 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
         if (presenter!!.isViewAttached()) {
             // Falls back to the activity's content view when the fragment view is gone. Listening
             // starts only for a non-empty token.
-            val view = (if (R4() != null) R4() else G3()!!.findViewById<View>(android.R.id.content))
+            val view = (if (view != null) view else activity!!.findViewById<View>(android.R.id.content))
                     ?: return
-            val tick = if (isTokenNotEmpty) G3()!!.getString(R.string.push_registration_success) else G3()!!.getString(R.string.push_registration_failed)
-            Snackbar.i0(view, tick, Snackbar.LENGTH_SHORT).V()
+            val tick = if (isTokenNotEmpty) activity!!.getString(R.string.push_registration_success) else activity!!.getString(R.string.push_registration_failed)
+            Snackbar.make(view, tick, Snackbar.LENGTH_SHORT).show()
             if (isTokenNotEmpty) {
-                Pushy.listen(C4())
+                Pushy.listen(applicationContext)
             }
         }
     }
@@ -210,7 +209,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
 
     private val isMultiLogonEnabled: Boolean
         get() {
-            val preferences = getPreferences()
+            val preferences = sharedPreferences
             val key = PreferenceKey.MULTI_LOGON_ENABLED.value
             return preferences.getBoolean(key, false)
         }
@@ -222,11 +221,11 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
     override fun onValidationReset() {}
 
     protected fun resetInputState() {
-        ViewUtils.hideKeyboard(R4())
-        clearFocus()
+        ViewUtils.hideKeyboard(view)
+        view?.clearFocus()
     }
 
-    override fun r5(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // 101 matches the request code given to C5 in ensureLocationPermission. A denial or an
         // empty result still logs in, just without a location.
         if (requestCode == 101) {
@@ -239,8 +238,8 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
     }
 
     protected fun ensureLocationPermission() {
-        if (!LocationUtil.hasLocationPermission(R4()!!.context)) {
-            C5(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,
+        if (!LocationUtil.hasLocationPermission(view!!.context)) {
+            requestPermissions(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION),
                     101)
         } else {
@@ -252,9 +251,9 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
         showProgress()
         // A null location leaves any earlier coordinates in place, and login goes ahead either
         // way.
-        val loc = LocationUtil.findLastKnownLocation(R4()!!.context)
+        val loc = LocationUtil.findLastKnownLocation(view!!.context)
         if (loc != null) {
-            location = LocationMapper.toCoordinates(loc)
+            location = Coordinates(loc.latitude, loc.longitude)
         }
         hideProgress()
         performLogin()
@@ -267,38 +266,50 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
         // username, password and accountNumber must be set by the subclass before this point, or
         // !! throws NullPointerException. Fields this screen doesn't supply are sent as empty
         // strings.
-        val request = Login(username!!, password!!, accountNumber!!, "", "",
+        val request = Login(username!!, accountNumber!!, password!!, "", "",
                 "", latitude, longitude,
-                AppConfig.getVersionName(), PermissionDeviceInfo.getInstance().getDeviceDescription(),
-                PermissionDeviceInfo.getInstance().getSerialNumber(C4()), PermissionDeviceInfo.getInstance().getOsVersion(),
+                AppConfig.getVersionName(), PermissionDeviceInfo.getDeviceDescription(),
+                PermissionDeviceInfo.getSerialNumber(applicationContext), PermissionDeviceInfo.getOsVersion(),
                 "", if (!TextUtils.isEmpty(deviceToken)) deviceToken else "")
         presenter!!.login(request)
     }
 
     override fun navigateToMain() {
         hideProgress()
-        val soundPerm = G3()!!.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE)
+        val soundPerm = activity!!.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE)
         val showSpeechBubble = soundPerm.getBoolean("speechBubble", true)
-        val intent = G3()!!.intent
+        val intent = activity!!.intent
         // Three exits: a redirect that carries the launching intent's data, a one-time
         // confirmation flow, or the main screen with the back stack cleared.
         if (AppConfig.isAppStore() && intent.data != null) {
-            P5(NavigationHelper.buildRedirectIntent(G3(), MainActivity::class.java, intent))
+            startActivity(NavigationHelper.buildRedirectIntent(activity, MainActivity::class.java, intent))
         } else if (showSpeechBubble && AppConfig.isAppStore() && AppConfig.appKey.equals("ZAR", ignoreCase = true)) {
             // The flag is written false before showConfirmations, so this branch runs once until
             // the preferences are cleared.
-            val prefs = G3()!!.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE)
+            val prefs = activity!!.getSharedPreferences("MyPREFERENCES", Context.MODE_PRIVATE)
             val editor = prefs.edit()
             editor.putBoolean("speechBubble", false)
             editor.apply()
-            showConfirmations()
+            showTipPage()
         } else {
-            NavigationHelper.openActivityClearTop(G3(), MainActivity::class.java)
+            NavigationHelper.openActivityClearTop(activity, MainActivity::class.java)
         }
     }
 
     override fun copyToClipboard(code: String) {
-        NavigationHelper.dialNumber(G3(), code)
+        NavigationHelper.dialNumber(activity, code)
+    }
+
+    override fun showSimRechargeCode(code: String) {
+        openNetworkRecharge(code)
+    }
+
+    override fun showSimCodeUnavailable() {
+        showSnackbar("No USSD code is known for this SIM's network")
+    }
+
+    override fun clearForm() {
+        resetInputState()
     }
 
     protected fun getAlertDialog(): AlertDialog? {
@@ -309,8 +320,8 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
         return R.string.login_title
     }
 
-    override fun t5(view: View, savedViewState: Bundle) {
-        super.t5(view, savedViewState)
+    override fun onRestoreViewState(view: View, savedViewState: Bundle) {
+        super.onRestoreViewState(view, savedViewState)
         // Reads the keys written in v5. A currentOperator that is already set is kept, not
         // overwritten.
         currentUsername = savedViewState.getString(BundleKey.CURRENT_USERNAME.value)
@@ -322,23 +333,23 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun v5(view: View, outState: Bundle) {
+    override fun onSaveViewState(view: View, outState: Bundle) {
         outState.putString(BundleKey.CURRENT_USERNAME.value, currentUsername)
         outState.putString(BundleKey.CURRENT_OPERATOR.value, currentOperator)
         outState.putParcelableArrayList(BundleKey.OPERATOR_LIST.value, operatorList)
         // The cast is unchecked, so every entry in usernameList must actually be Parcelable.
         outState.putParcelableArrayList(BundleKey.USERNAME_LIST.value, usernameList as ArrayList<Parcelable>?)
-        super.v5(view, outState)
-        super.v5(view, outState)
+        super.onSaveViewState(view, outState)
+        super.onSaveViewState(view, outState)
     }
 
     override fun onOperatorsLoaded(operators: ArrayList<Operator>) {}
 
     open fun setupOperatorSelection() {
         val fragment = OperatorListFragment(operatorList)
-        Q4().T(com.bluelinelabs.conductor.RouterTransaction.g.a(fragment))
+        router.pushController(com.bluelinelabs.conductor.RouterTransaction.with(fragment))
         // Registered through addDisposable. Each operator picked overwrites currentOperator.
-        addDisposable(fragment.observableOperator.subscribe { operator ->
+        addDisposable(fragment.getOperatorSubject().subscribe { operator ->
             currentOperator = operator.component1()
         })
     }
@@ -349,7 +360,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
 
     override fun showNoOperators() {}
 
-    override fun k5(menu: Menu, inflater: MenuInflater) {}
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {}
 
     companion object {
         private fun onUsernameSearched(fragment: BaseLoginFragment<*>, search: String) {
@@ -363,8 +374,8 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
         addDisposable(usernameSubject
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { BaseLoginFragment.onUsernameSearched(this@BaseLoginFragment, it) })
 
         txtUsername.addTextChangedListener(object : SimpleTextWatcher() {

@@ -1,9 +1,10 @@
 package app.login
 
+import app.common.AlertShower
 import app.validation2.ValidationCallback
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 
-interface LoginView : ValidationCallback {
+interface LoginView : ValidationCallback, AlertShower {
     fun onOperatorsLoaded(operators: ArrayList<Operator>)
 
     fun onUsernamesLoaded(usernames: ArrayList<String>)
@@ -20,4 +21,12 @@ interface LoginView : ValidationCallback {
     fun showNoOperators()
 
     fun onApkReady(apkPath: String)
+
+    fun showSimRechargeCode(code: String)
+
+    fun showSimCodeUnavailable()
+
+    fun clearForm()
+
+    fun clearErrors()
 }

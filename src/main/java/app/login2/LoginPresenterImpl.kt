@@ -20,6 +20,7 @@ import net.galvalia.phoenix.common.exception.ApiResponseException
 import net.galvalia.phoenix.data.remote.auth.dto.Login
 import net.galvalia.phoenix.data.remote.auth.model.LoginResponse
 import java.io.File
+import presenter.isViewAttached
 
 internal class LoginPresenterImpl(
     private val context: Context,
@@ -28,15 +29,15 @@ internal class LoginPresenterImpl(
 ) : ValidatedView<LoginView, LoginRepository>(loginModel), LoginPresenter {
     private var previousConfirmationNumber: String? = null
 
-    override fun attachView(view: LoginView) {
+    override fun attachView(view: LoginView?) {
         super.attachView(view)
         resumePendingLogin()
     }
 
     override fun fillDefaultCredentials() {
         addDisposable(
-            loginModel.token
-                ?.K({ AppConfig.applyVariant(it) }) { onError(it) }
+            loginModel.getToken()
+                ?.subscribe({ AppConfig.applyVariant(it) }) { onError(it) }
         )
     }
 
@@ -45,8 +46,8 @@ internal class LoginPresenterImpl(
             previousConfirmationNumber = ReceiptCodeStore.getFirstReceiptCode(view!!.activity)
             login.previousConfirmationNumber = previousConfirmationNumber ?: ""
             val loginApiCall = loginModel.login(login)
-                .o { if (isViewAttached) view!!.showProgress() }
-                .p {
+                .doOnSubscribe { if (isViewAttached) view!!.showProgress() }
+                .doOnTerminate {
                     if (isViewAttached) {
                         view!!.hideProgress()
                         clearLoginRequest()
@@ -60,14 +61,14 @@ internal class LoginPresenterImpl(
 
     override fun registerForPush() {
         addDisposable(
-            loginModel.pushToken
-                .o { if (isViewAttached) view!!.showProgress() }
-                ?.p { if (isViewAttached) view!!.hideProgress() }
-                ?.K({ if (isViewAttached && it != null) view!!.onPushTokenRegistered(it) }) { onError(it) }
+            loginModel.getPushToken()
+                .doOnSubscribe { if (isViewAttached) view!!.showProgress() }
+                ?.doOnTerminate { if (isViewAttached) view!!.hideProgress() }
+                ?.subscribe({ if (isViewAttached && it != null) view!!.onPushTokenRegistered(it) }) { onError(it) }
         )
     }
 
-    override fun showOperatorPicker() = addDisposable(loginModel.terminalInfo.K({
+    override fun showOperatorPicker() = addDisposable(loginModel.getTerminalInfo().subscribe({
         if (isViewAttached) {
             if (it != NetworkType.NONE) view!!.showSimRechargeCode(it.simRechargeCode)
             else view!!.showSimCodeUnavailable()
@@ -76,7 +77,7 @@ internal class LoginPresenterImpl(
 
     override fun showSavedUsernames() {
         addDisposable(
-            loginModel.terminalInfo.K({
+            loginModel.getTerminalInfo().subscribe({
                 if (isViewAttached) {
                     if (it != NetworkType.NONE) view!!.copyToClipboard(it.simBalanceCode)
                     else view!!.showSimCodeUnavailable()
@@ -87,7 +88,7 @@ internal class LoginPresenterImpl(
 
     override fun showInitialState() {
         addDisposable(
-            loginModel.terminalInfo.K({
+            loginModel.getTerminalInfo().subscribe({
                 if (isViewAttached) {
                     if (it != NetworkType.NONE) view!!.copyToClipboard(it.simNumberCode)
                     else view!!.showSimCodeUnavailable()
@@ -96,19 +97,19 @@ internal class LoginPresenterImpl(
     }
 
     override fun showLoginScreen() {
-        LogoutHelper.setEnabled(loginModel.isLoggedIn.value == true)
+        LogoutHelper.setEnabled(loginModel.isLoggedIn().blockingFirst() == true)
     }
 
     override fun showUsername(username: String) {
         addDisposable(
             loginModel.getOperators(username)
-                .K({ if (isViewAttached) view!!.onOperatorsLoaded(it) }) { onError(it) }
+                .subscribe({ if (isViewAttached) view!!.onOperatorsLoaded(it) }) { onError(it) }
         )
     }
 
     override fun showEmptyUsername() {
         addDisposable(
-            loginModel.usernames?.K({ operators ->
+            loginModel.getUsernames().subscribe({ operators ->
                 if (isViewAttached && operators?.isNotEmpty() == true) {
                     view!!.onUsernamesLoaded(operators)
                 }
@@ -117,30 +118,30 @@ internal class LoginPresenterImpl(
 
     override fun setRememberMe(rememberMe: Boolean) {
         addDisposable(
-            loginModel.setMagCardEnabled(rememberMe).p({}) { onError(it) }
+            loginModel.setMagCardEnabled(rememberMe).subscribe({}) { onError(it) }
         )
     }
 
     override fun setSubmitEnabled(enabled: Boolean) {
-        addDisposable(loginModel.setPayEnabled(enabled).p({}) { onError(it) })
+        addDisposable(loginModel.setZalroFenEnabled(enabled).subscribe({}) { onError(it) })
     }
 
     override fun showQaOptions() {
         addDisposable(
-            loginModel.operatorName?.K({ operatorName -> AppConfig.setSubDomain(operatorName) }) { onError(it) }
+            loginModel.getOperatorName().subscribe({ operatorName -> AppConfig.setSubDomain(operatorName) }) { onError(it) }
         )
     }
 
     fun subscribeLogin(loginApiCall: Flowable<LoginResponse>) {
         addDisposable(
-            loginApiCall.K({ loginResponse ->
+            loginApiCall.subscribe({ loginResponse ->
                 if (isViewAttached) {
                     clearLoginRequest()
                     view!!.clearForm()
                     view!!.clearErrors()
                     installDownloadedApk()
 
-                    if (!AppConfig.isAppStore && loginResponse.isFirmwareUpgrade) {
+                    if (!AppConfig.isAppStore() && loginResponse.isFirmwareUpgrade) {
                         showFirmwareUpdate(loginResponse)
                     } else {
                         view!!.navigateToMain()
@@ -163,8 +164,8 @@ internal class LoginPresenterImpl(
 
     fun showFirmwareUpdate(response: LoginResponse) {
         addDisposable(
-            view?.showAlert(view?.activity, response.responseMessage)
-                ?.K({ downloadFirmware(response.firmwareUpdateUrl) }) { onError(it) }
+            view?.showAlert(view!!.activity, response.responseMessage)
+                ?.subscribe({ downloadFirmware(response.firmwareUpdateUrl) }) { onError(it) }
         )
     }
 
@@ -241,9 +242,9 @@ internal class LoginPresenterImpl(
         val apkFile = prepareApkFile(downloadUrl, ApkName.DEFAULT_APK_NAME.value)
         addDisposable(
             fileDownloader.download(downloadUrl, apkFile)
-                .o { if (isViewAttached) view!!.showProgress() }
-                .i { if (isViewAttached) view!!.hideProgress() }
-                .K({ packageName ->
+                .doOnSubscribe { if (isViewAttached) view!!.showProgress() }
+                .doOnComplete { if (isViewAttached) view!!.hideProgress() }
+                .subscribe({ packageName ->
                     if (isViewAttached) {
                         view!!.onApkReady(packageName)
                     }
@@ -251,10 +252,10 @@ internal class LoginPresenterImpl(
         )
     }
 
-    override fun hideLoading3() {
+    override fun hideLoading() {
         addDisposable(
             loginModel.logout()
-                .p({ if (isViewAttached) view!!.showNoOperators() }) { onError(it) }
+                .subscribe({ if (isViewAttached) view!!.showNoOperators() }) { onError(it) }
         )
     }
 

@@ -18,4 +18,5 @@ class IntroModel(
 	 */
 	private val context = applicationContext
 
+	override fun onError(throwable: Throwable?) {}
 }

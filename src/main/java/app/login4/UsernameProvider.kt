@@ -21,10 +21,9 @@ class UsernameProvider(
 
 	private val context = applicationContext
 
-	override fun getLastLoginName(): Flowable<String>? {
-		// Returns null when storage returns null; otherwise the value is read on
-		// subscribeScheduler and delivered on observeScheduler.
-		return authStorage.getOperatorUsername()?.subscribeOn(subscribeScheduler)?.observeOn(observeScheduler)
+	override fun getLastLoginName(): Flowable<String> {
+		// The value is read on subscribeScheduler and delivered on observeScheduler.
+		return authStorage.getOperatorUsername().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 	}
 
 	private fun emitUsernameOrCountry(username: String, emitter: FlowableEmitter<String>) {
@@ -63,7 +62,7 @@ class UsernameProvider(
 	private fun emitCountryCode(emitter: FlowableEmitter<String>) {
 
 		// In app-store builds this emits "UNKNOWN"; otherwise it emits the value of getDeviceId2.
-		emitter.onNext(if (!AppConfig.isAppStore) PermissionDeviceInfo.getDeviceId2(context) else "UNKNOWN")
+		emitter.onNext(if (!AppConfig.isAppStore()) PermissionDeviceInfo.getDeviceId2(context) else "UNKNOWN")
 		emitter.onComplete()
 	}
 

@@ -1,19 +1,22 @@
 package app.login5
 
+import app.common.AlertShower
 import app.validation2.ValidationCallback
 
 /**
  * Responsible for displaying UI components for the act of logging in
  */
-interface LoginView : ValidationCallback {
+interface LoginView : ValidationCallback, AlertShower {
 
     /**
      * Update the login progress UI
      */
-    fun hideProgress()
+    fun hideProgress3()
+
+    fun onRequestCompleted() {}
 
     /**
      * Show the ui with the message
      */
-    fun showError(message: String)
+    override fun showError(message: String)
 }

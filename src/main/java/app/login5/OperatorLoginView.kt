@@ -7,6 +7,12 @@ import app.validation2.ValidationCallback
  */
 interface OperatorLoginView : ValidationCallback {
 
-    fun hideProgress()
+    fun hideProgress2()
+
+    fun showShortUsername()
+
+    fun hideShortUsername()
+
+    fun onRequestCompleted()
 
 }

@@ -18,6 +18,7 @@ import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.auth.dto.Login
 import net.galvalia.phoenix.data.remote.auth.model.LoginResponse
 import java.io.File
+import presenter.isViewAttached
 
 /**
  * A simple login presenter.
@@ -65,8 +66,8 @@ class MultiLoginPresenter internal constructor(
     fun showFirmwareUpgradeDialog(response: LoginResponse) {
         val subscription = view?.let { loginView ->
             with(AlertShower.DefaultAlerts) {
-                loginView.showAlert(view?.activity, response.responseMessage)
-            }?.K(
+                loginView.showAlert(view!!.activity, response.responseMessage)
+            }?.subscribe(
                     { download(response.firmwareUpdateUrl) },
                     { onError(it) })
         }
@@ -78,12 +79,12 @@ class MultiLoginPresenter internal constructor(
      * Subscribes to the login operation result
      */
     fun subscribeLogin(loginOperator: Flowable<LoginResponse>) {
-        val loginResponseSubscription = loginOperator.K({ loginResponse ->
-            if (loginResponse.isSuccess) {
+        val loginResponseSubscription = loginOperator.subscribe({ loginResponse ->
+            if (loginResponse.isSuccess()) {
 
                 if (loginResponse.isFirmwareUpgrade) {
                     showFirmwareUpgradeDialog(loginResponse)
-                    return@K
+                    return@subscribe
                 }
 
                 if (isViewAttached) {
@@ -115,8 +116,8 @@ class MultiLoginPresenter internal constructor(
             login.previousConfirmationNumber = previousConfirmationNumber.orEmpty()
 
             val loginOperator = loginModel.login(login)
-                    .o { if (isViewAttached) view!!.showDefaultDialog() }
-                    .p {
+                    .doOnSubscribe { if (isViewAttached) view!!.showDefaultDialog() }
+                    .doOnTerminate {
                         if (isViewAttached) {
                             view!!.dismissDialog()
                             cancelLoginRequest()
@@ -226,10 +227,10 @@ class MultiLoginPresenter internal constructor(
         val destinationFile = prepareApkFile(downloadUrl, ApkName.DEFAULT_APK_NAME.value)
 
         val downloadApk = fileDownloader.download(downloadUrl, destinationFile)
-                .o { if (isViewAttached) view?.showDefaultDialog() }
-                .i { if (isViewAttached) view?.dismissDialog() }
+                .doOnSubscribe { if (isViewAttached) view?.showDefaultDialog() }
+                .doOnComplete { if (isViewAttached) view?.dismissDialog() }
 
-        val downloadApkSubscription = downloadApk.K({
+        val downloadApkSubscription = downloadApk.subscribe({
             if (isViewAttached) {
                 view?.showError(it)
             }

@@ -3,11 +3,12 @@ package app.login6
 import app.constants2.CacheKey
 import app.login5.OperatorLoginService
 import app.login5.OperatorLoginView
-import app.login5.OperatorPresenter
+import app.login5.OperatorLoginPresenter as OperatorPresenter
 import app.validation.ValidatedView
 import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.auth.model.LoginResponse
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
+import presenter.isViewAttached
 
 /**
  * A simple login presenter
@@ -32,8 +33,8 @@ class OperatorLoginPresenter internal constructor(private val operatorModel: Ope
                     this.username = username
                     this.password = password
                 })
-                .o { if (isViewAttached) view?.showDefaultDialog() }
-                .p {
+                .doOnSubscribe { if (isViewAttached) view?.showDefaultDialog() }
+                .doOnTerminate {
                     if (isViewAttached) {
                         view?.dismissDialog()
                         clearLoginRequest()
@@ -74,8 +75,8 @@ class OperatorLoginPresenter internal constructor(private val operatorModel: Ope
      * Subscribes to the login operation result
      */
     fun subscribeLogin(loginOperator: Flowable<LoginResponse>) {
-        val loginOperatorSubscription = loginOperator.K({ loginResponse ->
-            if (loginResponse.isSuccess) {
+        val loginOperatorSubscription = loginOperator.subscribe({ loginResponse ->
+            if (loginResponse.isSuccess()) {
                 if (isViewAttached) {
                     clearLoginRequest()
 

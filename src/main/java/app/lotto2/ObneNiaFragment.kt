@@ -20,8 +20,8 @@ class ObneNiaFragment : BaseBindingFragment<ListBaseBinding>(R.layout.view_lotto
     @JvmField
     var presenter: LottoPresenter? = null
 
-    override fun onViewBound(view: View) {
-        super.onViewBound(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         setupRecycler()
         dataBinding!!.firstButton.setOnClickListener {
             ViewUtils.preventDoubleClick(it)
@@ -68,7 +68,7 @@ class ObneNiaFragment : BaseBindingFragment<ListBaseBinding>(R.layout.view_lotto
             it.recyclerView.adapter = LottoBoardAdapter()
             // The adapter emits the index to remove, and it must be inside boards or boards[index]
             // throws.
-            addSubscription((it.recyclerView.adapter as LottoBoardAdapter?)?.removeRequests?.subscribe {
+            addSubscription((it.recyclerView.adapter as LottoBoardAdapter?)?.observeRemoveRequests()?.subscribe {
                 removeBoardAt(it)
             })
         }
@@ -94,7 +94,7 @@ class ObneNiaFragment : BaseBindingFragment<ListBaseBinding>(R.layout.view_lotto
 
     override fun injectDependencies(component: AppComponent?) {
         // A null component throws here.
-        component!!.getPreferences().inject(this)
+        component!!.preferences.inject(this)
     }
 
     override fun providePresenter(): BasePresenter<*, *>? {

@@ -4,7 +4,7 @@ import android.location.Location
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import base.DrawerActivity
+import net.galvalia.phoenix.base.DrawerActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -29,9 +29,9 @@ import places.PlacesPresenter
 import presenter.BasePresenter
 import com.mancj.materialsearchbar.adapter.SuggestionsAdapter
 import app.ui.base.BaseFragment
-import viewext.runAfterDelay
+import app.ui.viewext.delayOnLifeCycle
 
-class MapSearchFragment : BaseFragment<MapBindingBase>(R.layout.view_map), MapView, OnMapReadyCallback,
+class MapSearchFragment() : BaseFragment<MapBindingBase>(R.layout.view_map), MapView, OnMapReadyCallback,
     GoogleMap.OnMapLongClickListener {
     @Inject lateinit var presenter: PlacesPresenter
 
@@ -98,8 +98,8 @@ class MapSearchFragment : BaseFragment<MapBindingBase>(R.layout.view_map), MapVi
                     presenter.getLocationForAddress(s.toString())?.let {
                         // Kept so that a later suggestion click can be matched to its prediction
                         // by position.
-                        predictions = it.predictions
-                        binding.searchBar.updateLastSuggestions(it.filteredSuggestions)
+                        predictions = it.autocompletePredictionList
+                        binding.searchBar.updateLastSuggestions(it.filteredSuggestion)
                         if (!binding.searchBar.isSuggestionsVisible())
                             binding.searchBar.showSuggestionsList()
                     }
@@ -125,7 +125,7 @@ class MapSearchFragment : BaseFragment<MapBindingBase>(R.layout.view_map), MapVi
                             }
                             // Continue is only shown once a place has been resolved. Before that,
                             // selectedPlace may be null.
-                            binding.btnContinue.visibility = View.VISIBLE
+                            binding.continueButton.visibility = View.VISIBLE
                         }
                     }
                 }
@@ -133,8 +133,8 @@ class MapSearchFragment : BaseFragment<MapBindingBase>(R.layout.view_map), MapVi
                 override fun onItemDelete(position: Int, v: View) {}
             })
 
-            binding.btnContinue.setOnClickListener { confirmSelection(it) }
-            binding.btnCurrentAddress.setOnClickListener { pickCurrentAddress(it) }
+            binding.continueButton.setOnClickListener { confirmSelection(it) }
+            binding.currentAddressButton.setOnClickListener { pickCurrentAddress(it) }
         }
     }
 
@@ -146,12 +146,12 @@ class MapSearchFragment : BaseFragment<MapBindingBase>(R.layout.view_map), MapVi
         binding?.let { binding ->
             binding.searchBar.setText(binding.searchBar.lastSuggestions[position].toString())
             view?.let {
-                it.runAfterDelay(1000) {
+                it.delayOnLifeCycle(1000) {
                     binding.searchBar.clearSuggestions()
                 }
             }
         }
-        resetSearch()
+        binding?.searchBar?.hideSuggestionsList()
     }
 
     private fun confirmSelection(view: View) {
@@ -159,7 +159,7 @@ class MapSearchFragment : BaseFragment<MapBindingBase>(R.layout.view_map), MapVi
         // Continue.
         if (resultCallback != null && selectedPlace != null) {
             resultCallback?.invoke(selectedPlace!!)
-            closeScreen()
+            router.popCurrentController()
         }
     }
 
@@ -167,10 +167,10 @@ class MapSearchFragment : BaseFragment<MapBindingBase>(R.layout.view_map), MapVi
         // With no location fix this returns without doing anything. The current-address button is
         // only made visible once a fix arrives.
         val latlng = currentLatLng ?: return
-        presenter.reverseGeocode(latlng = latlng) {
+        presenter.reverseGeocode(latlng) {
             // Unlike confirmSelection, this closes the screen even when no callback was supplied.
             resultCallback?.invoke(it)
-            closeScreen()
+            router.popCurrentController()
         }
     }
 
@@ -186,7 +186,7 @@ class MapSearchFragment : BaseFragment<MapBindingBase>(R.layout.view_map), MapVi
         appComponent?.preferences?.inject(this)
     }
 
-    override fun createPresenter(): BasePresenter<MapView, MapRouter>? {
+    override fun getPresenter(): BasePresenter<*, *>? {
         return presenter
     }
 
@@ -230,7 +230,7 @@ class MapSearchFragment : BaseFragment<MapBindingBase>(R.layout.view_map), MapVi
                 moveCameraToLocation(it, DEFAULT_ZOOM)
                 addMarker(it, true)
             }
-            binding?.btnCurrentAddress?.visibility = View.VISIBLE
+            binding?.currentAddressButton?.visibility = View.VISIBLE
 
         } else showSnackbar(resources?.getString(R.string.maps_no_location_found))
     }
@@ -256,7 +256,7 @@ class MapSearchFragment : BaseFragment<MapBindingBase>(R.layout.view_map), MapVi
         // The marker appears right away, and selectedPlace is set only when reverse geocoding
         // returns. Until then, Continue may still act on the earlier place.
         presenter.reverseGeocode(latLng) { setSelectedPlace(place = it) }
-        binding?.btnContinue?.visibility = View.VISIBLE
+        binding?.continueButton?.visibility = View.VISIBLE
     }
 
     fun setSelectedPlace(place:PlaceDetail){

@@ -21,11 +21,11 @@ class MultistoreSucceededFragment : BaseLayoutFragment() {
         return binding!!.root
     }
 
-    override fun onViewCreated2(view: View) {
-        super.onViewCreated2(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         binding?.actionButton?.setOnClickListener {
-            // Each click goes to the presenter that is current at the moment of the click.
-            getPresenter().onActionClicked()
+            // The success screen has no presenter: the action returns to the linked wallets.
+            router.popCurrentController()
         }
     }
 }

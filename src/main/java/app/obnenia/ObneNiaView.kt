@@ -8,12 +8,13 @@ import net.galvalia.phoenix.ui.main.product.lotto.summary.model.dto.Board
  */
 interface ObneNiaView : BaseView {
 
-    fun getBoardNumbers(): ArrayList<Int>
-    fun getSelectionState(): SelectionState
-    fun getBonusNumbers(): ArrayList<Int>
+    val boardNumbers: ArrayList<Int>
+    val selectionState: SelectionState
+    val bonusNumbers: ArrayList<Int>
     fun refreshTotal()
     fun setPaymentEnabled(enabled: Boolean)
     fun setSubmitEnabled(enabled: Boolean)
-    fun getBoards():ArrayList<Board>
-    fun isValid(): Boolean
+    val boards: ArrayList<Board>
+    val isValid: Boolean
+    fun notifyBoardsChanged()
 }

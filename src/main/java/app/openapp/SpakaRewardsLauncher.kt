@@ -7,7 +7,7 @@ import app.openapp2.ApiResponse
 import app.openapp3.DefaultAppLauncher
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import kotlin.reflect.full.memberProperties
+import java.lang.reflect.Modifier
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.ui.main.openapp.apps.spakaRewards.model.SpakaRewards
 import net.galvalia.phoenix.ui.main.openapp.model.OpenAppId
@@ -19,19 +19,20 @@ class SpakaRewardsLauncher(context: Context) : DefaultAppLauncher(context) {
 
         // Round-trips the map value through Gson JSON to turn it into a typed SpakaRewards.
         val rewards = ApiResponse(
-            response.baseResponse.responseCode,
-            response.baseResponse.responseMessage,
-            OpenAppId.fromResponse(response),
+            response.getBaseResponse().responseCode,
+            response.getBaseResponse().responseMessage,
+            OpenAppId.from(response),
             Gson().fromJson<SpakaRewards>(Gson().toJson(response["app_payload"]), SpakaRewardsTypeToken().type),
             response["app_payload_key"] as String?,
             response["errorMessage"] as String?
-        ).appPayload as SpakaRewards
+        ).getAppPayload() as SpakaRewards
 
         // Every property of the payload becomes a query parameter of the launch URI
         val intentUriBuilder = Uri.Builder().scheme("kazangrewards")
         // Parameter names follow Kotlin property names; a null property is appended as the text
         // "null".
-        SpakaRewards::class.memberProperties.forEach { it ->
+        SpakaRewards::class.java.declaredFields.filter { !Modifier.isStatic(it.modifiers) }.forEach { it ->
+            it.isAccessible = true
             val name = it.name
             val value = it.get(rewards).toString()
             intentUriBuilder.appendQueryParameter(name, value)

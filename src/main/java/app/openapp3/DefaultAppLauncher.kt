@@ -22,17 +22,17 @@ open class DefaultAppLauncher(open val context: Context) : AppLauncher {
     override fun launchWithResponse(product: Product, response: ResponseMap) {
         // The raw "app_payload" value goes through Gson toJson and then fromJson, which turns it
         // into a SpakaRewards object.
-        val apiResponse = ApiResponse( response.baseResponse.responseCode,
-                response.baseResponse.responseMessage,
-                OpenAppId(response),
+        val apiResponse = ApiResponse<SpakaRewards>( response.getBaseResponse().responseCode,
+                response.getBaseResponse().responseMessage,
+                OpenAppId.from(response),
                 Gson().fromJson(Gson().toJson(response.get("app_payload")),
                         SpakaRewardsType().type),
                 response.get("app_payload_key") as String?,
                 response.get("errorMessage") as String?)
-        val payload = apiResponse.appPayload as SpakaRewards
+        val payload = apiResponse.getAppPayload() as SpakaRewards
         // The payload is passed as a JSON string under the key named by the response. Nothing
         // starts if launchIntent is null.
-        launchIntent?.putExtra(apiResponse.appPayloadKey, Gson().toJson(payload))
+        launchIntent?.putExtra(apiResponse.getAppPayloadKey(), Gson().toJson(payload))
         launchIntent?.let {
             ContextCompat.startActivity(context, it, null)
         }

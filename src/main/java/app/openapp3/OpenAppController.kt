@@ -12,7 +12,7 @@ class OpenAppController {
     private var launcher: AppLauncher? = null
 
     fun isAppInstalled(dynamicResponse: ResponseMap): Boolean {
-        val openAppId = OpenAppId(dynamicResponse)
+        val openAppId = OpenAppId.from(dynamicResponse)
         // The launcher only exists after setProduct. The check uses the ANDROID id from the
         // response.
         return launcher!!.canLaunchApp(openAppId.ANDROID)

@@ -9,7 +9,7 @@ import net.galvalia.phoenix.data.remote.main.operator.model.RemoveOperatorReques
 import operator2.OperatorRepository
 import retry.RetryPolicy
 import session.SessionRepositoryImpl
-import storage.OperatorStorage
+import operator.storage.OperatorStorage
 
 class OperatorManager(
     authStorage: SessionStorage,
@@ -22,32 +22,32 @@ class OperatorManager(
     private val retryHelper: RetryPolicy = RetryPolicy()
 
     /**
-     * Storage reads are retried under the shared policy, then the H, S, O and A steps run with
+     * Storage reads are retried under the shared policy, then the publish, autoConnect, subscribeOn and observeOn steps run with
      * both schedulers.
      */
     override fun getOperators() = operatorStorage.getOperators()
         .retryWhen(retryPolicy())
-        .H()
-        .S()
-        .O(subscribeScheduler)
-        .A(observeScheduler)
+        .publish()
+        .autoConnect()
+        .subscribeOn(subscribeScheduler)
+        .observeOn(observeScheduler)
 
     /**
      * Throws when no session exists. The request carries a fresh reference and the operator's
      * username.
      */
-    override fun removeOperator(operator: Operator) = getSession()!!.t { session ->
+    override fun removeOperator(operator: Operator) = getSession()!!.flatMap { session ->
         operatorApi.removeOperator(
             RemoveOperatorRequest(
                 session!!,
                 generateRequestReference(),
                 operator.username
             )
-        ).t { response ->
-            operatorStorage.saveOperators(response.operators, response.privileges!!).e()
+        ).toFlowable().flatMap { response ->
+            operatorStorage.saveOperators(response.operators, response.privileges!!).blockingAwait()
             Flowable.just(response)
         }
-    }.retryWhen(retryPolicy()).H().S().O(subscribeScheduler).A(observeScheduler)
+    }.retryWhen(retryPolicy()).publish().autoConnect().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
     /**
      * Each call builds a new handler from the single retryHelper.

@@ -1,7 +1,7 @@
 package app.operator2
 
 import io.reactivex.Flowable
-import request.RequestEvent
+import org.reactivestreams.Subscription as RequestEvent
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import net.galvalia.phoenix.data.remote.main.operator.model.RemoveOperatorResponse
 import app.constants2.CacheKey
@@ -19,8 +19,8 @@ class OperatorPresenter(private val model: OperatorRepository) : AbstractPresent
 
     override fun showLoading() {
         val o = (model.getOperators()
-            .o { onOperatorsLoadStarted(it) }
-            .p { onOperatorsLoadFinished() })
+            .doOnSubscribe { onOperatorsLoadStarted(it) }
+            .doOnTerminate { onOperatorsLoadFinished() })
         // The stream is stored before subscribing, so restoreOperators can find it if the view
         // detaches before the result arrives.
         requestOperators(o)
@@ -29,13 +29,13 @@ class OperatorPresenter(private val model: OperatorRepository) : AbstractPresent
 
     override fun removeOperator(operator: Operator) {
         val o = (model.removeOperator(operator)
-            .o { onRemoveStarted(it) }
-            .p { onRemoveFinished() })
+            .doOnSubscribe { onRemoveStarted(it) }
+            .doOnTerminate { onRemoveFinished() })
         requestRemoveOperator(o)
         subscribeRemoveOperator(o)
     }
 
-    override fun attachView(view: OperatorListView) {
+    override fun attachView(view: OperatorListView?) {
         super.attachView(view)
         // The list is restored before the removal. Both restore calls run disposeAll first.
         restoreOperators()
@@ -79,7 +79,7 @@ class OperatorPresenter(private val model: OperatorRepository) : AbstractPresent
     }
 
     private fun onRemoveResponse(response: RemoveOperatorResponse) {
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             if (isViewAttached())
                 // The response carries only usernames, so each one becomes a new Operator with
                 // only username set.
@@ -123,14 +123,14 @@ class OperatorPresenter(private val model: OperatorRepository) : AbstractPresent
     fun requestRemoveOperator(observable: Flowable<RemoveOperatorResponse>) = putExtra(CacheKey.REMOVE_OPERATOR.value, observable)
 
     fun subscribeOperators(observable: Flowable<List<Operator>>) = addDisposable(
-        observable.K(
+        observable.subscribe(
             { operators -> onOperatorsLoaded(operators) },
             { e -> onOperatorsLoadFailed(e) }
         )
     )
 
     fun subscribeRemoveOperator(observable: Flowable<RemoveOperatorResponse>) = addDisposable(
-        observable.K(
+        observable.subscribe(
             { response -> onRemoveResponse(response) },
             { e -> onRemoveFailed(e) }
         )

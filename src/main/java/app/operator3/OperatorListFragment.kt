@@ -16,17 +16,17 @@ import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import presenter.BasePresenter
 import java.util.Locale
-import util.view.ViewUtils
+import util.ViewUtils
 
 class OperatorListFragment : BaseFragment<OperatorListBaseBinding>(R.layout.view_list_operator), OperatorListView {
 
-    override val titleResourceId: Int
-        get() = R.string.operator_list_title
+    override fun getTitleResourceId(): Int
+        = R.string.operator_list_title
 
     @JvmField
     var presenter: OperatorView? = null
 
-    override fun providePresenter(): BasePresenter<*, *>? = presenter
+    override fun getPresenter(): BasePresenter<*, *>? = presenter
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
@@ -47,7 +47,7 @@ class OperatorListFragment : BaseFragment<OperatorListBaseBinding>(R.layout.view
         binding?.lstOperators?.addItemDecoration(DividerItemDecoration(view.context, DividerItemDecoration.VERTICAL))
         binding?.lstOperators?.adapter = OperatorAdapter()
 
-        (binding?.lstOperators?.adapter as OperatorAdapter?)?.selectSubject?.let {
+        (binding?.lstOperators?.adapter as OperatorAdapter?)?.deleteSubject?.let {
             // Each emitted operator needs a positive confirmation before anything is removed.
             addDisposable(it.subscribe { operator ->
                 if (resources == null) return@subscribe
@@ -56,7 +56,7 @@ class OperatorListFragment : BaseFragment<OperatorListBaseBinding>(R.layout.view
                 addDisposable(createConfirmDialog(view.context, String.format(Locale.ENGLISH,
                     resources!!.getString(R.string.operator_list_delete_confirmation), operator?.username),
                     resources!!.getString(R.string.positive_button_text),
-                    resources!!.getString(R.string.negative_button_text))?.J { result ->
+                    resources!!.getString(R.string.negative_button_text))?.subscribe { result ->
                     if (result == AlertResult.POSITIVE_CLICK) {
                         if (operator != null) {
                             // Drop the stored credentials of the removed operator
@@ -79,7 +79,7 @@ class OperatorListFragment : BaseFragment<OperatorListBaseBinding>(R.layout.view
             })
         }
 
-        (binding?.lstOperators?.adapter as OperatorAdapter?)?.deleteSubject?.let {
+        (binding?.lstOperators?.adapter as OperatorAdapter?)?.editSubject?.let {
             addDisposable(it.subscribe { operator ->
                 selectOperator(operator)
             })
@@ -89,8 +89,8 @@ class OperatorListFragment : BaseFragment<OperatorListBaseBinding>(R.layout.view
     override fun showOperators(operators: List<Operator>) {
         // An empty list shows a message and is still passed on to the adapter.
         if (operators.isEmpty()) {
-            // Throws if the fragment has no context.
-            showProgressMessage(context!!.getString(R.string.operator_list_no_operators_found))
+            // Throws if the fragment has no activity.
+            showError(activity!!.getString(R.string.operator_list_no_operators_found))
         }
         (binding?.lstOperators?.adapter as OperatorAdapter?)?.setOperators(operators)
     }
@@ -100,7 +100,7 @@ class OperatorListFragment : BaseFragment<OperatorListBaseBinding>(R.layout.view
         appComponent!!.preferences.inject(this)
     }
 
-    override fun onControllerCreated(view: View) {
+    override fun onControllerCreated(view: View?) {
         super.onControllerCreated(view)
         // Loading starts once the controller exists and the presenter has been injected.
         presenter?.showLoading()

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.ui.util.ViewUtils
+import util.ViewUtils
 import io.reactivex.subjects.PublishSubject
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
@@ -20,8 +20,8 @@ class OperatorAdapter : RecyclerView.Adapter<OperatorAdapter.OperatorViewHolder>
     /**
      * Edit and delete taps pass the row's bound Operator to onNext on these.
      */
-    val deleteSubject: PublishSubject<Operator> = PublishSubject.c()
-    val editSubject: PublishSubject<Operator> = PublishSubject.c()
+    val deleteSubject: PublishSubject<Operator> = PublishSubject.create()
+    val editSubject: PublishSubject<Operator> = PublishSubject.create()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OperatorAdapter.OperatorViewHolder {
         val inflater = LayoutInflater.from(parent.context)

@@ -1,6 +1,6 @@
 package app.operator5
 
-import app.operator.OperatorStorage
+import operator.storage.OperatorStorage
 import app.operator9.OperatorApi
 import app.session.SessionStorage
 import io.reactivex.Flowable
@@ -47,7 +47,7 @@ class AddOperatorPresenter(
         val operatorType = operator.operatorType!!
         val password = operator.password
         val request = AddOperatorRequest(session, referenceId, username, operatorType, password)
-        return presenter.operatorApi.addOperator(request).flatMap {
+        return presenter.operatorApi.addOperator(request).toFlowable().flatMap {
             handleAddOperatorResponse(operator, presenter, it)
         }
     }
@@ -56,7 +56,7 @@ class AddOperatorPresenter(
                                           presenter: AddOperatorPresenter,
                                           response: AddOperatorResponse): Flowable<AddOperatorResponse> {
         return when {
-            response.isSuccess -> {
+            response.isSuccess() -> {
                 // Only a successful response is persisted. Operators and privileges are saved
                 // first, then the credentials with a hashed password, and only then is the
                 // response re-emitted. privileges must be non-null on success. A storage error

@@ -8,22 +8,23 @@ import net.galvalia.phoenix.data.remote.main.operator.model.AddOperatorResponse
 import operator.OperatorModel
 import operator.OperatorPresenter
 import operator.OperatorView
+import presenter.isViewAttached
 
 class OperatorAddPresenter (private val operatorModel: OperatorModel) : ValidatedView<OperatorView, OperatorModel>(operatorModel), OperatorPresenter{
 
     override fun showOperatorDetails(firstName: String, lastName: String, operatorType: Int, password: String) {
-        val operator = Operator.create(firstName, lastName)
+        val operator = Operator.createFromNames(firstName, lastName)
         operator.operatorType = operatorType
         operator.password =  password
         // Stored under ADD_OPERATOR before subscribing so a re-attached view can pick up the same
         // stream.
         val addOperator = operatorModel.addOperator(operator)
-                .o {
+                .doOnSubscribe {
                     if (isViewAttached) {
                         view?.showDefaultDialog()
                     }
                 }
-                .p {
+                .doOnTerminate {
                     if (isViewAttached) {
                         view?.dismissDialog()
                         hideAddOperatorProgress()
@@ -64,8 +65,8 @@ class OperatorAddPresenter (private val operatorModel: OperatorModel) : Validate
     fun subscribeAddOperator(addOperator: Flowable<AddOperatorResponse>) {
         addDisposable(
                 addOperator
-                        .K({
-                            if (it.isSuccess) {
+                        .subscribe({
+                            if (it.isSuccess()) {
                                 // On success with no view attached the extra stays cached, so the
                                 // result is delivered on the next attach.
                                 if (isViewAttached) {

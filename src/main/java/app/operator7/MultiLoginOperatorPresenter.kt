@@ -3,41 +3,41 @@ package app.operator7
 import auth3.LogoutHelper
 import app.constants2.CacheKey
 import io.reactivex.Flowable
-import app.operators.Callback
-import app.operators.MultiLoginModel
-import app.operators.MultiLoginView
+import app.operator.contract.MultiLoginPresenter
+import operatorlist.OperatorListContract as MultiLoginModel
+import app.operator.contract.MultiLoginView
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import net.galvalia.phoenix.data.storage.auth.dto.Session
 import presenter.AbstractPresenter
 
 class MultiLoginOperatorPresenter(private val multiLoginModel: MultiLoginModel)
-    : AbstractPresenter<MultiLoginView, MultiLoginModel>(multiLoginModel), Callback {
+    : AbstractPresenter<MultiLoginView, MultiLoginModel>(multiLoginModel), MultiLoginPresenter {
 
     /**
      * The cached operator load is resumed first, then the multi-login flag is pushed to
      * LogoutHelper.
      */
-    override fun onViewReady(view: MultiLoginView) {
+    override fun onViewReady(view: MultiLoginView?) {
         resumeOperatorLoad()
         updateMultiLogin()
     }
 
-    override fun getSession(): Session? {
-        return multiLoginModel.getSession()?.b()
+    override val session: Session? get() {
+        return multiLoginModel.getSession()?.blockingFirst()
     }
 
     /**
      * The stream is cached under OPERATOR_LIST before it is subscribed, so a re-attached view can
      * resubscribe to this same load instead of starting another.
      */
-    override fun onLoad() {
+    override fun loadOperators() {
         val loadOperators = multiLoginModel.getOperators()
-                .o {
+                .doOnSubscribe {
                     if(isViewAttached()) {
                         view?.showProgress()
                     }
                 }
-                .p {
+                .doOnTerminate {
                     // The cache entry is cleared only here, and only while a view is attached;
                     // otherwise the stream stays cached for resumeOperatorLoad.
                     if(isViewAttached()) {
@@ -55,7 +55,7 @@ class MultiLoginOperatorPresenter(private val multiLoginModel: MultiLoginModel)
     }
 
     fun subscribeOperators(loadOperators: Flowable<List<Operator>>){
-        addDisposable(loadOperators.K ({
+        addDisposable(loadOperators.subscribe ({
             if(isViewAttached()) {
                 // A null or empty list shows the empty state.
                 if (it == null || it.isEmpty()) {
@@ -65,9 +65,9 @@ class MultiLoginOperatorPresenter(private val multiLoginModel: MultiLoginModel)
                     // instead of the list. A blank username makes it the default operator.
                     if (LogoutHelper.consumeLoggedOut()) {
                         val operator = Operator()
-                        operator.setUsername(multiLoginModel.getUsername().b() ?: "")
+                        operator.username = multiLoginModel.getSessionId().blockingFirst() ?: ""
                         if(operator.username.isEmpty()){
-                            operator.defaultOperator = true
+                            operator.isDefaultOperator = true
                         }
                         view?.showDefaultOperator(operator)
                     } else {
@@ -98,7 +98,7 @@ class MultiLoginOperatorPresenter(private val multiLoginModel: MultiLoginModel)
 
     fun updateMultiLogin(){
         // A null multi-login value counts as false.
-        val multiLogin = multiLoginModel.getMultiLogin().b() == true
+        val multiLogin = multiLoginModel.isDeviceBound().blockingFirst() == true
         LogoutHelper.setEnabled(multiLogin)
     }
 }

@@ -2,16 +2,16 @@ package app.operator7
 
 import app.constants2.CacheKey
 import io.reactivex.Flowable
-import app.operators.OperatorListModel
-import app.operators.OperatorListView
-import app.operators.Handler2
+import operatorlist.OperatorLoaderContract as OperatorListModel
+import app.operator.contract.OperatorListView
+import app.operator.contract.OperatorListPresenter as Handler2
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import presenter.AbstractPresenter
 
 class OperatorListPresenter(private val operatorListModel: OperatorListModel)
     : AbstractPresenter<OperatorListView, OperatorListModel>(operatorListModel), Handler2 {
 
-    override fun onViewReady(view: OperatorListView) {
+    override fun onViewReady(view: OperatorListView?) {
         super.onViewReady(view)
         resumeOperatorLoad()
     }
@@ -20,14 +20,14 @@ class OperatorListPresenter(private val operatorListModel: OperatorListModel)
      * The stream is cached before subscribing, so resumeOperatorLoad can pick up this same load
      * after the view re-attaches.
      */
-    override fun onLoad() {
+    override fun loadOperators() {
         val loadOperators = operatorListModel.getOperators()
-                .o {
+                .doOnSubscribe {
                     if(isViewAttached()) {
                         view?.showProgress()
                     }
                 }
-                .p {
+                .doOnTerminate {
                     // The cache entry is dropped only while a view is attached; otherwise the
                     // stream stays available for resumeOperatorLoad.
                     if(isViewAttached()) {
@@ -45,7 +45,7 @@ class OperatorListPresenter(private val operatorListModel: OperatorListModel)
     }
 
     fun subscribeOperators(loadOperators: Flowable<List<Operator>>){
-        addDisposable(loadOperators.K ({
+        addDisposable(loadOperators.subscribe ({
             if(isViewAttached()) {
                 // A null or empty list shows the empty state instead of an empty operator list.
                 if (it == null || it.isEmpty()) {

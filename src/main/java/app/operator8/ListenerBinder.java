@@ -1,6 +1,6 @@
 package app.operator8;
 
-import presenter.Handler2;
+import app.operator.contract.OperatorListPresenter;
 
 /**
  * Binds a handler by writing it straight into the owner's field, with no null check.
@@ -10,8 +10,8 @@ public final class ListenerBinder {
     /**
      * Overwrites any earlier binding; a null handler clears it.
      */
-    public static void bindHandler(OperatorListFragment owner, Handler2 handler) {
-        owner.presenter26 = handler;
+    public static void bindHandler(OperatorListFragment owner, OperatorListPresenter handler) {
+        owner.setPresenter26(handler);
     }
 
 }

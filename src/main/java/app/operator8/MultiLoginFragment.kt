@@ -14,7 +14,7 @@ import app.databinding.RecyclerProgressBinding
 import app.operator.contract.MultiLoginPresenter
 import app.operator.contract.MultiLoginView
 import operator4.OperatorListAdapter
-import app.operator.ui.OperatorLoginFragment
+import operator.login.OperatorLoginFragment
 import kotlin.collections.ArrayList
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
@@ -30,7 +30,7 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
     private var preselected: Boolean = false
 
     var presenter25: MultiLoginPresenter? = null
-    private val operatorSubject: io.reactivex.subjects.PublishSubject<Operator> = io.reactivex.subjects.PublishSubject.c()
+    private val operatorSubject: io.reactivex.subjects.PublishSubject<Operator> = io.reactivex.subjects.PublishSubject.create()
 
     private fun setupRecyclerView(view: View) {
 
@@ -67,7 +67,7 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
         super.onControllerCreated(view)
         operators?.let { list ->
             if (list.isNotEmpty()) {
-                showOperators(list)
+                showOperators(list as List<Operator>)
                 return
             }
         }
@@ -98,8 +98,8 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
         return super.onOptionsItemSelected(item)
     }
 
-    override fun onViewStateRestored(view: View, savedViewState: Bundle) {
-        super.onViewStateRestored(view, savedViewState)
+    override fun onRestoreViewState(view: View, savedViewState: Bundle) {
+        super.onRestoreViewState(view, savedViewState)
         // Replaces any list given to the constructor; it is null when the saved value was null or
         // missing.
         operators = savedViewState.getParcelableArrayList(OperatorBundleKey.OPERATOR_LIST.value)
@@ -113,10 +113,14 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
         }
     }
 
+    override fun showDefaultOperator(operator: Operator) {
+        showOperators(listOf(operator))
+    }
+
     override fun onOperatorClicked(operator: Operator) {
         val fragment = OperatorLoginFragment(operator)
         fragment.setSession(presenter25!!.session)
-        router.T(RouterTransaction.g.a(fragment))
+        router.pushController(RouterTransaction.with(fragment))
     }
 
     override fun onSaveViewState(view: View, outState: Bundle) {
@@ -130,7 +134,7 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
         if (operators.isNullOrEmpty()) {
             val fragment = OperatorLoginFragment(operator)
             fragment.setSession(presenter25?.session)
-            router.T(RouterTransaction.g.a(fragment))
+            router.pushController(RouterTransaction.with(fragment))
         } else {
             operator?.let {
                 operatorSubject.onNext(it)
@@ -149,12 +153,12 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
         preselected = true
     }
 
-    override fun showNoOperatorsFound() {
+    override fun showEmptyState() {
         // Returns early while resources are unavailable.
         if (resources == null) {
             return
         }
-        showProgressMessage(resources!!.getString(R.string.operator_list_no_operators_found))
+        showError(resources!!.getString(R.string.operator_list_no_operators_found))
     }
 
 }

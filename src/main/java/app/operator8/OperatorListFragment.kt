@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
 import app.di.AppComponent
-import app.operator.bundle.OperatorListBundleKey
+import app.bundlekey.OperatorBundleKey as OperatorListBundleKey
 import app.databinding.ListProgressBinding
 import app.operator.contract.OperatorListPresenter
 import app.operator.contract.OperatorListView
@@ -22,17 +22,17 @@ import presenter.BasePresenter
 class OperatorListFragment() : BaseFragment<ListProgressBinding>(R.layout.view_operator_list), OperatorListView {
     private var operators: ArrayList<Operator>? = null
     var presenter26: OperatorListPresenter? = null
-    private val operatorSubject: io.reactivex.subjects.PublishSubject<Operator> = io.reactivex.subjects.PublishSubject.c()
+    private val operatorSubject: io.reactivex.subjects.PublishSubject<Operator> = io.reactivex.subjects.PublishSubject.create()
 
     private fun setupRecyclerView(view: View) {
-        binding!!.recyclerView.layoutManager = GridLayoutManager(view.context,
+        binding!!.itemList.layoutManager = GridLayoutManager(view.context,
                 view.resources.getInteger(R.integer.operator_list_grid_columns),
                 RecyclerView.VERTICAL, false)
 
-        binding!!.recyclerView.setHasFixedSize(true)
+        binding!!.itemList.setHasFixedSize(true)
 
-        binding!!.recyclerView.adapter = OperatorSelectAdapter()
-        val subscription = (binding!!.recyclerView.adapter as OperatorSelectAdapter?)?.operatorsSubject?.subscribe { operator: Operator? ->
+        binding!!.itemList.adapter = OperatorSelectAdapter()
+        val subscription = (binding!!.itemList.adapter as OperatorSelectAdapter?)?.operatorsSubject?.subscribe { operator: Operator? ->
             onOperatorSelected(operator)
         }
 
@@ -53,7 +53,7 @@ class OperatorListFragment() : BaseFragment<ListProgressBinding>(R.layout.view_o
         // Without a non-empty list, or when the empty-list branch had no presenter, ask the presenter to load
         operators?.let { list ->
             if (list.isNotEmpty()) {
-                showOperators(list)
+                showOperators(list as List<Operator>)
             } else {
                 // Unlike MultiLoginFragment, a missing presenter is skipped rather than thrown on.
                 presenter26?.loadOperators()
@@ -66,8 +66,8 @@ class OperatorListFragment() : BaseFragment<ListProgressBinding>(R.layout.view_o
 
     }
 
-    override fun onViewStateRestored(view: View, savedViewState: Bundle) {
-        super.onViewStateRestored(view, savedViewState)
+    override fun onRestoreViewState(view: View, savedViewState: Bundle) {
+        super.onRestoreViewState(view, savedViewState)
         // Null when nothing was saved, which makes onControllerCreated load again.
         operators = savedViewState.getParcelableArrayList(OperatorListBundleKey.OPERATOR_LIST.value)
     }
@@ -76,7 +76,7 @@ class OperatorListFragment() : BaseFragment<ListProgressBinding>(R.layout.view_o
      * Must run after setupRecyclerView; without a binding or adapter the !! throws.
      */
     override fun showOperators(operators: List<Operator>) {
-        (binding?.recyclerView?.adapter as OperatorSelectAdapter?).let { it ->
+        (binding?.itemList?.adapter as OperatorSelectAdapter?).let { it ->
             it!!.setOperators(operators)
         }
     }
@@ -118,17 +118,17 @@ class OperatorListFragment() : BaseFragment<ListProgressBinding>(R.layout.view_o
     /**
      * Unlike MultiLoginFragment, this constructor does not enable an options menu.
      */
-    constructor(operators: ArrayList<Operator>) : this() {
+    constructor(operators: ArrayList<Operator>?) : this() {
         this.operators = operators
 
     }
 
-    override fun showNoOperatorsFound() {
+    override fun showEmptyState() {
         // Returns early while resources are unavailable.
         if (resources == null) {
             return
         }
-        showProgressMessage(resources!!.getString(R.string.operator_list_no_operators_found))
+        showError(resources!!.getString(R.string.operator_list_no_operators_found))
     }
 
 }

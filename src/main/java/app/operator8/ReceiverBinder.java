@@ -1,6 +1,6 @@
 package app.operator8;
 
-import presenter.Callback;
+import app.operator.contract.MultiLoginPresenter;
 
 /**
  * Binds a presenter by writing it straight into the host's field, with no null check.
@@ -10,8 +10,8 @@ public final class ReceiverBinder {
     /**
      * Overwrites any earlier binding; a null target clears it.
      */
-    public static void bindTarget(MultiLoginFragment host, Callback target) {
-        host.presenter25 = target;
+    public static void bindTarget(MultiLoginFragment host, MultiLoginPresenter target) {
+        host.setPresenter25(target);
     }
 
 }

@@ -1,11 +1,11 @@
 package app.operators
 
 import app.session.SessionStorage
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import operatorlist.OperatorLoaderContract
-import operatorstorage.OperatorStorage
+import operator.storage.OperatorStorage
 import retry.RetryPolicy
 import session.SessionRepositoryImpl
 
@@ -23,7 +23,7 @@ class OperatorListLoader(authStorage: SessionStorage?,
      * Unlike OperatorListRepository, no default entry is added here, so the list keeps the order
      * that storage gives it.
      */
-    override fun getOperators(): Observable<List<Operator>> {
+    override fun getOperators(): Flowable<List<Operator>> {
         return operatorStorage.getOperators()
             .flatMap { list ->
 
@@ -41,11 +41,11 @@ class OperatorListLoader(authStorage: SessionStorage?,
 
                 // Every entry whose username equals the logged-in operator's is flagged, so
                 // duplicate usernames all get flagged.
-                Observable.just(list)
+                Flowable.just(list)
             }
             .retryWhen(retryPolicy())
             .firstElement()
-            .toObservable()
+            .toFlowable()
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
     }

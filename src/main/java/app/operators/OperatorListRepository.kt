@@ -2,11 +2,11 @@ package app.operators
 
 import app.session.SessionStorage
 import app.settings2.SettingsStore
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import operatorlist.OperatorListContract
-import operatorstorage.OperatorStorage
+import operator.storage.OperatorStorage
 import retry.RetryPolicy
 import session.SessionRepositoryImpl
 
@@ -21,9 +21,9 @@ class OperatorListRepository(private val authStorage: SessionStorage,
 
     fun retryPolicy() = retryHandler.createRetryHandler()
 
-    override fun getOperators(): Observable<List<Operator>> {
+    override fun getOperators(): Flowable<List<Operator>> {
         return operatorStorage.getOperators()
-            .flatMap { list ->
+            .flatMap { stored -> val list = stored.toMutableList()
                 // Insert default operator
                 val o = Operator()
                 // The default entry has an empty username, so an operator logged in with an empty
@@ -47,20 +47,20 @@ class OperatorListRepository(private val authStorage: SessionStorage,
 
                 // Retrying resubscribes to storage, and only the first resulting list is passed
                 // on.
-                Observable.just(list)
+                Flowable.just<List<Operator>>(list)
             }
             .retryWhen(retryPolicy())
             .firstElement()
-            .toObservable()
+            .toFlowable()
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
     }
 
-    override fun isDeviceBound(): Observable<Boolean> {
+    override fun isDeviceBound(): Flowable<Boolean> {
         return deviceStorage.isChatEnabled()
     }
 
-    override fun getSessionId(): Observable<String> {
+    override fun getSessionId(): Flowable<String> {
         return authStorage.getUsername()
     }
 }

@@ -12,15 +12,16 @@ import net.galvalia.phoenix.data.remote.main.product.dto.MinifiedProduct
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.ui.main.product.details.model.dto.DynamicInputParams
 import presenter.AbstractPresenter
+import app.ui.base.BaseView
 
-class PayMePresenter(private val payMeModel: ProductRepository) : AbstractPresenter<Any, ProductRepository>(payMeModel), ProductMapper {
+class PayMePresenter(private val payMeModel: ProductRepository) : AbstractPresenter<BaseView, ProductRepository>(payMeModel), ProductMapper {
 
     /**
      * Gets the autocomplete value for the position
      * @param position the position to find
      * @param autoCompleteParameters the list of autoComplete params
      */
-    private fun findAutoCompleteValue(position: String, autoCompleteParameters: List<Map<String?, String?>?>?): String? {
+    private fun findAutoCompleteValue(position: String, autoCompleteParameters: List<Map<String, String>>?): String? {
         // A null list, a missing key and an empty value all give ""; the first map holding the key
         // wins.
         if (autoCompleteParameters == null) return ""

@@ -11,7 +11,6 @@ import app.core.AppConfig
 import app.databinding.ButtonPanelBindingBase
 import app.di.AppComponent
 import app.permission2.PermissionChecker
-import app.screen.FlowListener
 import app.ui.base.BaseFragment
 import contract.PermissionPresenter
 import contract.PermissionView
@@ -33,9 +32,9 @@ class PermissionFragment : BaseFragment<ButtonPanelBindingBase>(R.layout.view_pe
      * Back is allowed only while a request is pending or in the app-store build. Otherwise the
      * rationale dialog is shown and the press is consumed.
      */
-    override fun handleBackPress(): Boolean {
-        return if (permissionPresenter!!.hasPendingRequest() || AppConfig.isAppStore)
-            super.handleBackPress()
+    override fun onBackPressed(): Boolean {
+        return if (permissionPresenter!!.hasPendingRequest() || AppConfig.isAppStore())
+            super.onBackPressed()
         else {
             showPermissionRationale()
             true
@@ -69,16 +68,16 @@ class PermissionFragment : BaseFragment<ButtonPanelBindingBase>(R.layout.view_pe
         checkOverlayPermission()
     }
 
-    override fun updateViewVisibility(content: View) {
-        super.updateViewVisibility(content)
+    override fun onViewReady(content: View) {
+        super.onViewReady(content)
         permissionPresenter!!.onViewReady()
 
         // The app-store build shows the second and fourth panels, and every other build shows the
         // third and fifth.
-        binding!!.fourthPanel.root.visibility = if (AppConfig.isAppStore) View.VISIBLE else View.GONE
-        binding!!.secondPanel.root.visibility = if (AppConfig.isAppStore) View.VISIBLE else View.GONE
-        binding!!.fifthPanel.root.visibility = if (AppConfig.isAppStore) View.GONE else View.VISIBLE
-        binding!!.thirdPanel.root.visibility = if (AppConfig.isAppStore) View.GONE else View.VISIBLE
+        binding!!.progressSecond.root.visibility = if (AppConfig.isAppStore()) View.VISIBLE else View.GONE
+        binding!!.secondPanel.root.visibility = if (AppConfig.isAppStore()) View.VISIBLE else View.GONE
+        binding!!.progressThird.root.visibility = if (AppConfig.isAppStore()) View.GONE else View.VISIBLE
+        binding!!.thirdPanel.root.visibility = if (AppConfig.isAppStore()) View.GONE else View.VISIBLE
     }
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
@@ -86,7 +85,7 @@ class PermissionFragment : BaseFragment<ButtonPanelBindingBase>(R.layout.view_pe
     }
 
     private fun checkOverlayPermission() {
-            if (AppConfig.isAppStore) {
+            if (AppConfig.isAppStore()) {
                 navigateNext()
             }
     }
@@ -152,8 +151,8 @@ class PermissionFragment : BaseFragment<ButtonPanelBindingBase>(R.layout.view_pe
     }
 
     override fun navigateNext() {
-        val nextFragment = requireActivity() as FlowListener
-        nextFragment.proceedWith(this)
+        // All granted: back to the screen that asked for them, which then moves on.
+        router.popController(this)
     }
 
     private fun requestPermissions(permissions: Array<String>) {

@@ -73,7 +73,7 @@ class PlacesAutocompletePresenter constructor(
                 val place = response.place
                 val coords = place.latLng as LatLng
                 // Uses the same 0, 1, 2, 4, 3 part order as addressToPlaceLocation.
-                val inspectedAddress = place.address?.let { TextFormatter.splitToList(it, ",") }
+                val inspectedAddress = place.address?.let { TextFormatter.splitIgnoringEmpty(it, ",") }
                 if (inspectedAddress != null) {
                     result.invoke(PlaceDetail(
                         coords, inspectedAddress.getOrNull(0),
@@ -140,7 +140,7 @@ class PlacesAutocompletePresenter constructor(
             }
                 // list2 and sentenceList share indices, so a position in one selects the same
                 // prediction in the other.
-                lastAutocompleteResult = Suggestion(autocompletePredictions = list2, sentenceList = sentenceList)
+                lastAutocompleteResult = Suggestion(autocompletePredictionList = list2, filteredSuggestion = sentenceList)
             }
         })
         return lastAutocompleteResult

@@ -2,7 +2,7 @@ package app.productdata
 
 import app.product.ProductApi
 import app.session.SessionStorage
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import io.reactivex.Flowable
 import net.galvalia.phoenix.common.exception.ApiResponseException
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
@@ -10,9 +10,9 @@ import net.galvalia.phoenix.data.remote.main.product.dto.ProductList
 import net.galvalia.phoenix.data.remote.main.product.model.request.ProductMenuRequest
 import net.galvalia.phoenix.data.remote.main.product.model.response.ProductMenuResponse
 import net.galvalia.phoenix.ui.main.product.details.model.dto.DynamicInputParams
-import productrepository.B2BProductRepository
-import productstorage.ProductStorage
-import reactive.AccountHistoryResult
+import app.product.lookup.ProductRepository as B2BProductRepository
+import product2.ProductRepository as ProductStorage
+import org.reactivestreams.Publisher as AccountHistoryResult
 import session.SessionRepositoryImpl
 
 class ProductRepository(
@@ -29,13 +29,13 @@ class ProductRepository(
             val requestReference = generateRequestReference()
             // Order matters: the success check runs before both save steps, so a failed response
             // throws before anything is stored.
-            return authStorage.getSession().b()?.let { session ->
+            return authStorage.getSession().blockingFirst()?.let { session ->
                 productApi.getProductMenu(ProductMenuRequest(session, requestReference))
-                        .t(buildSuccessCheck())
-                        .t(buildMethodsMapper())
-                        .t(buildProductListMapper())
-                        .t(buildProductListResult())
-                        .b()
+                        .flatMap(buildSuccessCheck())
+                        .flatMap(buildMethodsMapper())
+                        .flatMap(buildProductListMapper())
+                        .flatMap(buildProductListResult())
+                        .blockingFirst()
                         .let { productList ->
                             productStorage.findProduct(productList.categories, id)
                         }
@@ -54,7 +54,7 @@ class ProductRepository(
     private fun buildMethodsMapper() = Mapper<ProductMenuResponse, AccountHistoryResult<ProductMenuResponse>> {
         it.methods.let { methods ->
             it.methodHash.let { methodHash ->
-                productStorage.saveMethodList(methods).c(productStorage.saveMethodListHash(methodHash)).d(Flowable.just(it))
+                productStorage.saveMethodList(methods).andThen(productStorage.saveMethodListHash(methodHash)).andThen(Flowable.just(it))
             }
         }
     }
@@ -62,7 +62,7 @@ class ProductRepository(
     private fun buildProductListMapper() = Mapper<ProductMenuResponse, AccountHistoryResult<ProductMenuResponse>> { response: ProductMenuResponse ->
         response.productList.let { list ->
             response.productHash.let { hash ->
-                productStorage.saveProducts(list).c(productStorage.saveProductHash(hash)).d(Flowable.just(response))
+                productStorage.saveProducts(list).andThen(productStorage.saveProductHash(hash)).andThen(Flowable.just(response))
             }
         }
     }
@@ -71,7 +71,7 @@ class ProductRepository(
      * A response whose isSuccess is false is thrown as ApiResponseException rather than emitted.
      */
     private fun ensureSuccess(response: ProductMenuResponse): AccountHistoryResult<ProductMenuResponse> {
-        if (!response.isSuccess) throw ApiResponseException(response)
+        if (!response.isSuccess()) throw ApiResponseException(response)
         return Flowable.just(response)
     }
 
@@ -81,7 +81,7 @@ class ProductRepository(
      */
     override fun findProduct(id: String?): Product? = productStorage.getProductById(id) ?: id?.let { fetchProductById(it) }
 
-    override fun getDynamicInputParams(methodName: String?): List<DynamicInputParams> =
+    override fun getDynamicInputParams(methodName: String?): List<DynamicInputParams>? =
             productStorage.getMethodParams(methodName)
 
     private fun buildProductListResult() = Mapper<ProductMenuResponse, AccountHistoryResult<ProductList>> { this.wrapMenuResponse(it) }

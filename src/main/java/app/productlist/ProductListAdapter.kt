@@ -21,7 +21,7 @@ import app.ui.priority.Prioritized
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.product.dto.Category
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
-import viewutils.ViewUtils
+import util.ViewUtils
 
 /**
  * One flat list that mixes categories and products. The runtime type of each item decides its row
@@ -38,10 +38,10 @@ class ProductListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), Confi
      * Each row click calls onNext with the item bound to that row. The item is null if the row was
      * never bound.
      */
-    val categoryClicks: io.reactivex.processors.PublishProcessor<Category?> = io.reactivex.processors.PublishProcessor.U()
-    val productClicks: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.U()
-    val favouriteSelectedClicks: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.U()
-    val favouriteDeselectedClicks: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.U()
+    val categoryClicks: io.reactivex.processors.PublishProcessor<Category?> = io.reactivex.processors.PublishProcessor.create()
+    val productClicks: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.create()
+    val favouriteSelectedClicks: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.create()
+    val favouriteDeselectedClicks: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.create()
 
     /**
      * Assigning a list redraws every row, because no diff is computed. A null list shows zero
@@ -91,8 +91,8 @@ class ProductListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), Confi
         return holder
     }
 
-    override fun getImageOptions(): com.facebook.shimmer.ShimmerDrawable? {
-        return this.config.imageOptions
+    fun getImageOptions(): com.bumptech.glide.request.RequestOptions {
+        return com.bumptech.glide.request.RequestOptions().placeholder(this.config.config)
     }
 
     inner class CategoryViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

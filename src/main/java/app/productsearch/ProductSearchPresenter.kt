@@ -5,7 +5,7 @@ import app.constants2.WalletType
 import app.nav.HomeRoute
 import app.ui.priority.Prioritized
 import io.reactivex.Flowable
-import mvp.BasePresenter
+import presenter.AbstractPresenter as BasePresenter
 import net.galvalia.phoenix.data.remote.main.product.dto.Category
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.data.remote.main.product.dto.ProductList
@@ -29,21 +29,21 @@ class ProductSearchPresenter(
         super.attachView(view)
         // This is read before the restores run, so a restored execute call finishes with the
         // product the view still holds.
-        selectedProduct = view?.selectedProduct
+        selectedProduct = view?.getCurrentProduct()
         restoreProductListRequest()
         restoreExecuteRequest()
     }
 
     override fun showCategory(parentCategory: Category) {
         val loadProductsCall = productListModel.loadProducts(parentCategory)
-            .o { if (isViewAttached()) getView()?.showProgress() }
-            ?.i { if (isViewAttached()) getView()?.hideProgress() }
-            ?.K(
+            .doOnSubscribe { if (isViewAttached()) getView()?.showProgress() }
+            ?.doOnComplete { if (isViewAttached()) getView()?.hideProgress() }
+            ?.subscribe(
                 {
                     if (isViewAttached()) {
                         // Categories come before products. A null result or a null part adds
                         // nothing, so the count can be zero.
-                        val items = ArrayList<Any?>()
+                        val items = ArrayList<Prioritized>()
                         it?.categories?.let { cat -> items.addAll(cat) }
                         it?.products?.let { prod -> items.addAll(prod) }
                         getView()?.showProducts(items)
@@ -59,7 +59,7 @@ class ProductSearchPresenter(
     override fun showProduct(product: Product) {
         this.addDisposable(
             productListModel.removeProduct(product)
-                .p({
+                .subscribe({
 
                 },
                 { handleError(it) })
@@ -69,7 +69,7 @@ class ProductSearchPresenter(
     override fun showProductDetails(product: Product) {
         this.addDisposable(
             productListModel.addProduct(product)
-                .p({
+                .subscribe({
 
                 },
                 { handleError(it) })
@@ -88,7 +88,7 @@ class ProductSearchPresenter(
     }
 
     override fun showCategoryName(text: String, category: Category?) {
-        this.addDisposable(productListModel.loadProductList().K(
+        this.addDisposable(productListModel.loadProductList().subscribe(
             { list ->
                 if (isViewAttached()) getView()?.let {
                     // The category's own lists are used when present. Each part falls back to the
@@ -104,7 +104,7 @@ class ProductSearchPresenter(
     }
 
     override fun hideLoading() {
-        this.addDisposable(productListModel.session2.K({
+        this.addDisposable(productListModel.loadSession().subscribe({
             val wallet = it?.appTheme
             if (isViewAttached() && wallet != null) {
                 // The button is enabled only for the super wallet theme, compared ignoring case. A
@@ -118,8 +118,8 @@ class ProductSearchPresenter(
 
     override fun showLoading() {
         val productListCall = productListModel.loadProductList()
-            .o { if (isViewAttached()) getView()?.showProgress() }
-            .p {
+            .doOnSubscribe { if (isViewAttached()) getView()?.showProgress() }
+            .doOnTerminate {
                 if (isViewAttached()) {
                     getView()?.hideProgress()
                     // Dropping the cached entry keeps restoreProductListRequest from resubscribing
@@ -136,8 +136,8 @@ class ProductSearchPresenter(
         selectedProduct = product
 
         productListModel.loadProductInfo(product)
-            .o { if (isViewAttached()) getView()?.showDefaultDialog() }
-            ?.p { if (isViewAttached()) {
+            .doOnSubscribe { if (isViewAttached()) getView()?.showDefaultDialog() }
+            ?.doOnTerminate { if (isViewAttached()) {
                 getView()?.dismissDialog()
                 cancelExecuteRequest()
             }
@@ -147,12 +147,12 @@ class ProductSearchPresenter(
 
     fun executeProduct(executeCall: Flowable<HomeRoute>?) {
         val call = executeCall
-            ?.K({
+            ?.subscribe({
                 if (isViewAttached()) {
                     cancelExecuteRequest()
                 }
                 // This runs even with no view attached, unlike the cache cleanup above.
-                onProductExecuted(productListModel, selectedProduct, it)
+                handleResult(productListModel, selectedProduct, it)
             }, { handleError(it) } )
 
         addDisposable(call)
@@ -178,10 +178,10 @@ class ProductSearchPresenter(
 
     fun subscribeProductList(productListApiCall: Flowable<ProductList>) {
         val call = productListApiCall
-            .K({
+            .subscribe({
                 if (isViewAttached()) {
                     cancelProductListRequest()
-                    val items = ArrayList<Any?>()
+                    val items = ArrayList<Prioritized>()
                     it?.categories?.let { cat -> items.addAll(cat) }
                     it?.products?.let { prod -> items.addAll(prod) }
                     getView()?.showProducts(items)

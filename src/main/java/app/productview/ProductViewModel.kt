@@ -7,17 +7,17 @@ import app.session.SessionStorage
 import app.settings.SessionSettingsRepository
 import app.settings2.SettingsStore
 import app.transaction.WrapperTransactionGuard
-import execution.RootAction
-import functions.Consumer
-import functions.Mapper
+import app.nav.HomeRoute as RootAction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function as Mapper
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.data.remote.main.product.model.request.ExecuteProductRequest
 import net.galvalia.phoenix.ui.main.dynamic.model.input.DynamicValue
 import net.galvalia.phoenix.ui.main.product.details.model.dto.DynamicInputParams
-import reactive.AccountHistoryResult
-import retry.RetryFactory
+import org.reactivestreams.Publisher as AccountHistoryResult
+import retry.RetryPolicy as RetryFactory
 import transactionlog.TransactionLogger
 import transactionlog.TransactionStatus
 
@@ -41,10 +41,10 @@ class ProductViewModel(
         this.observeScheduler = observeScheduler
     }
 
-    override fun loadDynamicInputParams(product: Product?): Flowable<List<DynamicInputParams>> {
+    override fun loadDynamicInputParams(product: Product?): Flowable<List<DynamicInputParams?>> {
 
         // A null product or a null parameter list yields an empty list, not an error.
-        return Flowable.just(product?.takeIf { it.parameters != null }?.parameters ?: ArrayList<DynamicInputParams>())
+        return Flowable.just(product?.takeIf { it.parameters != null }?.parameters ?: ArrayList<DynamicInputParams?>())
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
 
@@ -55,7 +55,7 @@ class ProductViewModel(
         var reportViewConfig = ProductConfig()
 
         // With no session, operator or operator type, both config flags stay false.
-        return getSession()?.b()?.loggedInOperator?.operatorType?.toInt()?.let { userPrivilege ->
+        return getSession()?.blockingFirst()?.loggedInOperator?.operatorType?.toInt()?.let { userPrivilege ->
 
             product?.apply {
                 // Example: operator id 1 may view a level-2 product; report viewer id 2 may not
@@ -89,7 +89,7 @@ class ProductViewModel(
         // Starts at -1 so the first request logs retryCount 0; each later request increments it.
         var count = -1
 
-        return getSession()?.t(Mapper {
+        return getSession()?.flatMap(Mapper {
             // The account number is recorded before the call, so the log keeps it even when the
             // call fails.
             txLogModel.accountNumber = it.accountNumber
@@ -101,20 +101,20 @@ class ProductViewModel(
                 ?.doOnRequest {
                     txLogModel.retryCount = ++count
                 }
-                ?.i {
+                ?.doOnComplete {
                     TransactionLogger.logTransactionIfNeeded(txLogModel)
                 }
-                ?.m(Consumer { txLogModel.status = TransactionStatus.SUCCESS })
-                ?.d(WrapperTransactionGuard())
-                ?.h { TransactionLogger.logTransactionIfNeeded(txLogModel) }
+                ?.doOnNext(Consumer { txLogModel.status = TransactionStatus.SUCCESS })
+                ?.compose(WrapperTransactionGuard())
+                ?.doFinally { TransactionLogger.logTransactionIfNeeded(txLogModel) }
                 ?.retryWhen(retryPolicy())
-                ?.H()
-                ?.S()
+                ?.publish()
+                ?.autoConnect()
     }
 
     /**
      * The retry rule comes from RetryFactory and drives retryWhen in loadPriceInfo.
      */
-    override fun retryPolicy(): Mapper<Flowable<Throwable>, AccountHistoryResult<*>> =
+    fun retryPolicy(): Mapper<Flowable<Throwable>, AccountHistoryResult<*>> =
             retryFactory.createRetryHandler()
 }

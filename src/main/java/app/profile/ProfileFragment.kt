@@ -6,7 +6,10 @@ import app.di.AppComponent
 import app.place.PlaceDetail
 import app.screen.createResultScreen
 import app.ui.base.BaseFragment
-import app.ui.util.ViewUtils
+import util.ViewUtils
+import navigation.navigate
+import contract.ProfileView
+import profile.ProfilePresenter
 import app.ui.viewext.text
 import android.view.View
 import com.google.android.material.textfield.TextInputEditText
@@ -24,8 +27,8 @@ class ProfileFragment : BaseFragment<ProfileBinding>(net.galvalia.phoenix.R.layo
     @Inject
     lateinit var presenter: ProfilePresenter
 
-    override val basePresenter: BasePresenter<ProfileView, ProfileRouter>
-        get() = presenter
+    override fun getPresenter(): BasePresenter<*, *>?
+        = presenter
 
     override fun onViewCreated(v: View) {
         super.onViewCreated(v)
@@ -80,27 +83,27 @@ class ProfileFragment : BaseFragment<ProfileBinding>(net.galvalia.phoenix.R.layo
         // shown instead.
         val profile = binding?.profile
         if (profile == null) {
-            showAlert(activity, context?.getString(R.string.general_error))
+            showAlert(activity, activity?.getString(R.string.general_error))
             return
         }
         val details = profile.profileDetails
-        val firstName = validatedText(details?.firstName, profileBinding.txtFirstNameInputLayout.editText)
-        val lastName = validatedText(details?.lastName, profileBinding.txtLastNameInputLayout.editText)
-        val shopName = validatedText(details?.shopName, profileBinding.txtShopNameInputLayout.editText)
-        val cellNumber = validatedText(details?.cellNumber, profileBinding.txtCellNumberInputLayout.editText)
-        val emailAddress = validatedText(details?.emailAddress, profileBinding.txtEmailInputLayout.editText)
-        val addressLineOne = validatedText(details?.addressOne, profileBinding.txtStreetNameInputLayout.editText)
-        val addressLineTwo = validatedText(details?.addressTwo, profileBinding.txtAddressOneInputLayout.editText)
-        val suburb = validatedText(details?.suburb, profileBinding.txtSuburbInputLayout.editText)
-        val state = validatedText(details?.state, profileBinding.txtProvinceInputLayout.editText)
-        val city = validatedText(details?.city, profileBinding.txtCityInputLayout.editText)
-        val postalCode = validatedText(details?.postalCode, profileBinding.txtPostalCodeInputLayout.editText)
-        val country = validatedText(details?.country, profileBinding.txtCountryInputLayout.editText)
+        val firstName = validatedText(details?.firstName, profileBinding.firstNameField.passwordInput)
+        val lastName = validatedText(details?.lastName, profileBinding.lastNameField.passwordInput)
+        val shopName = validatedText(details?.shopName, profileBinding.shopNameField.passwordInput)
+        val cellNumber = validatedText(details?.cellNumber, profileBinding.cellNumberField.passwordInput)
+        val emailAddress = validatedText(details?.emailAddress, profileBinding.emailAddressField.passwordInput)
+        val addressLineOne = validatedText(details?.addressOne, profileBinding.addressOneField.passwordInput)
+        val addressLineTwo = validatedText(details?.addressTwo, profileBinding.addressTwoField.passwordInput)
+        val suburb = validatedText(details?.suburb, profileBinding.suburbField.passwordInput)
+        val state = validatedText(details?.state, profileBinding.stateField.passwordInput)
+        val city = validatedText(details?.city, profileBinding.cityField.passwordInput)
+        val postalCode = validatedText(details?.postalCode, profileBinding.postalCodeField.passwordInput)
+        val country = validatedText(details?.country, profileBinding.countryField.passwordInput)
 
         // Cell number, email, address line two and state may be null. A read-only required field
         // also yields null, so it blocks submission.
         if (firstName.isNullOrEmpty() || lastName.isNullOrEmpty() || shopName.isNullOrEmpty() || addressLineOne.isNullOrEmpty() || suburb.isNullOrEmpty() || city.isNullOrEmpty() || postalCode.isNullOrEmpty() || country.isNullOrEmpty()) {
-            val alertDialog = showAlert(activity, context?.getString(R.string.profile_no_text_error))
+            val alertDialog = showAlert(activity, activity?.getString(R.string.profile_no_text_error))
             addDisposable(alertDialog?.subscribe { })
         } else {
             presenter.updateProfile(firstName, lastName, shopName, cellNumber, emailAddress, addressLineOne, addressLineTwo, suburb, city, state, postalCode, country)
@@ -135,11 +138,11 @@ class ProfileFragment : BaseFragment<ProfileBinding>(net.galvalia.phoenix.R.layo
     override fun showResponseMessage(profileResponse: ProfileResponse) {
         val alertDialog = showAlert(activity, profileResponse.responseMessage)
         // The screen refreshes once the alert emits.
-        addDisposable(alertDialog?.subscribe { refreshScreen() })
+        addDisposable(alertDialog?.subscribe { presenter.loadProfile() })
     }
 
     fun showUpdateSuccess() {
-        val alertDialog = showAlert(activity, context?.getString(R.string.profile_updated_successfully))
+        val alertDialog = showAlert(activity, activity?.getString(R.string.profile_updated_successfully))
         addDisposable(alertDialog?.subscribe { })
     }
 
@@ -158,8 +161,8 @@ class ProfileFragment : BaseFragment<ProfileBinding>(net.galvalia.phoenix.R.layo
     private fun setupInputFilters() {
         val profileBinding = binding ?: return
         // Assigning the array replaces any filters already on these fields.
-        profileBinding.txtProvinceInputLayout.editText.filters = arrayOf(ViewUtils.placeNameFilter())
-        profileBinding.txtCityInputLayout.editText.filters = arrayOf(ViewUtils.placeNameFilter())
-        profileBinding.txtCountryInputLayout.editText.filters = arrayOf(ViewUtils.placeNameFilter())
+        profileBinding.stateField.passwordInput.filters = arrayOf(ViewUtils.placeNameFilter())
+        profileBinding.cityField.passwordInput.filters = arrayOf(ViewUtils.placeNameFilter())
+        profileBinding.countryField.passwordInput.filters = arrayOf(ViewUtils.placeNameFilter())
     }
 }

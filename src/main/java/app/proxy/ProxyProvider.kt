@@ -21,7 +21,7 @@ interface ProxyProvider{
         // the sub-domain override only applies to QA builds
         if ("production".equals("QA", ignoreCase = true)) {
             sharedPreferences.getString(PreferenceKey.SUB_DOMAIN.value, "https://testapi.vendor.example")?.let {
-                AppConfig.subDomain = it
+                AppConfig.setSubDomain(it)
             }
         }
         // Proxying stays on unless the preference is explicitly set to false.

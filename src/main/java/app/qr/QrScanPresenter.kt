@@ -9,9 +9,10 @@ import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.ui.main.product.details.model.dto.DynamicInputParams
 import net.galvalia.phoenix.ui.main.qr_scanner.dto.QRProduct
 import presenter.AbstractPresenter
-import common.AppConfig
+import app.ui.base.BaseView
+import app.core.AppConfig
 
-class QrScanPresenter(private val qrModel: QrModel) : AbstractPresenter<Any, QrModel>(qrModel), PresenterContract {
+class QrScanPresenter(private val qrModel: QrModel) : AbstractPresenter<BaseView, QrModel>(qrModel), PresenterContract {
 
     /**
      * Gson returns null for null or empty input, so callers get null rather than an exception for

@@ -2,11 +2,11 @@ package app.resetpassword
 
 import app.constants2.CacheKey
 import app.validation.ValidatedView
-import io.reactivex.Observable
+import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.auth.dto.ResetPassword
 import net.galvalia.phoenix.data.remote.model.BaseResponse
 import resetpassword.ResetPasswordContract
-import resetpassword.ResetPasswordModel
+import resetpassword.ResetPasswordRepository as ResetPasswordModel
 import resetpassword.ResetPasswordView
 
 class ResetPasswordPresenter(private val resetPasswordModel: ResetPasswordModel) :
@@ -20,7 +20,7 @@ class ResetPasswordPresenter(private val resetPasswordModel: ResetPasswordModel)
         restoreResetCall()
     }
 
-    fun trackResetCall(resetPasswordApiCall: Observable<BaseResponse>) {
+    fun trackResetCall(resetPasswordApiCall: Flowable<BaseResponse>) {
         putExtra(CacheKey.PASSWORD_RESET.value, resetPasswordApiCall)
     }
 
@@ -35,16 +35,16 @@ class ResetPasswordPresenter(private val resetPasswordModel: ResetPasswordModel)
             disposeAll()
             getExtra(CacheKey.PASSWORD_RESET.value)?.run {
                 @Suppress("UNCHECKED_CAST")
-                subscribeResetCall(this as Observable<BaseResponse>)
+                subscribeResetCall(this as Flowable<BaseResponse>)
             }
         }
     }
 
-    fun subscribeResetCall(resetPasswordApiCall: Observable<BaseResponse>) {
+    fun subscribeResetCall(resetPasswordApiCall: Flowable<BaseResponse>) {
         addDisposable(
             resetPasswordApiCall.subscribe(
                 { response ->
-                    when (response.isSuccess) {
+                    when (response.isSuccess()) {
                         true -> {
                             // With no view attached, the call stays tracked and restoreResetCall
                             // can pick it up later.
@@ -78,7 +78,7 @@ class ResetPasswordPresenter(private val resetPasswordModel: ResetPasswordModel)
                 }
             }
             .apply {
-                // The Observable stored here already carries the progress callbacks, so a restored
+                // The Flowable stored here already carries the progress callbacks, so a restored
                 // subscription shows and hides progress too.
                 trackResetCall(this)
                 subscribeResetCall(this)

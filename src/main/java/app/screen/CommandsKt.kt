@@ -11,8 +11,7 @@ import go.SolleVikFragment
 import app.galreto.ui.BusTripListFragment
 import app.vellero.GalreToSearchFragment
 import app.evnera.BusTripsRepository
-import app.dalrolia.DalroLiaFragment
-import app.cardreader.CardReaderView
+import app.cardreader.CardReaderFragment
 import app.changepassword2.ChangePasswordFragment
 import app.dashboard3.DashboardFragment
 import app.device.DeviceFragment
@@ -28,6 +27,7 @@ import app.model.TripDetails
 import app.multistore.MultistoreSucceededFragment
 import app.operator8.MultiLoginFragment
 import app.operator8.OperatorListFragment
+import app.operator3.OperatorListFragment as ManageOperatorsFragment
 import app.permission.PermissionFragment
 import app.place.PlaceDetail
 import app.profile.ProfileFragment
@@ -70,52 +70,54 @@ import ui.dalrolia.DalroLiaVerificationFragment
 import ui.lotto.LottoFragment
 
 /**
- * Each factory builds a new screen instance on every call and wraps it with RouterTransaction.g.a, so nothing is
- * cached or reused. This one builds a CardReaderView with no pattern. showEmptyScreen reaches it
+ * Each factory builds a new screen instance on every call and wraps it with RouterTransaction.with, so nothing is
+ * cached or reused. This one builds a CardReaderFragment with no pattern. showEmptyScreen reaches it
  * without the once-only check that openCardReader applies.
  */
-fun createHelpScreen(): RouterTransaction = RouterTransaction.g.a(CardReaderView())
+fun createHelpScreen(): RouterTransaction = RouterTransaction.with(CardReaderFragment())
 
 /**
  * MultiLoginFragment receives the operator list here, while createMultiLoginScreen builds it with
  * none.
  */
-fun createOperatorPicker(operators: ArrayList<Operator>?): RouterTransaction = RouterTransaction.g.a(MultiLoginFragment(operators))
+fun createOperatorPicker(operators: ArrayList<Operator>?): RouterTransaction = RouterTransaction.with(operators?.let { MultiLoginFragment(it) } ?: MultiLoginFragment())
 
-fun createEmptyOperators(): RouterTransaction = RouterTransaction.g.a(OperatorListFragment())
+fun createManageOperatorsScreen(): RouterTransaction = RouterTransaction.with(ManageOperatorsFragment())
 
-fun createOperatorDetail(operator: Operator?): RouterTransaction = RouterTransaction.g.a(EditOperatorFragment(operator))
+fun createEmptyOperators(): RouterTransaction = RouterTransaction.with(OperatorListFragment())
 
-fun createOperatorSummary(operator: Operator?): RouterTransaction = RouterTransaction.g.a(OperatorLoginFragment(operator))
+fun createOperatorDetail(operator: Operator?): RouterTransaction = RouterTransaction.with(operator?.let { EditOperatorFragment(it) } ?: EditOperatorFragment())
 
-fun createOperatorChoices(operators: ArrayList<Operator>?): RouterTransaction = RouterTransaction.g.a(OperatorListFragment(operators))
+fun createOperatorSummary(operator: Operator?): RouterTransaction = RouterTransaction.with(OperatorLoginFragment(operator))
 
-fun createItineraryScreen(dataHolder: BusBookingDraft?): RouterTransaction = RouterTransaction.g.a(SolleVikFragment(dataHolder))
+fun createOperatorChoices(operators: ArrayList<Operator>?): RouterTransaction = RouterTransaction.with(operators?.let { OperatorListFragment(it) } ?: OperatorListFragment())
 
-fun createProductTitleScreen(product: Product, title: String?): RouterTransaction = RouterTransaction.g.a(ProductFragment(product, title))
+fun createItineraryScreen(dataHolder: BusBookingDraft?): RouterTransaction = RouterTransaction.with(SolleVikFragment(dataHolder))
 
-fun createRefundScreen(): RouterTransaction = RouterTransaction.g.a(RefundFragment())
+fun createProductTitleScreen(product: Product, title: String?): RouterTransaction = RouterTransaction.with(ProductFragment(product, title))
 
-fun createBookingScreen(): RouterTransaction = RouterTransaction.g.a(ResendActivationFragment())
+fun createRefundScreen(): RouterTransaction = RouterTransaction.with(RefundFragment())
+
+fun createBookingScreen(): RouterTransaction = RouterTransaction.with(ResendActivationFragment())
 
 fun createCarrierScreen(networkCarrierRechargeCode: String): RouterTransaction =
-    RouterTransaction.g.a(RechargeSimFragment(networkCarrierRechargeCode))
+    RouterTransaction.with(RechargeSimFragment(networkCarrierRechargeCode))
 
-fun createPayMeScreen(intent: Intent?): RouterTransaction = RouterTransaction.g.a(AlreLiaProcessingFragment(intent))
+fun createPayMeScreen(intent: Intent?): RouterTransaction = RouterTransaction.with(AlreLiaProcessingFragment(intent))
 
 /**
  * This and createBundleScreen both take a Bundle but build different fragments:
  * AccountHistoryFragment here and TelbeVelFragment there.
  */
-fun createRestoredScreen(bundle: Bundle): RouterTransaction = RouterTransaction.g.a(AccountHistoryFragment(bundle))
+fun createRestoredScreen(bundle: Bundle): RouterTransaction = RouterTransaction.with(AccountHistoryFragment(bundle))
 
-fun createEmptyScreen(): RouterTransaction = RouterTransaction.g.a(DalroLiaFragment())
+fun createEmptyScreen(): RouterTransaction = RouterTransaction.with(DalroLiaVerificationFragment())
 
-fun createMultiLoginScreen(): RouterTransaction = RouterTransaction.g.a(MultiLoginFragment())
+fun createMultiLoginScreen(): RouterTransaction = RouterTransaction.with(MultiLoginFragment())
 
-fun createWalletScreen(): RouterTransaction = RouterTransaction.g.a(AddOperatorFragment())
+fun createWalletScreen(): RouterTransaction = RouterTransaction.with(AddOperatorFragment())
 
-fun createHistoryScreen(): RouterTransaction = RouterTransaction.g.a(UserIntroductionFragment())
+fun createHistoryScreen(): RouterTransaction = RouterTransaction.with(UserIntroductionFragment())
 
 /**
  * The whole product is accepted, but only its id reaches PrintDocumentFragment, so a null product
@@ -126,21 +128,21 @@ fun createBookingConfirmation(
     product: Product?,
     confirmationNumber: String?,
     bookingReference: String?
-): RouterTransaction = RouterTransaction.g.a(PrintDocumentFragment(document, product?.id, confirmationNumber, bookingReference))
+): RouterTransaction = RouterTransaction.with(PrintDocumentFragment(document, product?.id, confirmationNumber, bookingReference))
 
-fun createPriceScreen(product: Product?): RouterTransaction = RouterTransaction.g.a(VoucherFragment(product))
+fun createPriceScreen(product: Product?): RouterTransaction = RouterTransaction.with(product?.let { VoucherFragment(it) } ?: VoucherFragment())
 
-fun createBundleScreen(bundle: Bundle): RouterTransaction = RouterTransaction.g.a(TelbeVelFragment(bundle))
+fun createBundleScreen(bundle: Bundle): RouterTransaction = RouterTransaction.with(TelbeVelFragment(bundle))
 
-fun createDeviceScreen(): RouterTransaction = RouterTransaction.g.a(BluetoothDeviceView())
+fun createDeviceScreen(): RouterTransaction = RouterTransaction.with(BluetoothDeviceView())
 
 fun createReceiptScreen(
     receiptId: Long?,
     confirmationNumber: String?,
     currency: String?
-): RouterTransaction = RouterTransaction.g.a(JournalEntryDetailFragment(receiptId, confirmationNumber, currency))
+): RouterTransaction = RouterTransaction.with(JournalEntryDetailFragment(receiptId, confirmationNumber, currency))
 
-fun createLoadingScreen(): RouterTransaction = RouterTransaction.g.a(MultistoreSucceededFragment())
+fun createLoadingScreen(): RouterTransaction = RouterTransaction.with(MultistoreSucceededFragment())
 
 /**
  * The product id comes before the document here, unlike createDocumentsScreen, and the
@@ -150,50 +152,50 @@ fun createDocumentScreen(
     productId: Long?,
     doc: Document,
     confirmationNumber: String
-): RouterTransaction = RouterTransaction.g.a(PrintDocumentFragment(productId, doc, confirmationNumber))
+): RouterTransaction = RouterTransaction.with(PrintDocumentFragment(productId, doc, confirmationNumber))
 
 fun createDocumentsScreen(
     docs: ArrayList<Document>,
     productId: Long?,
     confirmationNumber: String?
-): RouterTransaction = RouterTransaction.g.a(PrintDocumentFragment(docs, productId, confirmationNumber))
+): RouterTransaction = RouterTransaction.with(PrintDocumentFragment(docs, productId, confirmationNumber))
 
-fun createDataScreen(dataHolder: BusBookingDraft): RouterTransaction = RouterTransaction.g.a(BusTripListFragment(dataHolder))
+fun createDataScreen(dataHolder: BusBookingDraft): RouterTransaction = RouterTransaction.with(BusTripListFragment(dataHolder))
 
 /**
  * The callback is only handed to MapSearchFragment, and nothing here invokes it.
  */
 fun createResultScreen(pickResultCallback: (PlaceDetail) -> Unit): RouterTransaction =
-    RouterTransaction.g.a(MapSearchFragment(pickResultCallback))
+    RouterTransaction.with(MapSearchFragment(pickResultCallback))
 
 fun createConfirmationScreen(
     product: Product?,
     response: ConfirmationResponse?
-): RouterTransaction = RouterTransaction.g.a(ConfirmationFragment(product, response))
+): RouterTransaction = RouterTransaction.with(ConfirmationFragment(product, response))
 
-fun createRegexScreen(regexPattern: String?): RouterTransaction = RouterTransaction.g.a(CardReaderView(regexPattern))
+fun createRegexScreen(regexPattern: String?): RouterTransaction = RouterTransaction.with(CardReaderFragment(regexPattern))
 
-fun createLoginScreen(): RouterTransaction = RouterTransaction.g.a(ChangePasswordFragment())
+fun createLoginScreen(): RouterTransaction = RouterTransaction.with(ChangePasswordFragment())
 
-fun createBookingDetail(dataHolder: BusBookingDraft?): RouterTransaction = RouterTransaction.g.a(PassengerDetailsFragment(dataHolder))
+fun createBookingDetail(dataHolder: BusBookingDraft?): RouterTransaction = RouterTransaction.with(PassengerDetailsFragment(dataHolder))
 
 /**
- * h and f each receive their own new HorizontalChangeHandler, the same as in ScreenPresenter.showPaymentMethods.
+ * pushChangeHandler and popChangeHandler each receive their own new HorizontalChangeHandler, the same as in ScreenPresenter.showPaymentMethods.
  */
-fun createPaymentScreen(): RouterTransaction = RouterTransaction.g.a(LottoPickerFragment()).h(HorizontalChangeHandler()).f(HorizontalChangeHandler())
+fun createPaymentScreen(): RouterTransaction = RouterTransaction.with(LottoPickerFragment()).pushChangeHandler(HorizontalChangeHandler()).popChangeHandler(HorizontalChangeHandler())
 
 /**
  * With the default argument, ProductListFragment receives a null category.
  */
-fun createCategoryScreen(category: Category? = null): RouterTransaction = RouterTransaction.g.a(ProductListFragment(category))
+fun createCategoryScreen(category: Category? = null): RouterTransaction = RouterTransaction.with(ProductListFragment(category))
 
-fun createPromoScreen(): RouterTransaction = RouterTransaction.g.a(ZambiaObneNiaFragment())
+fun createPromoScreen(): RouterTransaction = RouterTransaction.with(ZambiaObneNiaFragment())
 
-fun createFaresScreen(): RouterTransaction = RouterTransaction.g.a(ProfileFragment())
+fun createFaresScreen(): RouterTransaction = RouterTransaction.with(ProfileFragment())
 
-fun createVoucherScreen(product: Product?): RouterTransaction = RouterTransaction.g.a(GalreToSearchFragment(product))
+fun createVoucherScreen(product: Product?): RouterTransaction = RouterTransaction.with(product?.let { GalreToSearchFragment(it) } ?: GalreToSearchFragment())
 
-fun createSearchResults(): RouterTransaction = RouterTransaction.g.a(ManualUssdCodeFragment())
+fun createSearchResults(): RouterTransaction = RouterTransaction.with(ManualUssdCodeFragment())
 
 /**
  * This uses the three-argument form of BusTripListFragment, while createDataScreen passes only a
@@ -202,40 +204,40 @@ fun createSearchResults(): RouterTransaction = RouterTransaction.g.a(ManualUssdC
 fun createSortedScreen(
     dataHolder: BusBookingDraft?, inBoundTrips: List<TripDetails>?,
     sortOptions: BusTripsRepository.BusSortOrder
-): RouterTransaction = RouterTransaction.g.a(BusTripListFragment(dataHolder, inBoundTrips, sortOptions))
+): RouterTransaction = RouterTransaction.with(BusTripListFragment(dataHolder, inBoundTrips, sortOptions))
 
-fun createTicketScreen(): RouterTransaction = RouterTransaction.g.a(FavouriteListFragment())
+fun createTicketScreen(): RouterTransaction = RouterTransaction.with(FavouriteListFragment())
 
 fun createInteractiveScreen(
     product: Product?,
     response: InteractiveResponse?
-): RouterTransaction = RouterTransaction.g.a(SubmitFragment(product, response))
+): RouterTransaction = RouterTransaction.with(SubmitFragment(product, response))
 
-fun createTripScreen(): RouterTransaction = RouterTransaction.g.a(TermsAndConditionsFragment())
+fun createTripScreen(): RouterTransaction = RouterTransaction.with(TermsAndConditionsFragment())
 
-fun createSupportScreen(): RouterTransaction = RouterTransaction.g.a(HelpFragment())
+fun createSupportScreen(): RouterTransaction = RouterTransaction.with(HelpFragment())
 
-fun createNotificationScreen(): RouterTransaction = RouterTransaction.g.a(DalroLiaVerificationFragment())
+fun createNotificationScreen(): RouterTransaction = RouterTransaction.with(DalroLiaVerificationFragment())
 
-fun createReceiptListScreen(): RouterTransaction = RouterTransaction.g.a(DashboardFragment())
+fun createReceiptListScreen(): RouterTransaction = RouterTransaction.with(DashboardFragment())
 
-fun createForgotPasswordScreen(): RouterTransaction = RouterTransaction.g.a(ForgotPasswordFragment())
+fun createForgotPasswordScreen(): RouterTransaction = RouterTransaction.with(ForgotPasswordFragment())
 
-fun createSettingsScreen(): RouterTransaction = RouterTransaction.g.a(ResetPasswordFragment())
+fun createSettingsScreen(): RouterTransaction = RouterTransaction.with(ResetPasswordFragment())
 
-fun createEncoderDataScreen(data: EncoderData): RouterTransaction = RouterTransaction.g.a(DalroLiaWriterFragment(data))
+fun createEncoderDataScreen(data: EncoderData): RouterTransaction = RouterTransaction.with(DalroLiaWriterFragment(data))
 
-fun createAccountScreen(): RouterTransaction = RouterTransaction.g.a(DeviceFragment())
+fun createAccountScreen(): RouterTransaction = RouterTransaction.with(DeviceFragment())
 
-fun createInboxScreen(): RouterTransaction = RouterTransaction.g.a(StartupFragment())
+fun createInboxScreen(): RouterTransaction = RouterTransaction.with(StartupFragment())
 
-fun createDefaultScreen(): RouterTransaction = RouterTransaction.g.a(ObneNiaFragment())
+fun createDefaultScreen(): RouterTransaction = RouterTransaction.with(ObneNiaFragment())
 
-fun createPaymentMethods(): RouterTransaction = RouterTransaction.g.a(PermissionFragment())
+fun createPaymentMethods(): RouterTransaction = RouterTransaction.with(PermissionFragment())
 
-fun createBluetoothScreen(): RouterTransaction = RouterTransaction.g.a(RegisterFragment())
+fun createBluetoothScreen(): RouterTransaction = RouterTransaction.with(RegisterFragment())
 
-fun createSearchScreen(): RouterTransaction = RouterTransaction.g.a(SuperWalletInfoFragment())
+fun createSearchScreen(): RouterTransaction = RouterTransaction.with(SuperWalletInfoFragment())
 
 /**
  * The list may be null here, although showEncoderResult always passes a non-null one.
@@ -244,13 +246,13 @@ fun createEncoderScreen(
     data: List<EncoderData>?,
     response: ResponseMap?,
     product: Product?
-): RouterTransaction = RouterTransaction.g.a(DalroLiaWriterFragment(data, response, product))
+): RouterTransaction = RouterTransaction.with(DalroLiaWriterFragment(data, response, product))
 
-fun createOperatorScreen(): RouterTransaction = RouterTransaction.g.a(LoginFragment())
+fun createOperatorScreen(): RouterTransaction = RouterTransaction.with(LoginFragment())
 
-fun createHomeScreen(): RouterTransaction = RouterTransaction.g.a(ActivationFragment())
+fun createHomeScreen(): RouterTransaction = RouterTransaction.with(ActivationFragment())
 
-fun createRechargeScreen(product: Product?): RouterTransaction = RouterTransaction.g.a(TransactionHistoryFragment(product))
+fun createRechargeScreen(product: Product?): RouterTransaction = RouterTransaction.with(TransactionHistoryFragment(product))
 
 /**
  * The message is set on the dialog before wrapping, so the wrapped screen already carries it.
@@ -258,7 +260,7 @@ fun createRechargeScreen(product: Product?): RouterTransaction = RouterTransacti
 fun createMessageScreen(message: String): RouterTransaction {
     val dialog = LoginDialog()
     dialog.setMessage(message)
-    return RouterTransaction.g.a(dialog)
+    return RouterTransaction.with(dialog)
 }
 
-fun createProductScreen(product: Product?): RouterTransaction = RouterTransaction.g.a(LottoFragment(product))
+fun createProductScreen(product: Product?): RouterTransaction = RouterTransaction.with(LottoFragment(product))

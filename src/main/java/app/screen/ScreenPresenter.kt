@@ -4,10 +4,10 @@ import android.os.Bundle
 import app.bluetooth3.BluetoothDeviceView
 import app.bus.booking.BusBookingDraft
 import app.evnera.BusTripsRepository
-import app.cardreader.CardReaderView
+import app.cardreader.CardReaderFragment
 import app.core.NavigationHelper
 import app.model.TripDetails
-import app.util.ViewUtils
+import util.ViewUtils
 import confirmation.ConfirmationFragment
 import interactive.SubmitFragment
 import com.bluelinelabs.conductor.Controller
@@ -50,7 +50,7 @@ class ScreenPresenter : FlowListener {
      * replaced with an empty one, so a screen opened under the previous controller can open again.
      */
     fun attachController(controller: Controller) {
-        this.view = controller.Q4()
+        this.view = controller.router
         this.controller = controller
         visitedScreens = ArrayList()
     }
@@ -67,36 +67,36 @@ class ScreenPresenter : FlowListener {
     }
 
     fun showFareRules() {
-        view?.T(createTripScreen())
+        view?.pushController(createTripScreen())
     }
 
     fun showItinerary(dataHolder: BusBookingDraft?) {
-        view?.T(createItineraryScreen(dataHolder))
+        view?.pushController(createItineraryScreen(dataHolder))
     }
 
     fun showDataHolder(dataHolder: BusBookingDraft) {
-        view?.T(createDataScreen(dataHolder))
+        view?.pushController(createDataScreen(dataHolder))
     }
 
     fun showSortedTrips(
         dataHolder: BusBookingDraft?, inBoundTrips: List<TripDetails>?,
         sortOptions: BusTripsRepository.BusSortOrder
     ) {
-        view?.T(createSortedScreen(dataHolder, inBoundTrips, sortOptions))
+        view?.pushController(createSortedScreen(dataHolder, inBoundTrips, sortOptions))
     }
 
     fun showBookingList() {
-        view?.T(createBookingScreen())
+        view?.pushController(createBookingScreen())
     }
 
     fun showTripDetails(dataHolder: BusBookingDraft?) {
-        view?.T(createBookingDetail(dataHolder))
+        view?.pushController(createBookingDetail(dataHolder))
     }
 
     fun showPaymentMethods() {
-        // Like createPaymentScreen, this screen has h and f applied, each with its own new HorizontalChangeHandler,
+        // Like createPaymentScreen, this screen has pushChangeHandler and popChangeHandler applied, each with its own new HorizontalChangeHandler,
         // before it is shown.
-        view?.T(createPaymentMethods().h(HorizontalChangeHandler()).f(HorizontalChangeHandler()))
+        view?.pushController(createPaymentMethods().pushChangeHandler(HorizontalChangeHandler()).popChangeHandler(HorizontalChangeHandler()))
     }
 
     fun showDocument(doc: Document, product: Product?) {
@@ -116,12 +116,12 @@ class ScreenPresenter : FlowListener {
      * so a null product gives a null id. The keyboard is hidden even when no view is attached.
      */
     fun dispatchDocuments(docs: ArrayList<Document>, product: Product?, confirmationNumber: String?) {
-        ViewUtils.hideKeyboard(controller?.R4())
+        ViewUtils.hideKeyboard(controller?.view)
         // Screens opened from a confirmation or submit screen replace it instead of stacking on top
         view?.let {
             // This local holds the chosen member reference and shadows the property inside this
             // block.
-            val view = if (controller is ConfirmationFragment || controller is SubmitFragment) it::Y else it::T
+            val view = if (controller is ConfirmationFragment || controller is SubmitFragment) it::replaceTopController else it::pushController
             view(createDocumentsScreen(docs, product?.id, confirmationNumber))
         }
     }
@@ -131,27 +131,27 @@ class ScreenPresenter : FlowListener {
         productId: Long?,
         confirmationNumber: String
     ) {
-        view?.T(createDocumentScreen(productId, doc, confirmationNumber))
+        view?.pushController(createDocumentScreen(productId, doc, confirmationNumber))
     }
 
     fun showEmptyScreen() {
-        view?.T(createHelpScreen())
+        view?.pushController(createHelpScreen())
     }
 
     fun showOperatorList(operators: ArrayList<Operator>?) {
-        // Shown through d0 rather than T, as in openOperatorPicker.
-        view?.d0(createOperatorPicker(operators))
+        // Shown through setRoot rather than pushController, as in openOperatorPicker.
+        view?.setRoot(createOperatorPicker(operators))
     }
 
     fun showOperatorChoices(operators: ArrayList<Operator>?) {
-        view?.T(createOperatorChoices(operators))
+        view?.pushController(createOperatorChoices(operators))
     }
 
 
     fun showInteractiveResult(product: Product?, response: InteractiveResponse?) {
-        ViewUtils.hideKeyboard(controller?.R4())
+        ViewUtils.hideKeyboard(controller?.view)
         view?.let {
-            val view = if (controller is SubmitFragment || controller is ConfirmationFragment) it::Y else it::T
+            val view = if (controller is SubmitFragment || controller is ConfirmationFragment) it::replaceTopController else it::pushController
             view(createInteractiveScreen(product, response))
         }
     }
@@ -161,49 +161,49 @@ class ScreenPresenter : FlowListener {
         confirmationNumber: String?,
         currency: String?
     ) {
-        view?.T(createReceiptScreen(receiptId, confirmationNumber, currency))
+        view?.pushController(createReceiptScreen(receiptId, confirmationNumber, currency))
     }
 
     override fun openHome() {
-        view?.T(createHomeScreen())
+        view?.pushController(createHomeScreen())
     }
 
     override fun openSettings() {
-        view?.T(createSettingsScreen())
+        view?.pushController(createSettingsScreen())
     }
 
     override fun openSearchResults() {
-        view?.T(createSearchResults())
+        view?.pushController(createSearchResults())
     }
 
     fun showOperatorSummary(operator: Operator?) {
-        view?.T(createOperatorSummary(operator))
+        view?.pushController(createOperatorSummary(operator))
     }
 
     fun showOperatorDetails(operator: Operator?) {
-        view?.T(createOperatorDetail(operator))
+        view?.pushController(createOperatorDetail(operator))
     }
 
     fun showError() {
-        view?.T(createForgotPasswordScreen())
+        view?.pushController(createForgotPasswordScreen())
     }
 
     fun showEncoderData(data: EncoderData) {
-        view?.T(createEncoderDataScreen(data))
+        view?.pushController(createEncoderDataScreen(data))
     }
 
     fun openCardReader(regexPattern: String?) {
         // Ignored unless the controller is a ProductFragment, and in that case the key is not
         // marked either.
         if (controller is ProductFragment) {
-            val key = CardReaderView::class.java.name
+            val key = CardReaderFragment::class.java.name
             if (!isScreenVisited(key)) {
-                view?.T(
+                view?.pushController(
                     createRegexScreen(
                         regexPattern
                     )
                 )
-                // Marked after T, and also when no view is attached, so later calls under the same
+                // Marked after pushController, and also when no view is attached, so later calls under the same
                 // controller do nothing.
                 markScreenVisited(key)
             }
@@ -216,8 +216,8 @@ class ScreenPresenter : FlowListener {
         product: Product?
     ) {
         view?.let {
-            // Here ProductFragment, not SubmitFragment, joins ConfirmationFragment in choosing Y.
-            val view = if (controller is ProductFragment || controller is ConfirmationFragment) it::Y else it::T
+            // Here ProductFragment, not SubmitFragment, joins ConfirmationFragment in choosing replaceTopController.
+            val view = if (controller is ProductFragment || controller is ConfirmationFragment) it::replaceTopController else it::pushController
 
             view(createEncoderScreen(data, response, product))
         }
@@ -228,44 +228,44 @@ class ScreenPresenter : FlowListener {
         // next attach clears it.
         val key = BluetoothDeviceView::class.java.name
         if (!isScreenVisited(key)) {
-            view?.T(createDeviceScreen())
+            view?.pushController(createDeviceScreen())
             markScreenVisited(key)
         }
 
     }
 
     fun showPlaceholder() {
-        view?.T(createLoadingScreen())
+        view?.pushController(createLoadingScreen())
     }
 
     override fun openOperatorPicker() {
-        view?.d0(createOperatorScreen())
+        view?.setRoot(createOperatorScreen())
     }
 
     fun openAuthentication() {
-        // Passes G3 from the controller, not R4, and passes null when no controller is attached.
-        NavigationHelper.openActivityAndFinish(controller?.G3(), AuthActivity::class.java)
+        // Passes the controller's activity, not its view, and passes null when no controller is attached.
+        NavigationHelper.openActivityAndFinish(controller?.activity, AuthActivity::class.java)
     }
 
     fun dismissAuthentication() {
-        NavigationHelper.openWifiSettings(controller?.G3())
+        NavigationHelper.openWifiSettings(controller?.activity)
     }
 
     fun showConfirmation(product: Product?, response: ConfirmationResponse?) {
-        ViewUtils.hideKeyboard(controller?.R4())
+        ViewUtils.hideKeyboard(controller?.view)
         view?.let {
             val view =
-                if (controller is SubmitFragment || controller is ConfirmationFragment) it::Y else it::T
+                if (controller is SubmitFragment || controller is ConfirmationFragment) it::replaceTopController else it::pushController
             view(createConfirmationScreen(product, response))
         }
     }
 
     fun showTripSummary() {
-        view?.T(createSearchScreen())
+        view?.pushController(createSearchScreen())
     }
 
     override fun openNetworkRecharge(networkCarrierRechargeCode: String) {
-        view?.T(createCarrierScreen(networkCarrierRechargeCode))
+        view?.pushController(createCarrierScreen(networkCarrierRechargeCode))
     }
 
     override fun openBookingConfirmation(
@@ -273,7 +273,7 @@ class ScreenPresenter : FlowListener {
         product: Product, confirmationNumber: String,
         bookingReference: String
     ) {
-        view?.T(
+        view?.pushController(
             createBookingConfirmation(
                 doc, product, confirmationNumber,
                 bookingReference
@@ -282,42 +282,50 @@ class ScreenPresenter : FlowListener {
     }
 
     fun showSearch() {
-        view?.T(createBluetoothScreen())
+        view?.pushController(createBluetoothScreen())
     }
 
     fun showHelp() {
-        view?.T(createAccountScreen())
+        view?.pushController(createAccountScreen())
     }
 
     fun showNotice() {
-        view?.T(createSupportScreen())
+        view?.pushController(createSupportScreen())
     }
 
     fun showReceipt() {
-        view?.T(createReceiptListScreen())
+        view?.pushController(createReceiptListScreen())
     }
 
     fun showProductTitle(product: Product, title: String?) {
-        view?.T(createProductTitleScreen(product, title))
+        view?.pushController(createProductTitleScreen(product, title))
     }
 
     fun showBundleScreen(bundle: Bundle) {
-        view?.T(createRestoredScreen(bundle))
+        view?.pushController(createRestoredScreen(bundle))
     }
 
     fun showCategory(category: Category?) {
-        view?.T(createCategoryScreen(category))
+        view?.pushController(createCategoryScreen(category))
     }
 
     fun showLoading() {
-        view?.T(createNotificationScreen())
+        view?.pushController(createNotificationScreen())
     }
 
     fun showWallet() {
-        view?.T(createWalletScreen())
+        view?.pushController(createWalletScreen())
+    }
+
+    fun showDestinationList() {
+        view?.pushController(createVoucherScreen(null))
+    }
+
+    fun dismissOperatorList() {
+        view?.popCurrentController()
     }
 
     fun showRefundOptions() {
-        view?.T(createHistoryScreen())
+        view?.pushController(createHistoryScreen())
     }
 }

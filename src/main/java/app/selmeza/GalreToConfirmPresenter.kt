@@ -6,7 +6,7 @@ import app.galreto.api.BusTicketView
 import app.constants2.CacheKey
 import app.core.ReceiptCodeStore
 import response.ResponseMap
-import event.RequestEvent
+import org.reactivestreams.Subscription as RequestEvent
 import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.galreto.model.PayForBusTicketConfirmResponse
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
@@ -30,7 +30,7 @@ class GalreToConfirmPresenter(
 
     override fun printTicketDocuments(documents: ArrayList<Document>) {
         if (documents.isEmpty()) return
-        if (isViewAttached) view!!.showDocuments(documents)
+        if (isViewAttached()) view!!.showDocuments(documents)
     }
 
     override fun printReceiptDocuments(documents: ArrayList<Document>) {
@@ -41,12 +41,12 @@ class GalreToConfirmPresenter(
         if (!document.lineItems.contains(LineItem.REPRINT_LINE_ITEM)) {
             document.lineItems.add(0, LineItem.REPRINT_LINE_ITEM)
         }
-        if (isViewAttached) {
+        if (isViewAttached()) {
             val view = view as BusTicketView
             // Receipts print only once the view is confirmed. Otherwise they are dropped and
             // refreshing is left unchanged.
-            if (!view.isConfirmed) return
-            view.isRefreshing = false
+            if (!view.isConfirmed()) return
+            view.setRefreshing(false)
             (view as DocumentSink).print(*documents.toTypedArray())
             view.onDocumentsPrinted()
         }
@@ -54,11 +54,11 @@ class GalreToConfirmPresenter(
 
     override fun printDocuments(documents: ArrayList<Document>) {
         if (documents.isEmpty()) return
-        if (isViewAttached) {
+        if (isViewAttached()) {
             val view = view as BusTicketView
             // Prints only while the view is loading. Otherwise the documents are dropped.
-            if (!view.isLoading) return
-            view.isRefreshing = false
+            if (!view.isLoading()) return
+            view.setRefreshing(false)
             (view as DocumentSink).print(*documents.toTypedArray())
             view.onDocumentsPrinted()
         }
@@ -68,21 +68,21 @@ class GalreToConfirmPresenter(
         // Progress and finish callbacks are attached before the request is cached. A subscription
         // restored later from the cache therefore runs them too.
         val single = documentModel.confirmBusTicketPayment(bookingId.toString(), confirmationNumber)
-                ?.o(Consumer { onConfirmProgress(it) })
-                ?.p { onConfirmFinished() }
+                ?.doOnSubscribe(Consumer { onConfirmProgress(it) })
+                ?.doOnTerminate { onConfirmFinished() }
         subscribeConfirmation(single)
         subscribeConfirmResult(single)
     }
 
     override fun showPaymentResult(bookingId: Long, confirmationNumber: String, bookingReference: String) {
         val single = documentModel.payForBusTicket(bookingId.toString(), confirmationNumber, bookingReference)
-                ?.o(Consumer { onBusConfirmProgress(it) })
-                ?.p { onBusConfirmFinished() }
+                ?.doOnSubscribe(Consumer { onBusConfirmProgress(it) })
+                ?.doOnTerminate { onBusConfirmFinished() }
         subscribeBusConfirm(single)
         subscribeBusConfirmResult(single)
     }
 
-    override fun findProduct(productId: String): Product {
+    override fun findProduct(productId: String?): Product? {
         return documentModel.getProduct(productId)
     }
 
@@ -100,12 +100,12 @@ class GalreToConfirmPresenter(
 
     //region Subscription Results
     private fun onConfirmProgress(requestEvent: RequestEvent) {
-        if (isViewAttached)
-            view!!.showLoading()
+        if (isViewAttached())
+            view!!.showProgress()
     }
 
     private fun onConfirmFinished() {
-        if (isViewAttached) {
+        if (isViewAttached()) {
             view!!.hideLoading()
             // Clearing the entry stops a later attach from resubscribing to a finished request.
             clearConfirmation()
@@ -113,12 +113,12 @@ class GalreToConfirmPresenter(
     }
 
     private fun onBusConfirmProgress(requestEvent: RequestEvent) {
-        if (isViewAttached)
-            view!!.showLoading()
+        if (isViewAttached())
+            view!!.showProgress()
     }
 
     private fun onBusConfirmFinished() {
-        if (isViewAttached) {
+        if (isViewAttached()) {
             view!!.hideLoading()
             clearBusConfirmation()
         }
@@ -126,7 +126,7 @@ class GalreToConfirmPresenter(
 
     private fun subscribeBusConfirmResult(single: Flowable<PayForBusTicketConfirmResponse>?) {
         // When single is null, d is null, and that null is what addDisposable receives.
-        val d = single?.K( { response -> handleBusConfirmResponse(response) },
+        val d = single?.subscribe( { response -> handleBusConfirmResponse(response) },
                 { e -> handleBusConfirmError(e) })
         addDisposable(d)
     }
@@ -134,7 +134,7 @@ class GalreToConfirmPresenter(
     private fun handleBusConfirmResponse(response: PayForBusTicketConfirmResponse?) {
         // With no view, nothing happens and the cache entry stays, so the next attach subscribes
         // again.
-        if (!isViewAttached) return
+        if (!isViewAttached()) return
         clearBusConfirmation()
         // A failure is passed to handleResponse. A success removes the stored receipt code for
         // this booking and product.
@@ -143,8 +143,8 @@ class GalreToConfirmPresenter(
         }
         else {
             val view = this.view as BusTicketView
-            val bookingReference = view.bookingReference
-            val productId = view.productId
+            val bookingReference = view.getBookingReference()
+            val productId = view.getProductId()
 
             // Removal is only attempted when the store reports bus ticket receipts.
             if (ReceiptCodeStore.hasBusTicketReceipts(view.activity)) {
@@ -158,20 +158,20 @@ class GalreToConfirmPresenter(
     }
 
     fun subscribeConfirmResult(single: Flowable<ResponseMap>?) {
-        val d = single?.K( { response -> handleConfirmResponse(response) },
+        val d = single?.subscribe( { response -> handleConfirmResponse(response) },
                 { e -> handleConfirmError(e) })
         addDisposable(d)
     }
 
     private fun handleConfirmResponse(response: ResponseMap?) {
-        if (!isViewAttached) return
+        if (!isViewAttached()) return
         clearConfirmation()
-        if (!response?.baseResponse?.isSuccess()!!) {
-            handleResponse(response.baseResponse)
+        if (!response?.getBaseResponse()?.isSuccess()!!) {
+            handleResponse(response.getBaseResponse())
         }
         else {
             val view = this.view as BusTicketView
-            val bookingReference = view.bookingReference
+            val bookingReference = view.getBookingReference()
             if (ReceiptCodeStore.hasReceiptCodes(view.activity)) {
                 ReceiptCodeStore.removeReceiptCode(view.activity, bookingReference)
             }

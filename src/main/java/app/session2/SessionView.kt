@@ -5,22 +5,22 @@ import net.galvalia.phoenix.data.storage.auth.dto.Session
 
 interface SessionView : BaseView {
 
-    fun showSession(
-        session: Session
+    override fun showSession(
+        session: Session?
     )
 
     fun highlightSession(index: Int)
     /**
      * Redeclared without a body, so every SessionView implementer must supply it.
      */
-    override fun onSessionLoaded(session: Session)
+    fun onSessionLoaded(session: Session)
 
     fun showSessionDetails(
-        session: Session
+        session: Session?
     )
 
     fun showSessionSwitch(
-        session: Session
+        session: Session?
     )
 
 }

@@ -56,25 +56,25 @@ class HelpFragment: BaseFragment<AmountEntryBindingBase>(R.layout.view_help), Lo
     }
 
     private fun sendMessage() {
-        val msisdn = binding!!.amountField.text.toString()
+        val msisdn = binding!!.amountField.getText().toString()
         // The cast relies on the adapter holding only Country items.
         val selectedCountry = binding!!.currencySpinner.selectedItem as Country
         presenter31!!.login(msisdn, selectedCountry)
     }
 
-    override fun showMessage(message: String?) {
+    override fun showMessage(message: String) {
         // Replaces the field text and puts the cursor at its end.
-        binding!!.amountField.textInputEditText!!.apply {
+        binding!!.amountField.getTextInputEditText()!!.apply {
             setText(message)
-            val len = binding!!.amountField.text!!.length
+            val len = binding!!.amountField.getText()!!.length
             binding!!.amountField.setSelection(len)
             binding!!.amountField.requestFocus()
         }
     }
 
-    override fun showUsernames(usernames: List<String>?) {
+    override fun showUsernames(usernames: List<String?>) {
         // Nothing is shown when the fragment has no context.
-        context?.let {
+        activity?.let {
             Freshchat.showConversations(
                 it,
                 ConversationOptions()

@@ -5,5 +5,5 @@ import presenter.BasePresenter
 /**
  * Presenter for IntroView; it adds no members of its own.
  */
-interface IntroPresenter: BasePresenter<Any, IntroView> {
+interface IntroPresenter: BasePresenter<app.ui.base.BaseView, IntroView> {
 }

@@ -5,4 +5,4 @@ import app.errors.ErrorCallback
 /**
  * View contract for the intro screen; errors arrive through ErrorCallback.
  */
-interface IntroView: ErrorCallback
+interface IntroView: ErrorCallback, base.reference.ReferenceContract

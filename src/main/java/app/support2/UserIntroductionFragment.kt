@@ -56,7 +56,7 @@ class UserIntroductionFragment(): BaseFragment<BubbleBindingBase>(R.layout.view_
     private fun goToMain() {
         binding!!.bubbleLayer.visibility = View.GONE
         binding!!.clickableLayer.visibility = View.GONE
-        NavigationHelper.instance.openActivityClearTop(activity, MainActivity::class.java)
+        NavigationHelper.openActivityClearTop(activity, MainActivity::class.java)
     }
 
     /**

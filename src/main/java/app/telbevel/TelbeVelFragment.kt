@@ -46,14 +46,14 @@ open class TelbeVelFragment(private val args: Bundle) : BaseFragment<DataBinding
     }
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
-        appComponent?.getPreferences()?.inject(this)
+        appComponent?.preferences?.inject(this)
     }
 
     override fun hideProgress5() {
         // Dismissing the reused dialog clears nothing. Its fields are reset only on the next open
         // or on failure.
         dialog?.dismiss()
-        showOperatorList()
+        showSuccess()
     }
 
     override fun showError(error: String?) {
@@ -67,8 +67,8 @@ open class TelbeVelFragment(private val args: Bundle) : BaseFragment<DataBinding
         return presenter
     }
 
-    override fun onViewCreated5(view: View) {
-        super.onViewCreated5(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         // Built before loading, so wallet callbacks find the dialog already created.
         createDialog()
         val productId = args.getLong(BundleKey.PRODUCT_ID.value)
@@ -113,7 +113,7 @@ open class TelbeVelFragment(private val args: Bundle) : BaseFragment<DataBinding
                 }
             }
 
-            showProductDetails(product, null)
+            showHistory(product, null)
         }
     }
 
@@ -243,7 +243,7 @@ open class TelbeVelFragment(private val args: Bundle) : BaseFragment<DataBinding
 
     }
 
-    private fun validateAndSubmit(amount: AmountValue, password: CharSequence?, accountNumber: String) {
+    private fun validateAndSubmit(amount: AmountValue, password: CharSequence?, accountNumber: String?) {
         // Submits nothing, with no message, unless the amount is positive and the password is
         // non-empty.
         if (amount.isPositive() && password.toString().isNotEmpty()) {
@@ -262,9 +262,9 @@ open class TelbeVelFragment(private val args: Bundle) : BaseFragment<DataBinding
                 store.amountMinLength,
                 store.amountMaxLength
             )
-            adapter.setAccountNumberListener(this::routeToAccountHistory)
-            adapter.setAccountSelectedListener(this::routeToPush)
-            adapter.setAmountListener(this::routeToTelbeVel)
+            adapter.accountNumberListener = this::routeToAccountHistory
+            adapter.accountSelectedListener = this::routeToPush
+            adapter.amountListener = this::routeToTelbeVel
             binding!!.walletList.visibility = View.VISIBLE
             (binding!!.walletList.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             binding!!.walletList.layoutManager = LinearLayoutManager(activity)

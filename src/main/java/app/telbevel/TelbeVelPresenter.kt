@@ -10,6 +10,6 @@ interface TelbeVelPresenter : BasePresenter<TelbeVelView, TelbeVelState> {
      * When this returns null, the fragment opens no product details.
      */
     fun getProduct(productId: Long): Product?
-    fun submitTelbeVel(amount: AmountValue, password: CharSequence, accountNumber: String)
+    fun submitTelbeVel(amount: AmountValue, password: CharSequence, accountNumber: String?)
     fun getStore(): TelbeVelState
 }

@@ -23,8 +23,8 @@ import ui.report.history.adapter.TransactionHistoryAdapter
 import ui.report.history.bundle.HistoryBundleKey
 
 class TransactionHistoryFragment() : BaseFragment<ProgressListBaseBinding>(R.layout.view_transaction_history), TransactionHistoryView {
-    override val titleResourceId: Int
-        get() = R.string.transaction_history_title
+    override fun getTitleResourceId(): Int
+        = R.string.transaction_history_title
 
     @Inject
     @JvmField
@@ -37,7 +37,7 @@ class TransactionHistoryFragment() : BaseFragment<ProgressListBaseBinding>(R.lay
      * This runs for both constructors, since the secondary one delegates to this().
      */
     init {
-        showMenuOptions(true)
+        setHasOptionsMenu(true)
     }
 
     /**
@@ -77,21 +77,21 @@ class TransactionHistoryFragment() : BaseFragment<ProgressListBaseBinding>(R.lay
 
         // The adapter was set just above, so the cast finds it.
         val clicksDisposable = (binding!!.recyclerView.adapter as TransactionHistoryAdapter?)?.itemClicks()
-            ?.J { item -> presenter!!.onReprintRequested(getProduct(), item) }
+            ?.subscribe { item -> presenter!!.onReprintRequested(getProduct(), item) }
 
         addDisposable(clicksDisposable)
     }
 
-    override fun saveViewState(view: View, outState: Bundle) {
+    override fun onSaveViewState(view: View, outState: Bundle) {
         // The product and the loaded list are saved so a recreated fragment can skip reloading in
         // onViewReady.
         outState.putParcelable(BundleKey.PRODUCT.value, getProduct())
         outState.putParcelableArrayList(HistoryBundleKey.TRANSACTION_HISTORY.value, transactions)
-        super.saveViewState(view, outState)
+        super.onSaveViewState(view, outState)
     }
 
-    override fun restoreViewState(view: View, savedViewState: Bundle) {
-        super.restoreViewState(view, savedViewState)
+    override fun onRestoreViewState(view: View, savedViewState: Bundle) {
+        super.onRestoreViewState(view, savedViewState)
         setProduct(savedViewState.getParcelable(BundleKey.PRODUCT.value))
         transactions = savedViewState.getParcelableArrayList<TransactionHistoryItem>(HistoryBundleKey.TRANSACTION_HISTORY.value)
     }

@@ -9,14 +9,14 @@ import app.validation.ValidatedView
 class UssdPresenter(model: ViewContract?) : ValidatedView<ErrorContract, ViewContract>(model),
         GalreToContract {
 
-    companion object
+    companion object {}
 
     /**
      * Uri.encode turns the closing '#' into %23, so it is not read as a URI fragment.
      */
     override fun showResult(ussdCode: String?, confirmationNumber: String?) {
         val text = "$ussdCode$confirmationNumber#"
-        if (isViewAttached) {
+        if (isViewAttached()) {
             view!!.showMessage2(Uri.encode(text))
         }
     }

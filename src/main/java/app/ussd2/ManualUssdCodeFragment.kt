@@ -31,7 +31,7 @@ class ManualUssdCodeFragment : BaseValidationFragment<UssdDialBaseBinding>(R.lay
         try {
             NavigationHelper.dialNumber(context, ussd)
         } catch (e: SecurityException) {
-            ErrorLogger.instance.logError(AppError.GenericError(e))
+            ErrorLogger.logError(AppError.GenericError(e))
             showCategories()
         }
     }
@@ -53,6 +53,8 @@ class ManualUssdCodeFragment : BaseValidationFragment<UssdDialBaseBinding>(R.lay
     override fun getPresenter(): BasePresenter<*, *>? {
         return presenter
     }
+
+    override fun onValidationReset() {}
 
     override fun onValidationSucceeded() {
         presenter!!.showError(binding!!.input.text.toString())

@@ -47,7 +47,7 @@ public class ValidatedView<T extends ValidationCallback, E extends ReferenceCont
         } else if (view != null){
             initValidator(view);
         } else {
-            FirebaseCrashlytics.getInstance().recordException(new Exception("This View ("+className+") is null. Serial: "+ PermissionDeviceInfo.INSTANCE.getSerialNumber(view.getContext())));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("This View ("+className+") is null. Serial: "+ PermissionDeviceInfo.INSTANCE.getSerialNumber(view.getActivity())));
         }
     }
 

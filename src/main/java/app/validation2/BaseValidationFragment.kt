@@ -42,10 +42,10 @@ abstract class BaseValidationFragment<T : ViewDataBinding>(layoutId: Int) : Base
             // a null view, logs the error and returns null.
             return view!!.parent.parent as TextInputLayout
         } catch (cce: ClassCastException) {
-            ErrorLogger.instance.logError(AppError.GenericError(cce))
+            ErrorLogger.logError(AppError.GenericError(cce))
             return null
         } catch (cce: NullPointerException) {
-            ErrorLogger.instance.logError(AppError.GenericError(cce))
+            ErrorLogger.logError(AppError.GenericError(cce))
             return null
         }
     }

@@ -44,7 +44,7 @@ class EditTextLengthRule(private val validationParams: FieldConfig) : QuickRule<
         } else {
             val value = view.text.toString()
             //If unlimted or is not length limited do nothing
-            if (validationParams.unlimited || !validationParams.isLengthLimited) {
+            if (validationParams.isUnlimited() || !validationParams.isLengthLimited()) {
                 true
             } else {
                 checkLength(value, validationParams.minLength, validationParams.maxLength)

@@ -41,9 +41,9 @@ class NumberToggleLengthRule(private val validationParams: FieldConfig) : QuickR
         return if (view == null) {
             false
         } else {
-            val value = view.text.toString()
+            val value = view.getText().toString()
             //If unlimted or is not length limited do nothing
-            if (validationParams.unlimited || !validationParams.isLengthLimited) {
+            if (validationParams.isUnlimited() || !validationParams.isLengthLimited()) {
                 true
             } else {
                 checkLength(value, validationParams.minLength, validationParams.maxLength)

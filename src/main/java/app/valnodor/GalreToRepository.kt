@@ -38,11 +38,11 @@ class GalreToRepository(private val galreToApi: GalreToApi,
      */
     override fun payForTicket(product: Product, bookingReference: String): Flowable<PayForBusTicketResponse> {
         return getSession()!!
-                .t(payForBusTicketFlow(product, bookingReference))
-                .O(subscribeScheduler)
-                .A(observeScheduler)
+                .flatMap(payForBusTicketFlow(product, bookingReference))
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
                 .retryWhen(retryPolicy())
-                .H()
+                .publish()
                 .autoConnect()
     }
 
@@ -54,7 +54,7 @@ class GalreToRepository(private val galreToApi: GalreToApi,
         return Function {
             val parameters = payParameters(it, product, bookingReference)
             galreToApi.payForBusTickets(parameters)
-                    .t(payForBusTicketResponseHandler())
+                    .flatMap(payForBusTicketResponseHandler())
         }
     }
 
@@ -62,7 +62,7 @@ class GalreToRepository(private val galreToApi: GalreToApi,
                               product: Product,
                               bookingReference: String): PayForBusTicketRequest {
         return PayForBusTicketRequest(session = session,
-                requestReference = generateRequestReference(),
+                requestRef = generateRequestReference(),
                 productId = product.id.toString(),
                 bookingReference = bookingReference)
     }
@@ -74,11 +74,11 @@ class GalreToRepository(private val galreToApi: GalreToApi,
      */
     override fun reserveTicket(reserveParams: BusBookingSummary) : Flowable<ReserveTicketResponse> {
         return getSession()!!
-                .t(reserveTicketFlow(reserveParams))
-                .O(subscribeScheduler)
-                .A(observeScheduler)
+                .flatMap(reserveTicketFlow(reserveParams))
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
                 .retryWhen(retryPolicy())
-                .H()
+                .publish()
                 .autoConnect()
     }
 
@@ -91,8 +91,8 @@ class GalreToRepository(private val galreToApi: GalreToApi,
         return Function {
             val parameters = reserveParameters(it, reserveParams)
             galreToApi.reserveTicket(parameters)
-                    .t(reserveTicketCheckHandler())
-                    .t(reserveTicketResponseHandler())
+                    .flatMap(reserveTicketCheckHandler())
+                    .flatMap(reserveTicketResponseHandler())
         }
     }
 
@@ -101,16 +101,16 @@ class GalreToRepository(private val galreToApi: GalreToApi,
         // Null text fields are sent as empty strings via orEmpty() rather than as null.
         return ReserveTicketRequest(
                 session = session,
-                requestReference = generateRequestReference(),
+                requestRef = generateRequestReference(),
                 productId = params.product?.id.toString(),
                 bookingReference = params.bookingReference.toString(),
-                totalPassengers = params.totalPassengers,
-                totalFare = params.totalFare,
-                currency = params.currency.orEmpty(),
-                paymentStatus = params.paymentStatus.orEmpty(),
-                adultPassengers = params.adultPassengers.orEmpty(),
-                childPassengers = params.childPassengers.orEmpty(),
-                infantPassengers = params.infantPassengers.orEmpty())
+                outboundTripId = params.totalPassengers,
+                inboundTripId = params.totalFare,
+                primaryEmail = params.currency.orEmpty(),
+                primaryMobileNumber = params.paymentStatus.orEmpty(),
+                adults = params.adultPassengers.orEmpty(),
+                children = params.childPassengers.orEmpty(),
+                infants = params.infantPassengers.orEmpty())
     }
 
     /**

@@ -15,7 +15,7 @@ import app.di.AppComponent
 import app.bus.booking.BusBookingDraft
 import app.ticketing.TicketingStorageKey
 import app.validation2.BaseValidationFragment
-import base.DrawerActivity
+import net.galvalia.phoenix.base.DrawerActivity
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.galreto.dto.BusLocation
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
@@ -202,7 +202,7 @@ class GalreToSearchFragment() : BaseValidationFragment<SearchFormBinding>(
     }
 
     private fun submitSearch() {
-        submitRequest(buildSearchRequest())
+        setDataHolder(buildSearchRequest())
     }
 
     override fun onViewCreated(view: View) {
@@ -230,8 +230,8 @@ class GalreToSearchFragment() : BaseValidationFragment<SearchFormBinding>(
 
     override fun getTitleText() = product?.name ?: super.getTitleText()
 
-    override fun onScreenReady(view: View) {
-        super.onScreenReady(view)
+    override fun onViewReady(view: View) {
+        super.onViewReady(view)
         // Locations are requested only if they were not already set.
         if (busLocations == null) {
             product?.let { presenter?.showProductDetails(it) }
@@ -240,7 +240,7 @@ class GalreToSearchFragment() : BaseValidationFragment<SearchFormBinding>(
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
         // Throws if no component is supplied.
-        appComponent!!.preferences().inject(this)
+        appComponent!!.preferences.inject(this)
     }
 
     override fun showBusLocations(busLocations: List<BusLocation>) {
@@ -254,6 +254,8 @@ class GalreToSearchFragment() : BaseValidationFragment<SearchFormBinding>(
     override fun getPresenter(): BasePresenter<*, *>? = presenter
 
     override fun onValidationSucceeded() = submitSearch()
+
+    override fun onValidationReset() {}
 
     override fun onRestoreViewState(view: View, savedViewState: Bundle) {
         super.onRestoreViewState(view, savedViewState)
@@ -303,7 +305,7 @@ class GalreToSearchFragment() : BaseValidationFragment<SearchFormBinding>(
                 // restore and triggers a new fetch in onScreenReady.
                 putParcelableArrayList(TicketingStorageKey.BUS_TRIP_LOCATIONS.value, busLocations?.let { ArrayList(it) })
                 // The key is written only when the presenter returns a position.
-                presenter?.getSelectedPosition()?.let { putInt(TicketingStorageKey.TOTAL_PASSENGERS_LEFT.value, it) }
+                presenter?.selectedPosition?.let { putInt(TicketingStorageKey.TOTAL_PASSENGERS_LEFT.value, it) }
 
             }
 

@@ -6,7 +6,7 @@ import app.constants2.BundleKey
 import app.databinding.BubbleSeekBarBinding
 import app.di.AppComponent
 import app.ui.base.BaseFragment
-import base.DrawerActivity
+import net.galvalia.phoenix.base.DrawerActivity
 import lorretra.LorreTraPresenter
 import lorretra.LorreTraView
 import net.galvalia.phoenix.R
@@ -16,7 +16,7 @@ import net.galvalia.printer.document.Document
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 import presenter.BasePresenter
 import util.preventDoubleClick
-import voucherbundle.VoucherBundleKey
+import app.bundle2.BundleKey as VoucherBundleKey
 
 /**
  * Lets the user choose a bulk voucher count with the slider, sends the request to the presenter
@@ -39,16 +39,16 @@ class VoucherFragment constructor(): BaseFragment<BubbleSeekBarBinding>(R.layout
      * Falls back to the slider's minimum value while no count has been chosen yet
      */
     private fun updateCountLabel() {
-        if (voucherCount < 1 && P4() != null) {
-            // The "?: 1" applies only when P4() is null at this call.
-            voucherCount = P4()?.getInteger(R.integer.voucher_slider_min_value) ?: 1
+        if (voucherCount < 1 && resources != null) {
+            // The "?: 1" applies only when resources is null at this call.
+            voucherCount = resources?.getInteger(R.integer.voucher_slider_min_value) ?: 1
         }
 
-        binding?.txtVoucherCount?.text = voucherCount.toString()
+        binding?.titleLabel?.text = voucherCount.toString()
     }
 
     private fun openDrawer() {
-        (G3() as? DrawerActivity)?.openDrawer()
+        (activity as? DrawerActivity)?.openDrawer()
     }
 
     /**
@@ -59,15 +59,15 @@ class VoucherFragment constructor(): BaseFragment<BubbleSeekBarBinding>(R.layout
         getProduct()?.let {
             // The count is parsed back from the label, which this class only ever fills with
             // integer strings.
-            presenter.requestVouchers(it, binding.txtVoucherCount.text.toString().toInt())
+            presenter.requestPrint(it, binding.titleLabel.text.toString().toInt())
         } ?: run {
-            showSnackbar(P4()?.getString(R.string.general_error))
+            showSnackbar(resources?.getString(R.string.general_error))
         }
     }
 
     private fun onBackClick(view: View) {
         view.preventDoubleClick()
-        Q4().s()
+        router.popCurrentController()
     }
 
     private fun onMenuClick(view: View) {
@@ -88,7 +88,7 @@ class VoucherFragment constructor(): BaseFragment<BubbleSeekBarBinding>(R.layout
         getProduct()?.let {
             showDocuments(documents, it)
         } ?: run {
-            showSnackbar(P4()?.getString(R.string.general_error))
+            showSnackbar(resources?.getString(R.string.general_error))
         }
 
     }
@@ -112,7 +112,7 @@ class VoucherFragment constructor(): BaseFragment<BubbleSeekBarBinding>(R.layout
         showSummary()
     }
 
-    override fun getTitleText(): String? {
+    override fun getTitleText(): String {
         getProduct()?.let {
             // A product with an empty name falls back to the default title.
             return if (it.name.isEmpty()) {
@@ -124,8 +124,8 @@ class VoucherFragment constructor(): BaseFragment<BubbleSeekBarBinding>(R.layout
         return super.getTitleText()
     }
 
-    override fun d5(view: View) {
-        super.d5(view)
+    override fun onAttach(view: View) {
+        super.onAttach(view)
         attachSeekBarListener()
         // Shows the restored count, or the slider minimum when no count has been chosen yet.
         updateCountLabel()
@@ -138,7 +138,7 @@ class VoucherFragment constructor(): BaseFragment<BubbleSeekBarBinding>(R.layout
     }
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
-        appComponent!!.getPreferences().inject(this)
+        appComponent!!.preferences.inject(this)
     }
 
     override fun onStopTrackingTouch(seekBar: DiscreteSeekBar) {
@@ -150,7 +150,7 @@ class VoucherFragment constructor(): BaseFragment<BubbleSeekBarBinding>(R.layout
     override fun onProgressChanged(seekBar: DiscreteSeekBar, value: Int, fromUser: Boolean) {
         // The count follows the slider whether or not the user moved it.
         voucherCount = value
-        binding?.txtVoucherCount?.text = value.toString()
+        binding?.titleLabel?.text = value.toString()
     }
 
     override fun providePresenter(): BasePresenter<*, *> {
@@ -170,29 +170,29 @@ class VoucherFragment constructor(): BaseFragment<BubbleSeekBarBinding>(R.layout
         binding?.let { b ->
             voucherSummary?.let { summary ->
                 b.firstLayout.visibility = View.GONE
-                b.requestedLabel.text = summary.requested.toString()
-                b.processedLabel.text = summary.processed.toString()
+                b.minLabel.text = summary.requested.toString()
+                b.maxLabel.text = summary.processed.toString()
                 // Failure fields are cleared first so that failures from an earlier summary
                 // disappear when failed is 0.
-                b.failedLabel.text = ""
-                b.failedMessageLabel.text = ""
-                b.failedLayout.visibility = View.GONE
+                b.subtitleLabel.text = ""
+                b.valueLabel.text = ""
+                b.secondLayout.visibility = View.GONE
                 if (summary.failed > 0) {
-                    b.failedLabel.text = summary.failed.toString()
-                    b.failedMessageLabel.text = summary.failedMessage
-                    b.failedLayout.visibility = View.VISIBLE
+                    b.subtitleLabel.text = summary.failed.toString()
+                    b.valueLabel.text = summary.failedMessage
+                    b.secondLayout.visibility = View.VISIBLE
                 }
-                b.totalPriceLabel.text = summary.formattedTotalPrice
+                b.statusLabel.text = summary.formattedTotalPrice
                 b.thirdLayout.visibility = View.VISIBLE
-            } ?: showSnackbar(P4()?.getString(R.string.general_error))
+            } ?: showSnackbar(resources?.getString(R.string.general_error))
         } ?: run {
-            showSnackbar(P4()?.getString(R.string.general_error))
+            showSnackbar(resources?.getString(R.string.general_error))
         }
     }
 
 
-    override fun t5(view: View, savedViewState: Bundle) {
-        super.t5(view, savedViewState)
+    override fun onRestoreViewState(view: View, savedViewState: Bundle) {
+        super.onRestoreViewState(view, savedViewState)
 
         product = savedViewState.getParcelable(BundleKey.PRODUCT.value)
         // A missing count restores as 0, which makes updateCountLabel fall back to the slider
@@ -204,12 +204,12 @@ class VoucherFragment constructor(): BaseFragment<BubbleSeekBarBinding>(R.layout
     /**
      * Save view widget's state
      */
-    override fun v5(view: View, outState: Bundle) {
+    override fun onSaveViewState(view: View, outState: Bundle) {
         // Uses the same keys that t5 reads back.
         outState.putParcelable(BundleKey.PRODUCT.value, getProduct())
         outState.putInt(VoucherBundleKey.VOUCHER_COUNT.value, voucherCount)
         outState.putParcelable(VoucherBundleKey.VOUCHER_SUMMARY_DATA.value, voucherSummary)
 
-        super.v5(view, outState)
+        super.onSaveViewState(view, outState)
     }
 }

@@ -2,13 +2,17 @@ package app.voucher2
 
 import app.constants2.CacheKey
 import app.core.ReceiptCodeStore
+import dynamicresponse.DynamicResponsePresenter
 import lorretra.LorreTraModel
+import net.galvalia.printer.document.Document
+import session.SessionRepository
+import voucher.VoucherResponse
 import lorretra.LorreTraPresenter
 import lorretra.LorreTraView
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import presenter.BasePresenter
+import presenter.AbstractPresenter as BasePresenter
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.ui.main.product.voucher.model.dto.LorreTraResponse
 import net.galvalia.phoenix.ui.main.product.voucher.model.dto.LorreTraSummary
@@ -69,20 +73,20 @@ class VoucherBuyPresenter(private val voucherModel: LorreTraModel) :
 
             // For example, a value of 10 with 3 processed of 5 requested gives an amount of 30 and
             // 2 failed.
-            val amount = product.value * voucherResponse.getAmountProcessed()
-            val successful = voucherResponse.getAmountProcessed()
-            val requested = voucherResponse.getAmountRequested()
-            val failed = voucherResponse.getAmountRequested() - voucherResponse.getAmountProcessed()
+            val amount = product.value * voucherResponse.amountProcessed
+            val successful = voucherResponse.amountProcessed
+            val requested = voucherResponse.amountRequested
+            val failed = voucherResponse.amountRequested - voucherResponse.amountProcessed
             val error = voucherResponse.getErrorAsString() ?: ""
 
-            val formattedAmount = view!!.getFormattedTotal(session.localeInfo, amount.toString())
+            val formattedAmount = view!!.formatBalance(session.localeInfo, amount.toString())
             val voucherSummary = LorreTraSummary(
-                totalAmount = product.value,
+                price = product.value,
                 requested = requested,
-                successful = successful,
+                processed = successful,
                 failed = failed,
-                errorMessage = error,
-                formattedAmount = formattedAmount
+                failedMessage = error,
+                formattedTotalPrice = formattedAmount ?: ""
             )
             return@flatMap Flowable.just(voucherSummary)
 
@@ -92,6 +96,18 @@ class VoucherBuyPresenter(private val voucherModel: LorreTraModel) :
 
     }
 
+    /** One receipt per voucher; it prints by itself when the product asks for it. */
+    private fun createDocument(voucherResponse: VoucherResponse, product: Product?): Document {
+        val document = Document.buildDocumentFromMessage(voucherResponse.getBaseResponse().responseMessage)
+        document.isAutoPrintEnabled = product?.autoPrint ?: false
+        document.isManualPrintEnabled = voucherResponse.isManualPrintEnabled()
+        return document
+    }
+
+    private fun updateBalance(model: SessionRepository, balance: String?) {
+        DynamicResponsePresenter().updateBalance(model, balance)
+    }
+
     fun clearBuyVoucherCall() {
         clearCall(CacheKey.BUY_VOUCHER.value)
     }
@@ -99,17 +115,17 @@ class VoucherBuyPresenter(private val voucherModel: LorreTraModel) :
     fun subscribeBuyVoucher(buyVoucherApiCall: Flowable<LorreTraResponse>) {
         addDisposable(buyVoucherApiCall.subscribe({ response ->
 
-            val documents: MutableList<Any> = ArrayList()
+            val documents = ArrayList<Document>()
             if (response.hasVoucherResponses()) {
                 for (voucherResponse in response.responses) {
                     documents.add(createDocument(voucherResponse, selectedProduct))
                 }
                 // The balance is taken from the last response in the batch.
-                updateBalance(voucherModel, response.responses.last().balance)
+                updateBalance(voucherModel, response.responses.last().getBalance())
             }
             if (isViewAttached()) {
                 clearBuyVoucherCall()
-                if (response.isSuccessful) {
+                if (response.isSuccessful()) {
                     addDisposable(createVoucherSummary(selectedProduct!!, response)
                             .subscribe({voucherSummary ->
                                 if (isViewAttached()) {
@@ -118,7 +134,7 @@ class VoucherBuyPresenter(private val voucherModel: LorreTraModel) :
                                     if (voucherSummary.requested > 1) {
                                         view!!.showSummary(voucherSummary)
                                     }
-                                    view!!.showDocuments(documents)
+                                    view!!.showDocumentsWithProduct(documents)
                                 }
                             }){ error ->
                                 onError(error)
@@ -148,7 +164,7 @@ class VoucherBuyPresenter(private val voucherModel: LorreTraModel) :
         super.attachView(view)
         // This must be set before the restore, because the restored subscriber dereferences
         // selectedProduct with !!.
-        selectedProduct = view?.product
+        selectedProduct = view?.getProduct()
         restoreBuyVoucherCall()
     }
 }

@@ -22,7 +22,7 @@ class BluetoothDeviceAdapter : RecyclerView.Adapter<BluetoothDeviceAdapter.Devic
     private val devices: MutableList<BluetoothDevice>
 
     init {
-        deviceClicks = PublishSubject.c()
+        deviceClicks = PublishSubject.create()
         devices = ArrayList()
     }
 

@@ -8,7 +8,7 @@ import session.SessionRepository
 interface BusTripsApi : SessionRepository {
 
     /**
-     * Emits the trip search results; the stream and each item may be null.
+     * Emits the trip search results; the stream may be null.
      */
-    fun searchTrips(searchParams: BusTripsSearchParams): Flowable<BusTripsResponse?>?
+    fun searchTrips(searchParams: BusTripsSearchParams): Flowable<BusTripsResponse>?
 }

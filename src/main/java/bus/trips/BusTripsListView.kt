@@ -4,9 +4,9 @@ import app.model.TripDetails
 import app.ui.base.BaseView
 
 interface BusTripsListView : BaseView {
-    fun showTrips(trips: List<TripDetails?>?)
+    fun showTrips(trips: List<TripDetails>)
     /**
-     * Called when there are no trips to show, yet still passed the list, which may be null.
+     * Receives the inbound trips, which may be null.
      */
-    fun showEmptyTrips(trips: List<TripDetails?>?)
+    fun showOptions(list: List<TripDetails>?)
 }

@@ -4,16 +4,16 @@ import android.content.Context
 import android.view.MenuItem
 import app.bus.booking.BusTripsSearchParams
 import app.model.TripDetails
-import bus.sorting.BusSortOptions
+import app.evnera.BusTripsRepository.BusSortOrder
 import presenter.BasePresenter
 
-interface BusTripsView : BasePresenter<BusTripsListView?, BusTripsApi?> {
+interface BusTripsView : BasePresenter<BusTripsListView, BusTripsApi> {
     fun getSearchTitle(): String?
-    fun searchTrips(searchParams: BusTripsSearchParams?)
-    fun onSortMenuItemSelected(context: Context?, item: MenuItem?)
+    fun searchTrips(searchParams: BusTripsSearchParams)
+    fun onSortMenuItemSelected(context: Context, item: MenuItem)
     /**
-     * Orders the given trips by the chosen sort order and returns them; either input may be null.
+     * Orders the given trips by the chosen sort order and returns them.
      */
-    fun sortTrips(sortOptions: BusSortOptions.BusSortOrder?, busTrips: List<TripDetails?>?): List<TripDetails?>?
-    fun onMenuItemSelected(item: MenuItem?)
+    fun sortTrips(sortOptions: BusSortOrder, busTrips: List<TripDetails>): List<TripDetails>?
+    fun onMenuItemSelected(item: MenuItem)
 }

@@ -7,18 +7,19 @@ import app.encoder2.EncoderView
 import cardreader.ResultCode
 import io.reactivex.Completable
 import io.reactivex.CompletableObserver
-import mvp.BaseMvpPresenter
+import presenter.AbstractPresenter
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.dto.EncoderData
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import response.ResponseMap
+import presenter.isViewAttached
 
 /**
  * Lint is told to ignore Rx return values that are not used.
  */
 @SuppressLint("CheckResult")
 class DalroLiaPresenter(model: EncoderRouter) :
-        BaseMvpPresenter<EncoderFormView, EncoderRouter>(model),
+        AbstractPresenter<EncoderFormView, EncoderRouter>(model),
         EncoderView {
     private var cardCount: Int = 0
     private var cardIndex: Int = 0
@@ -79,7 +80,7 @@ class DalroLiaPresenter(model: EncoderRouter) :
 
     private fun refreshView(){
         if (isViewAttached)
-            view!!.refreshView()
+            view!!.showRetry()
     }
 
     private fun showCurrentCard() {
@@ -143,7 +144,7 @@ class DalroLiaPresenter(model: EncoderRouter) :
         return object : Completable() {
             override fun subscribeActual(s: CompletableObserver) {
                 if (isViewAttached)
-                    view!!.macAddress
+                    view!!.setMacAddress()
                 s.onComplete()
             }
         }
@@ -173,7 +174,7 @@ class DalroLiaPresenter(model: EncoderRouter) :
                 view!!.reset()
                 printResponse(product, paymentDetails)
             } else {
-                view!!.showError()
+                view!!.showError(null)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import country.Country
+import app.country.Country
 
 /**
  * A null list counts as empty; getItem and both bind calls read it with !!, so positions are valid
@@ -13,8 +13,8 @@ import country.Country
 abstract class CountryAdapter(private val countries: List<Country>?) : BaseAdapter() {
     abstract fun getItemLayoutId(): Int
     abstract fun getDropDownLayoutId(): Int
-    abstract fun createCountryViewHolder(view: View): CountryViewHolder
-    abstract fun createDropDownViewHolder(view: View): CountryDropDownViewHolder
+    abstract fun createCountryViewHolder(view: View?): CountryViewHolder
+    abstract fun createDropDownViewHolder(view: View?): CountryDropDownViewHolder
 
     override fun getCount(): Int {
         return countries?.size ?: 0

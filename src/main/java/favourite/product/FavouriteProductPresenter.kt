@@ -6,23 +6,23 @@ import app.favourites2.ProductFavouritesRepository
 import app.favourites2.ProductFavouritesView
 import app.nav.HomeRoute
 import io.reactivex.Flowable
-import mvp.BasePresenter
+import presenter.AbstractPresenter as BasePresenter
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 
 class FavouriteProductPresenter(private val favouriteModel: ProductFavouritesRepository) :
-    BasePresenter<ProductFavouritesView?, ProductFavouritesRepository?>(favouriteModel),
+    BasePresenter<ProductFavouritesView, ProductFavouritesRepository>(favouriteModel),
     ProductFavouritesPresenter {
     private var selectedProduct: Product? = null
     override fun onFavouritesRequested() {
         // Results that arrive after the view has detached are dropped instead of touching a
         // missing view.
-        manage(favouriteModel!!.getFavourites().K({ favourites ->
+        manage(favouriteModel!!.getFavourites().subscribe({ favourites ->
             if (!isViewAttached()) {
-                return@K
+                return@subscribe
             }
             // A null list and an empty list both show the empty state.
             if (favourites != null && !favourites.isEmpty()) {
-                getView()!!.showFavourites(favourites)
+                getView()!!.showFavourites(favourites.toMutableList())
             } else {
                 getView()!!.showEmptyState()
             }
@@ -33,9 +33,9 @@ class FavouriteProductPresenter(private val favouriteModel: ProductFavouritesRep
         selectedProduct = product
         val execution = favouriteModel!!.isFavourite(
             product
-        )?.doOnSubscribe { if (isViewAttached()) getView()!!.onExecutionStarted() }?.p {
+        )?.doOnSubscribe { if (isViewAttached()) getView()!!.showDefaultDialog() }?.doOnTerminate {
             if (isViewAttached()) {
-                getView()!!.onExecutionFinished()
+                getView()!!.dismissDialog()
                 clearExecution()
             }
         }
@@ -47,14 +47,14 @@ class FavouriteProductPresenter(private val favouriteModel: ProductFavouritesRep
     override fun onRemoveFavourite(product: Product) {
         manage(
             favouriteModel!!.addFavourite(product)
-                .o { if (isViewAttached()) getView()!!.showLoading() }
+                .subscribe { if (isViewAttached()) getView()!!.showLoading() }
         )
     }
 
-    override fun onFavouritesChanged(favouriteList: List<Product>?) {
+    override fun onFavouritesChanged(favouriteList: List<Product>) {
         manage(
             favouriteModel!!.saveFavourites(favouriteList)
-                .o { if (isViewAttached()) getView()!!.showLoading() }
+                .subscribe { if (isViewAttached()) getView()!!.showLoading() }
         )
     }
 
@@ -67,7 +67,7 @@ class FavouriteProductPresenter(private val favouriteModel: ProductFavouritesRep
 
         // The product is taken from the view before restoring, so a restored result is handled for
         // that view's product.
-        selectedProduct = view?.product
+        selectedProduct = view?.getProduct()
         restoreExecution()
     }
 
@@ -77,7 +77,7 @@ class FavouriteProductPresenter(private val favouriteModel: ProductFavouritesRep
 
     fun restoreExecution() {
         if (hasCachedObservable(CacheKey.EXECUTE_PRODUCT.value)) {
-            onObservableRestored()
+            disposeAll()
             // Only trackExecution stores under this key in this class, so the cast matches what
             // was cached.
             subscribeExecution(getCachedObservable(CacheKey.EXECUTE_PRODUCT.value) as Flowable<HomeRoute?>?)
@@ -89,7 +89,7 @@ class FavouriteProductPresenter(private val favouriteModel: ProductFavouritesRep
             ?.subscribe({ input: HomeRoute? ->
                 if (isViewAttached()) clearExecution()
                 // Runs whether or not a view is attached; only the cache clearing depends on it.
-                handleProductResult(favouriteModel, selectedProduct, input)
+                handleResult(favouriteModel, selectedProduct, input)
             }, { e: Throwable? -> this.onError(e) }))
     }
 }

@@ -11,10 +11,18 @@ import net.galvalia.phoenix.ui.main.device.model.dto.EchoStats
  * Receives device data as it loads. Operators arrive together with the session they belong to.
  */
 interface DeviceStateListener : ValidationCallback {
-    fun onOperatorsLoaded(operators: ArrayList<Operator>, session: Session)
+    fun onOperatorsLoaded(operators: ArrayList<Operator>?, session: Session?)
     fun onFeatureSelected(action: DeviceFeature)
-    fun onSessionLoaded(session: Session)
+    fun onSessionLoaded(session: Session?)
     fun onEchoStatsLoaded(echoStats: EchoStats)
-    fun onDeviceStatusLoaded(deviceStatus: DeviceStatus)
-    fun onDomainChanged(domain: String)
+    fun onDeviceStatusLoaded(deviceStatus: DeviceStatus?)
+    fun onDomainChanged(domain: String?)
+
+    // Progress around the echo and status requests (EchoPresenter); a screen may override these.
+    fun onEchoStarted() = showProgress()
+    fun onEchoFinished() = hideProgress()
+    fun onEchoReceived() {}
+    fun onStatusLoadingStarted() = showProgress()
+    fun onStatusLoadingFinished() = hideProgress()
+    fun onActionCompleted() {}
 }

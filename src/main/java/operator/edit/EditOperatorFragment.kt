@@ -5,8 +5,8 @@ import android.view.View
 import app.bundlekey.OperatorBundleKey
 import app.databinding.ChangePasswordBaseBinding
 import app.di.AppComponent
-import app.ticketing.contract.GalreToPresenter
-import app.ticketing.contract.GalreToView
+import app.ticketing.contract.OperatorAuthPresenter as GalreToPresenter
+import app.ticketing.contract.OperatorAuthView as GalreToView
 import app.validation2.BaseValidationFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.mobsandgeeks.saripaar.annotation.ConfirmPassword
@@ -15,7 +15,7 @@ import com.mobsandgeeks.saripaar.annotation.Password
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 
-class EditOperatorFragment : BaseValidationFragment<ChangePasswordBaseBinding>(R.layout.view_edit_operator), GalreToView {
+class EditOperatorFragment() : BaseValidationFragment<ChangePasswordBaseBinding>(R.layout.view_edit_operator), GalreToView {
 
     @JvmField
     var presenter: GalreToPresenter? = null
@@ -80,9 +80,9 @@ class EditOperatorFragment : BaseValidationFragment<ChangePasswordBaseBinding>(R
 
     override fun onValidationSucceeded() {
         presenter?.showConfirmation(
-            operatorUsername = operator?.username.orEmpty(),
-            ownerPassword = binding?.txtOwnerPassword?.text.toString(),
-            newOperatorPassword = binding?.edtPassword?.text.toString()
+            operator?.username.orEmpty(),
+            binding?.txtOwnerPassword?.text.toString(),
+            binding?.edtPassword?.text.toString()
         )
     }
 

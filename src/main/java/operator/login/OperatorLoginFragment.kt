@@ -14,15 +14,16 @@ import com.google.android.material.textfield.TextInputEditText
 import com.mobsandgeeks.saripaar.annotation.Password
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
+import net.galvalia.phoenix.data.storage.auth.dto.Session
 import presenter.BasePresenter
 import util.text.TextFormatter
-import util.view.ViewUtils
+import util.ViewUtils
 
 /**
  * Log-in or log-out screen for a single operator. The operator survives recreation through the
  * saved view state.
  */
-class OperatorLoginFragment : BaseValidationFragment<LoginBinding?>, OperatorLoginView {
+class OperatorLoginFragment : BaseValidationFragment<LoginBinding>, OperatorLoginView {
 
     /**
      * The password must be at least 4 characters. passwordField has to be set in onViewCreated
@@ -33,6 +34,7 @@ class OperatorLoginFragment : BaseValidationFragment<LoginBinding?>, OperatorLog
     var presenter34: OperatorLoginPresenter? = null
 
     private var operator: Operator? = null
+    private var session: Session? = null
 
     /**
      * Leaves operator null until onViewStateRestored supplies it.
@@ -41,6 +43,10 @@ class OperatorLoginFragment : BaseValidationFragment<LoginBinding?>, OperatorLog
 
     constructor(operator: Operator?) : this() {
         this.operator = operator
+    }
+
+    fun setSession(session: Session?) {
+        this.session = session
     }
 
     override fun getPresenter(): BasePresenter<*, *>? {
@@ -84,7 +90,7 @@ class OperatorLoginFragment : BaseValidationFragment<LoginBinding?>, OperatorLog
     }
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
-        appComponent?.getPreferences()?.inject(this)
+        appComponent?.preferences?.inject(this)
     }
 
     override fun showShortUsername() {
@@ -101,9 +107,9 @@ class OperatorLoginFragment : BaseValidationFragment<LoginBinding?>, OperatorLog
     }
 
     fun updateOperatorViews() {
-        binding?.usernameText?.setText(operator?.getUsername())
+        binding?.usernameText?.setText(operator?.username)
         // Without a username, initials are built from an empty string.
-        binding?.shortUsernameText?.setText(TextFormatter.getInitials(operator?.getUsername() ?: ""))
+        binding?.shortUsernameText?.setText(TextFormatter.getInitials(operator?.username ?: ""))
         // The password is cleared on every refresh so an earlier entry is never reused.
         passwordField?.text?.clear()
         passwordField?.requestFocus()
@@ -119,8 +125,8 @@ class OperatorLoginFragment : BaseValidationFragment<LoginBinding?>, OperatorLog
         }
     }
 
-    override fun onViewStateRestored(view: View, savedViewState: Bundle) {
-        super.onViewStateRestored(view, savedViewState)
+    override fun onRestoreViewState(view: View, savedViewState: Bundle) {
+        super.onRestoreViewState(view, savedViewState)
         // Replaces the operator given to the constructor. It is null if the key was never saved.
         operator = savedViewState.getParcelable(OperatorBundleKey.OPERATOR.value)
     }
@@ -131,10 +137,15 @@ class OperatorLoginFragment : BaseValidationFragment<LoginBinding?>, OperatorLog
         showSnackbar(context.getString(R.string.operator_login_logged_in))
 
         // Highlighting happens only when this screen is hosted inside DashboardFragment.
-        if (parentFragment is DashboardFragment) {
-            (parentFragment as DashboardFragment?)?.highlightSession(1)
+        if (parentController is DashboardFragment) {
+            (parentController as DashboardFragment?)?.highlightSession(1)
         }
 
+    }
+
+    override fun onRequestCompleted() {
+        operator?.isOperatorLoggedIn = true
+        updateOperatorViews()
     }
 
     /**

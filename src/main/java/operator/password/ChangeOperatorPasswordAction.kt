@@ -14,7 +14,7 @@ import io.reactivex.functions.Function
 import retry.RetryPolicy
 import security.PasswordHasher
 import session.SessionRepositoryImpl
-import storage.OperatorStorage
+import operator.storage.OperatorStorage
 
 class ChangeOperatorPasswordAction(
     authStorage: SessionStorage?,
@@ -29,10 +29,10 @@ class ChangeOperatorPasswordAction(
     override fun authorizeOperator(operator: Operator, ownerPassword: String): Flowable<BaseResponse> {
         // getSession() must return a value here; the !! throws if it does not. The password change
         // request is built from the session it emits.
-        return getSession()!!.t(Function<Session, Publisher<BaseResponse>> {
+        return getSession()!!.flatMap(Function<Session, Publisher<BaseResponse>> {
             requestPasswordChange(ownerPassword, operator, it)
-        }).I(retryPolicy()).H().S()
-            .O(subscribeScheduler).A(observeScheduler)
+        }).retryWhen(retryPolicy()).publish().autoConnect()
+            .subscribeOn(subscribeScheduler).observeOn(observeScheduler)
     }
 
     /**
@@ -55,7 +55,7 @@ class ChangeOperatorPasswordAction(
                 ownerPassword, operator.newPassword, session,
                 generateRequestReference(), operator.username
             )
-        ).t(Function<BaseResponse, Publisher<BaseResponse>> {
+        ).flatMap(Function<BaseResponse, Publisher<BaseResponse>> {
             handlePasswordResponse(
                 operator,
                 it
@@ -68,11 +68,11 @@ class ChangeOperatorPasswordAction(
         operator: Operator,
         response: BaseResponse
     ): Publisher<BaseResponse> {
-        if (response.isSuccess) {
-            return operatorStorage.updatePassword(operator, PasswordHasher.hash(operator.newPassword))
-                .d(Flowable.z(response))
+        if (response.isSuccess()) {
+            return operatorStorage.updatePassword(operator, PasswordHasher.hashPassword(operator.newPassword))
+                .andThen(Flowable.just(response))
         }
         // A failed response skips the local password update and is passed on unchanged.
-        return Flowable.z(response)
+        return Flowable.just(response)
     }
 }

@@ -1,14 +1,15 @@
 package operator.password2
 
 import app.constants2.CacheKey
-import app.ticketing.contract.GalreToPresenter
-import app.ticketing.contract.GalreToView
+import app.ticketing.contract.OperatorAuthPresenter as GalreToPresenter
+import app.ticketing.contract.OperatorAuthView as GalreToView
 import app.ticketing.contract.OperatorAuthModel
 import app.validation.ValidatedView
-import events.RequestEvent
+import org.reactivestreams.Subscription as RequestEvent
 import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import net.galvalia.phoenix.data.remote.model.BaseResponse
+import presenter.isViewAttached
 
 /**
  * The presenter for Change Password, from which operators can change their password.
@@ -35,8 +36,8 @@ class ChangeOperatorPasswordPresenter(
         }
         val changeOperatorPassword = operatorModel
             .authorizeOperator(operator, ownerPassword)
-            .o { onChangeStart(it) }
-            .p { onChangeComplete() }
+            .doOnSubscribe { onChangeStart(it) }
+            .doOnTerminate { onChangeComplete() }
 
         // The request is stored before it is subscribed, so it can already be restored if the view
         // goes away while it runs.
@@ -44,7 +45,7 @@ class ChangeOperatorPasswordPresenter(
         subscribeChangeRequest(changeOperatorPassword)
     }
 
-    override fun attachView(view: GalreToView) {
+    override fun attachView(view: GalreToView?) {
         super.attachView(view)
         // Runs after super.attachView so that a stored request reports its progress and result to
         // the newly attached view.
@@ -102,7 +103,7 @@ class ChangeOperatorPasswordPresenter(
      */
     fun subscribeChangeRequest(
         changeOperatorPassword: Flowable<BaseResponse>) {
-        addDisposable(changeOperatorPassword.K(
+        addDisposable(changeOperatorPassword.subscribe(
             { handleChangeResponse(response = it) },
             { handleChangeError(it) }))
     }
@@ -113,10 +114,10 @@ class ChangeOperatorPasswordPresenter(
     private fun handleChangeResponse(response: BaseResponse) {
         // Fields are cleared and the success shown only when a view is attached; failure responses
         // go to the shared handleResponse.
-        if (response.isSuccess) {
+        if (response.isSuccess()) {
             if (isViewAttached) {
                 clearChangeRequest()
-                view!!.clearFields()
+                view!!.onValidationReset()
 
                 view!!.enableSubmit()
                 view!!.showSuccess()
@@ -128,3 +129,6 @@ class ChangeOperatorPasswordPresenter(
 
     private fun handleChangeError(e: Throwable) = onError(e)
 }
+
+// EditOperatorFragment never disables its submit button, so there is nothing to enable again.
+private fun GalreToView.enableSubmit() {}

@@ -24,7 +24,7 @@ import app.product.dynamic.DynamicProductView
 import app.ui.base.BaseFragment
 import appstore.AppStoreConfig
 import auth3.LogoutHelper
-import base.DrawerActivity
+import net.galvalia.phoenix.base.DrawerActivity
 import io.reactivex.Flowable
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
@@ -119,7 +119,7 @@ class PrintDocumentFragment() : BaseFragment<DocumentBindingBase>(R.layout.view_
     }
 
     override fun onBackPressed(): Boolean {
-        // Each entry from router.i() whose a() is a RetryListener gets onRetry before back
+        // Each entry from router.backstack whose controller is a RetryListener gets onRetry before back
         // navigation continues.
         releaseDetachedViews()
         return super.onBackPressed()
@@ -137,7 +137,7 @@ class PrintDocumentFragment() : BaseFragment<DocumentBindingBase>(R.layout.view_
             documents = savedViewState.getParcelableArrayList(BundleKey.DOCUMENTS.value)
             // Bundle.getLong returns 0 for an absent key, and productId is saved only when
             // non-null. So a null productId comes back as 0.
-            productId = savedViewState.getLong(app.constants2.AppBundleKey.PRODUCT_ID.value)
+            productId = savedViewState.getLong(app.constants2.BundleKey.PRODUCT_ID.value)
             setConfirmationNumber(savedViewState.getString(BundleKey.CONFIRMATION_NUMBER.value)!!)
         } catch (e:Exception) {
             ErrorLogger.logError(AppError.ProductError(e, "Error in restoring view state, check if serialization is done correctly", productId.toString()))
@@ -154,7 +154,7 @@ class PrintDocumentFragment() : BaseFragment<DocumentBindingBase>(R.layout.view_
             outState.putBoolean(BundleKey.MANUAL_PRINT_ENABLED.value, isConfirmed())
             outState.putParcelableArrayList(BundleKey.DOCUMENTS.value, documents)
 
-            productId?.let { outState.putLong(app.constants2.AppBundleKey.PRODUCT_ID.value, it) }
+            productId?.let { outState.putLong(app.constants2.BundleKey.PRODUCT_ID.value, it) }
             // getBookingReference() returns confirmationNumber, which is why it is stored under
             // the confirmation-number key.
             outState.putString(BundleKey.CONFIRMATION_NUMBER.value, getBookingReference())
@@ -250,7 +250,7 @@ class PrintDocumentFragment() : BaseFragment<DocumentBindingBase>(R.layout.view_
     }
 
     override fun onConfigLoaded(component: AppComponent?) {
-        component!!.getPreferences().inject(this)
+        component!!.preferences.inject(this)
     }
 
     override fun setToolbarTitle(title: String) {
@@ -268,7 +268,7 @@ class PrintDocumentFragment() : BaseFragment<DocumentBindingBase>(R.layout.view_
         // Outside app-store builds, each printer message is shown as a snackbar. A null observable
         // shows the general error instead.
         if (AppConfig.isAppStore()) return
-        val subscription = observeProductName()?.J { result ->
+        val subscription = observeProductName()?.subscribe { result ->
             showSnackbar(result)
         }
 
@@ -276,7 +276,11 @@ class PrintDocumentFragment() : BaseFragment<DocumentBindingBase>(R.layout.view_
     }
 
     private fun onShareMultiple() {
-        router.s()
+        router.popCurrentController()
+    }
+
+    /** The printed receipt stays on screen until the user moves on with Done. */
+    override fun onDocumentsPrinted() {
     }
 
     override fun print(vararg documents: Document) {
@@ -296,9 +300,9 @@ class PrintDocumentFragment() : BaseFragment<DocumentBindingBase>(R.layout.view_
     }
 
     private fun releaseDetachedViews() {
-        for(key in router.i()) {
+        for(key in router.backstack) {
 
-            key.a()?.apply {
+            key.controller.apply {
                 if (this is RetryListener) onRetry()
             }
         }
@@ -312,8 +316,8 @@ class PrintDocumentFragment() : BaseFragment<DocumentBindingBase>(R.layout.view_
         return documentLoader.observeMessage()
     }
 
-    override fun onViewDestroyed(view: View) {
-        super.onViewDestroyed(view)
+    override fun onStopView(view: View) {
+        super.onStopView(view)
         // This releases what attachHelper set up in onViewReady.
         releaseHelper(view.context)
     }
@@ -350,8 +354,8 @@ class PrintDocumentFragment() : BaseFragment<DocumentBindingBase>(R.layout.view_
     override fun hideLoading() {
         // On this store type, Print button visibility follows the printer status. Elsewhere it
         // follows the manual-print flag.
-        if (AppStoreConfig.getStore() == AppType.GALVALIA_TIMPA_X) {
-            val subscription = observePrintResult()?.J { aBoolean ->
+        if (AppStoreConfig.store == AppType.GALVALIA_TIMPA_X) {
+            val subscription = observePrintResult()?.subscribe { aBoolean ->
                 setRefreshing(aBoolean)
             }
 

@@ -6,7 +6,7 @@ import presenter.BasePresenter
 /**
  * Unlike the API method, executeProduct here returns nothing to its caller.
  */
-interface ProductExecuteView : BasePresenter<ProductExecuteViewContract?, ProductExecuteApi?> {
+interface ProductExecuteView : BasePresenter<ProductExecuteViewContract, ProductExecuteApi> {
 
     /**
      * method to execute the product
@@ -15,5 +15,5 @@ interface ProductExecuteView : BasePresenter<ProductExecuteViewContract?, Produc
      * @param numbers the numbers to execute
      * @param msisdn  the msisdn to execute
      */
-    fun executeProduct(product: Product?, numbers: MutableList<Int?>?, msisdn: String?)
+    fun executeProduct(product: Product, numbers: List<Int>, msisdn: String)
 }

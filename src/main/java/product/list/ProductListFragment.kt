@@ -19,7 +19,7 @@ import app.databinding.ProductListBindingBase
 import app.di.AppComponent
 import app.errors.AppError
 import app.errors.ErrorLogger
-import app.paylauncher.PayLauncher
+import app.zalrofen.ZalroFenLauncher as PayLauncher
 import app.productlist.ProductListAdapter
 import app.garnorex.ProductNavigator
 import app.productsearch.CallbackTextWatcher
@@ -68,10 +68,10 @@ class ProductListFragment(
         binding?.productList?.setHasFixedSize(true)
         binding?.productList?.adapter = adapter
 
-        adapter?.categoryClicks?.J { onCategorySelected(it) }?.let { addDisposable(it) }
-        adapter?.productClicks?.J { onProductClicked(it) }?.let { addDisposable(it) }
-        adapter?.favouriteSelectedClicks?.J { onFavouriteAdded(it) }?.let { addDisposable(it) }
-        adapter?.favouriteDeselectedClicks?.J { onProductRemoved(it) }?.let { addDisposable(it) }
+        adapter?.categoryClicks?.subscribe { onCategorySelected(it) }?.let { addDisposable(it) }
+        adapter?.productClicks?.subscribe { onProductClicked(it) }?.let { addDisposable(it) }
+        adapter?.favouriteSelectedClicks?.subscribe { onFavouriteAdded(it) }?.let { addDisposable(it) }
+        adapter?.favouriteDeselectedClicks?.subscribe { onProductRemoved(it) }?.let { addDisposable(it) }
     }
 
     /**
@@ -92,7 +92,7 @@ class ProductListFragment(
                             resources!!.getString(R.string.message_continue),
                             resources!!.getString(R.string.confirm_positive_button_text),
                             resources!!.getString(R.string.confirm_negative_button_text))
-                            ?.J { onProductConfirmed(product, it) }
+                            ?.subscribe { onProductConfirmed(product, it) }
                 } else {
                     listener?.showProductInfo(product)
                     // This is what getCurrentProduct returns and what saveViewState stores.
@@ -304,7 +304,7 @@ class ProductListFragment(
         updateProductList(adapter?.items?.toMutableList())
     }
 
-    override fun getTitleText(): String? {
+    override fun getTitleText(): String {
         val category = parentCategory
         if (category != null) {
             val name = category.name
@@ -318,14 +318,14 @@ class ProductListFragment(
     }
 
     val isEmptyStateShown: Boolean
-        get() = emptyStateController.isAvailable
+        get() = emptyStateController.isAvailable()
 
     fun toggleEmptyState() {
-        emptyStateController.launch()
+        emptyStateController.launchZalroFen()
     }
 
-    override fun onViewShown(view: View) {
-        super.onViewShown(view)
+    override fun onViewReady(view: View) {
+        super.onViewReady(view)
 
         // Both controllers are attached on every show and detached in onViewDetached.
         attachFavouriteController(this)
@@ -360,8 +360,8 @@ class ProductListFragment(
     /**
      * When the fragment is detached, then reset favourite product logic
      */
-    override fun onViewDetached(view: View) {
-        super.onViewDetached(view)
+    override fun onStartView(view: View) {
+        super.onStartView(view)
 
         releaseFavouriteController()
         hideEmptyState()
@@ -373,30 +373,30 @@ class ProductListFragment(
      * Opens the given category
      */
     fun openCategory(category: Category) {
-        selectCategory(category)
+        showCategory(category)
     }
 
 
-    override fun restoreViewState(view: View, savedViewState: Bundle) {
+    override fun onRestoreViewState(view: View, savedViewState: Bundle) {
         // Any exception is logged with the current product id and swallowed; fields not yet
         // assigned keep their previous values.
         try {
-            super.restoreViewState(view, savedViewState)
+            super.onRestoreViewState(view, savedViewState)
             parentCategory = savedViewState.getParcelable<Category>(CategoryBundleKey.CATEGORY.value)
             selectedProduct = savedViewState.getParcelable<Product>(BundleKey.PRODUCT.value)
         } catch (ex: Exception) {
-            ErrorLogger.instance.logError(AppError.ProductError(ex, "Error in saving view state check if serialization is done correctly", getCurrentProduct()?.id.toString()))
+            ErrorLogger.logError(AppError.ProductError(ex, "Error in saving view state check if serialization is done correctly", getCurrentProduct()?.id.toString()))
         }
     }
 
-    override fun saveViewState(view: View, outState: Bundle) {
+    override fun onSaveViewState(view: View, outState: Bundle) {
         try {
             // These keys must match the ones read in restoreViewState.
             outState.putParcelable(CategoryBundleKey.CATEGORY.value, parentCategory)
             outState.putParcelable(BundleKey.PRODUCT.value, selectedProduct)
-            super.saveViewState(view, outState)
+            super.onSaveViewState(view, outState)
         } catch (ex: Exception) {
-            ErrorLogger.instance.logError(AppError.ProductError(ex, "Error in saving view state check if serialization is done correctly", getCurrentProduct()?.id.toString()))
+            ErrorLogger.logError(AppError.ProductError(ex, "Error in saving view state check if serialization is done correctly", getCurrentProduct()?.id.toString()))
         }
 
     }
@@ -405,7 +405,7 @@ class ProductListFragment(
      * Attaches the given controller to the favourite controller
      */
     fun attachFavouriteController(controller : ControllerListener) {
-        favouriteController.attach(controller)
+        favouriteController.setController(controller)
     }
 
     /**
@@ -419,7 +419,7 @@ class ProductListFragment(
      * Detaches the favourite controller
      */
     fun releaseFavouriteController() {
-        favouriteController.detach()
+        favouriteController.clearController()
     }
 
     /**

@@ -5,7 +5,7 @@ import app.validation.ValidatedView
 import io.reactivex.Flowable
 import net.galvalia.phoenix.data.remote.auth.dto.Register
 import net.galvalia.phoenix.data.remote.model.BaseResponse
-import register.RegisterActions
+import register.RegisterPresenter as RegisterActions
 import register.RegisterRemoteSource
 import register.RegisterView
 
@@ -15,7 +15,7 @@ import register.RegisterView
  */
 class RegisterPresenter(private val registerModel: RegisterRemoteSource) : ValidatedView<RegisterView, RegisterRemoteSource>(registerModel), RegisterActions {
 
-    override fun onViewReady(view: RegisterView) {
+    override fun onViewReady(view: RegisterView?) {
         super.onViewReady(view)
         // Each newly ready view picks up a call started under an earlier view.
         resubscribeRegister()
@@ -41,7 +41,7 @@ class RegisterPresenter(private val registerModel: RegisterRemoteSource) : Valid
 
     fun subscribeRegister(registerApiCall: Flowable<BaseResponse>) {
         addDisposable(registerApiCall
-                .K({ response: BaseResponse ->
+                .subscribe({ response: BaseResponse ->
                     when {
                         // Success is handled only while a view is attached. Otherwise the call
                         // stays cached and is delivered on the next onViewReady.
@@ -66,8 +66,8 @@ class RegisterPresenter(private val registerModel: RegisterRemoteSource) : Valid
 
     override fun register(details: Register) {
         val registerApiCall = registerModel.register(details)
-                .o { if (isViewAttached()) getView()!!.showLoading() }
-                .p {
+                .doOnSubscribe { if (isViewAttached()) getView()!!.showDefaultDialog() }
+                .doOnTerminate {
                     if (isViewAttached()) {
                         getView()!!.dismissDialog()
                         // The cache entry is cleared here only while a view is attached.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import android.view.View
 import android.webkit.WebViewClient
-import app.activation.contract.TermsAndConditionsPresenter
+import app.activation.contract.ActivationPresenter as TermsAndConditionsPresenter
 import app.databinding.WebViewBinding
 import app.di.AppComponent
 import app.ui.base.BaseFragment
@@ -18,8 +18,8 @@ class TermsAndConditionsFragment : BaseFragment<WebViewBinding>(R.layout.view_te
     @JvmField
     var termsAndConditionsPresenter: TermsAndConditionsPresenter? = null
 
-    override val presenter: BasePresenter<*, *>?
-        get() = termsAndConditionsPresenter
+    override fun getPresenter(): BasePresenter<*, *>?
+        = termsAndConditionsPresenter
 
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -28,9 +28,9 @@ class TermsAndConditionsFragment : BaseFragment<WebViewBinding>(R.layout.view_te
         // a browser.
         binding!!.webView.webViewClient = WebViewClient()
         binding!!.webView.settings.javaScriptEnabled = true
-        // The URL resource is decoded before loading, and context!! throws if the fragment is
+        // The URL resource is decoded before loading, and activity!! throws if the fragment is
         // detached.
-        binding!!.webView.loadUrl(Uri.decode(context!!.getString(R.string.terms_and_conditions_url)))
+        binding!!.webView.loadUrl(Uri.decode(activity!!.getString(R.string.terms_and_conditions_url)))
     }
 
     override fun onViewCreated(view: View) {

@@ -57,10 +57,10 @@ class AccountHistoryFragment : BaseFragment<BookingFormBindingBase>, AccountHist
     this.accountId = bundle.getString(BundleKey.ACCOUNT_ID.value)
   }
 
-  override fun isEmpty() = journalAdapter!!.isEmpty
+  override fun isEmpty() = journalAdapter!!.isEmpty()
 
-  override fun onInitView(view: View) {
-    super.onInitView(view)
+  override fun onViewReady(view: View) {
+    super.onViewReady(view)
 
     // Restored entries skip the first load; only an empty list fetches page 0.
     if (journalEntries.isEmpty()) {
@@ -84,7 +84,7 @@ class AccountHistoryFragment : BaseFragment<BookingFormBindingBase>, AccountHist
   private fun toggleEditMode() {
     if (binding!!.editDateLayout.visibility == View.VISIBLE) {
 
-      TransitionManager.b(binding!!.historyHeaderContainer, androidx.transition.AutoTransition())
+      TransitionManager.beginDelayedTransition(binding!!.historyHeaderContainer, androidx.transition.AutoTransition())
       binding!!.editDateLayout.visibility = View.GONE
       binding!!.historyHeaderLabelLayout.visibility = View.VISIBLE
       // Leaving edit mode copies non-empty inputs into the header labels, so blank inputs keep the
@@ -92,20 +92,20 @@ class AccountHistoryFragment : BaseFragment<BookingFormBindingBase>, AccountHist
       updateFilterLabels()
     } else {
 
-      TransitionManager.b(binding!!.historyHeaderContainer, androidx.transition.AutoTransition())
+      TransitionManager.beginDelayedTransition(binding!!.historyHeaderContainer, androidx.transition.AutoTransition())
       binding!!.editDateLayout.visibility = View.VISIBLE
       binding!!.historyHeaderLabelLayout.visibility = View.GONE
     }
   }
 
   private fun setupRecyclerView() {
-    journalAdapter!!.currencySymbol = journalRepository!!.getAccountNumberInput()
+    journalAdapter!!.setCurrencySymbol(journalRepository!!.getAccountNumberInput())
     binding!!.journalRecyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
     binding!!.journalRecyclerView.adapter = journalAdapter
     binding!!.journalRecyclerView.setHasFixedSize(true)
 
     // The subscription goes to addDisposable, tying it to the fragment's other disposables.
-    journalAdapter!!.clickSubject.J { journalReference -> loadJournalByReference(journalReference) }
+    journalAdapter!!.clickSubject.subscribe { journalReference -> loadJournalByReference(journalReference) }
       .run(::addDisposable)
 
     binding!!.journalRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -116,7 +116,7 @@ class AccountHistoryFragment : BaseFragment<BookingFormBindingBase>, AccountHist
         scrollRange = recyclerView.computeVerticalScrollRange()
         scrollBottom = recyclerView.computeVerticalScrollOffset() + recyclerView.computeVerticalScrollExtent()
         // A page holds 20 entries; only a full last page can be followed by another one
-        hasNextPage = journalAdapter!!.size() == ((currentPage + 1) * 20)
+        hasNextPage = journalAdapter!!.size == ((currentPage + 1) * 20)
 
         // A reload waits until the list is scrolled back to the very top, so entries never vanish
         // while the user is reading further down.
@@ -131,7 +131,7 @@ class AccountHistoryFragment : BaseFragment<BookingFormBindingBase>, AccountHist
           // it too.
           hasPendingLoad = false
           currentPage += 1
-          if (!journalAdapter!!.isEmpty) {
+          if (!journalAdapter!!.isEmpty()) {
             // Page loads after the first pass the adapter's first journal reference, while
             // first-page loads pass null.
             journalRepository!!.loadHistory(
@@ -155,7 +155,7 @@ class AccountHistoryFragment : BaseFragment<BookingFormBindingBase>, AccountHist
   }
 
   private fun setupFilterMenu() {
-    filterMenu = PopupMenu(context, binding!!.journalFilterTypesInput)
+    filterMenu = PopupMenu(activity, binding!!.journalFilterTypesInput)
     for (filter in JournalTypeFilter.values()) {
       filterMenu!!.menu.add(filter.displayValue)
     }
@@ -256,7 +256,7 @@ class AccountHistoryFragment : BaseFragment<BookingFormBindingBase>, AccountHist
   }
 
   private fun loadJournalByReference(journalReference: String) {
-    showProductRecharge(productId!!, journalReference, journalRepository!!.getAccountNumberInput())
+    showJournalReceipt(productId!!, journalReference, journalRepository!!.getAccountNumberInput())
   }
 
   private fun reloadIfRefreshRequested() {
@@ -312,7 +312,7 @@ class AccountHistoryFragment : BaseFragment<BookingFormBindingBase>, AccountHist
 
   override fun onConfigLoaded(appComponent: AppComponent?) {
     // Fills the @Inject fields; every later use of them asserts non-null.
-    appComponent!!.getPreferences().inject(this)
+    appComponent!!.preferences.inject(this)
   }
 
   override fun setToolbarTitle(title: String) {
@@ -382,7 +382,7 @@ class AccountHistoryFragment : BaseFragment<BookingFormBindingBase>, AccountHist
       savedViewState.getSerializable(JournalBundleKey.JOURNAL_TYPE_FILTER_PARAM.value) as JournalTypeFilter?
     this.currentPage = savedViewState.getInt(JournalBundleKey.CURRENT_PAGE_INDEX.value)
 
-    if (journalAdapter!!.isEmpty && journalEntries.isEmpty()) {
+    if (journalAdapter!!.isEmpty() && journalEntries.isEmpty()) {
       journalAdapter!!.setEntries(journalEntries)
     }
 

@@ -5,7 +5,8 @@ import activation4.ActivationView
 import android.view.View
 import app.databinding.ResendOtpBinding
 import app.di.AppComponent
-import app.ui.utils.ViewUtils
+import util.ViewUtils
+import navigation.close
 import app.ui.viewext.text
 import app.validation2.BaseValidationFragment
 import com.google.android.material.textfield.TextInputEditText
@@ -70,6 +71,10 @@ class ResendActivationFragment : BaseValidationFragment<ResendOtpBinding>(R.layo
         contactNumberInput!!.requestFocus()
     }
 
+
+    override fun clearForm() {
+        contactNumberInput?.text?.clear()
+    }
 
     override fun showActivationSent() {
         val resources = resources

@@ -63,7 +63,7 @@ class DalroLiaVerificationFragment : BaseFragment<PaymentFormBaseBinding>(R.layo
     }
 
     private fun onCancelClick(view: View) {
-        resetState()
+        router.popCurrentController()
     }
 
     /**
@@ -73,8 +73,8 @@ class DalroLiaVerificationFragment : BaseFragment<PaymentFormBaseBinding>(R.layo
     @SuppressLint("CheckResult")
     private fun subscribeToTrackData() {
         presenter5!!.observeEncoderData()
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.a())
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(io.reactivex.functions.Consumer<EncoderData> { data -> onTrackDataReceived(data) },
                         ErrorHandler())
     }
@@ -110,14 +110,14 @@ class DalroLiaVerificationFragment : BaseFragment<PaymentFormBaseBinding>(R.layo
         presenter5!!.showEncoderData(data)
     }
 
-    override val isCancellable: Boolean
+    val isCancellable: Boolean
         get() = false
 
     fun submitToken() {
         val token = binding!!.amountInput.text.toString()
         if (validateToken(token)) {
             val data = presenter5!!.fetchEncoderData(token)
-            showEncoderResult(data)
+            showEncoderInfo(data)
         }
     }
 

@@ -13,7 +13,10 @@ import app.screen.createDefaultScreen
 import app.screen.createPaymentScreen
 import app.screen.createPromoScreen
 import app.ui.base.BaseFragment
-import app.ui.list.ListPresenter
+import navigation.ListPresenter
+import navigation.hasScreen
+import navigation.pushScreen
+import navigation.replaceScreen
 import javax.inject.Inject
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
@@ -81,7 +84,7 @@ class LottoFragment() : BaseFragment<ContainerBaseBinding>(R.layout.view_lotto) 
 
     fun bindPickerView() {
         numberPicker = binding?.rootLayout?.let {
-            createNumberPicker(it)
+            getChildRouter(it)
         }
     }
 

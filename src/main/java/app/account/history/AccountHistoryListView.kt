@@ -10,10 +10,14 @@ interface AccountHistoryListView : BaseView {
     /**
      * Show the journal entries
      */
-    fun showJournalEntries(results: List<JournalEntry?>?)
+    fun showJournalEntries(results: List<JournalEntry>?)
 
     /**
      * Check if there is data shown
      */
     fun isEmpty(): Boolean
+
+    fun showEmptyState()
+
+    fun hideEmptyState()
 }

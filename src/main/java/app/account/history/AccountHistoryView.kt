@@ -12,19 +12,19 @@ interface AccountHistoryView : BasePresenter<AccountHistoryListView, AccountHist
      * Load the account history for the requested account
      */
     fun loadHistory(
-        accountNumber: String,
+        accountNumber: String?,
         productId: Long,
         pageNumber: Int,
-        startDateFilterParam: String,
-        endDateFilterParam: String,
+        startDateFilterParam: String?,
+        endDateFilterParam: String?,
         journalTypeFilterParam: String,
-        lastJournalReference: String
+        lastJournalReference: String?
     )
 
     /**
      * Get a product
      */
-    fun getProduct(productId: String): Product
+    fun getProduct(productId: String): Product?
 
     /**
      * Get the user input account number
@@ -34,5 +34,5 @@ interface AccountHistoryView : BasePresenter<AccountHistoryListView, AccountHist
     /**
      * Set the text of the given input
      */
-    fun setInputText(editText: EditText, text: String)
+    fun setInputText(editText: EditText, text: String?)
 }

@@ -1,8 +1,9 @@
 package app.activation.contract
 
+import app.ui.base.BaseView
 import presenter.BasePresenter
 
 /**
  * First type argument is Any, so it places no constraint there.
  */
-interface ActivationPresenter : BasePresenter<Any, ActivationRepository>
+interface ActivationPresenter : BasePresenter<BaseView, ActivationRepository>

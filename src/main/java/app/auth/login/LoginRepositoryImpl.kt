@@ -23,10 +23,10 @@ import security.PasswordHasher
 import session.SessionRepositoryImpl
 import appstore.AppStoreConfig
 import auth.AuthApi
-import operators.OperatorStorage
+import operator.storage.OperatorStorage
 import app.login5.LoginService
-import functions.Mapper
-import streams.AccountHistoryResult
+import io.reactivex.functions.Function as Mapper
+import org.reactivestreams.Publisher as AccountHistoryResult
 
 class LoginRepositoryImpl(
     private val appContext: Context,
@@ -57,9 +57,9 @@ class LoginRepositoryImpl(
         }
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
-            .d(ResponseTransactionGuard())
+            .compose(ResponseTransactionGuard())
             .retryWhen(retryPolicy())
-            .H()
+            .publish()
             .autoConnect()
     }
 
@@ -125,13 +125,13 @@ class LoginRepositoryImpl(
             if (!AppConfig.isAppStore()) deviceInfo.getSerialNumber(repo.appContext) else "Not Available"
 
         // A missing stored username is sent as an empty string.
-        login.username = repo.authStorage.getUsername()?.b() ?: ""
+        login.username = repo.authStorage.getUsername()?.blockingFirst() ?: ""
         login.serialNumber = serialNum
 
         var channel = AppStoreConfig.getAppType().value
         // Channel override for the QA build type
         if ("production".equals("QA", ignoreCase = true)) {
-            channel = AppConfig.getChannel()
+            channel = AppConfig.getPlatformName()
         }
         // This must stay after the serialNumber assignment above, because this app type overwrites
         // it with the device serial.
@@ -145,7 +145,7 @@ class LoginRepositoryImpl(
         )
         login.channel = channel
 
-        return repo.authApi.login(login).t { response ->
+        return repo.authApi.login(login).flatMap { response ->
             handleLoginResponse(repo, operator, login, response)
         }
     }
@@ -159,7 +159,7 @@ class LoginRepositoryImpl(
 
         // A failed response becomes an ApiResponseException carrying the response. It is thrown
         // before anything below, so no session data or credentials are stored.
-        if (!loginResponse.isSuccess) {
+        if (!loginResponse.isSuccess()) {
             throw ApiResponseException(loginResponse)
         }
 
@@ -168,7 +168,7 @@ class LoginRepositoryImpl(
         val session = loginResponse.sessionData
         // Without localeInfo the previous currency code is kept.
         if (session.localeInfo != null) {
-            AppConfig.currencyCode = session.localeInfo.currencyInfo.code
+            AppConfig.appKey = session.localeInfo.currencyInfo.code
         }
 
         // A named operator is recorded in the session. Otherwise only the default-operator flag is
@@ -176,26 +176,26 @@ class LoginRepositoryImpl(
         if (operator != Operator.EMPTY) {
             session.loggedInOperator = operator
         } else {
-            session.setDefaultOperatorLoggedIn(true)
+            session.isDefaultOperatorLoggedIn = true
         }
 
         // Sequential save using c()
         return repo.authStorage.setSession(session)
-            .c(repo.authStorage.setAccountNumber(loginResponse.clientInfo?.accountNumber))
-            .c(repo.authStorage.setOperatorUsername(login.username))
-            .c(
+            .andThen(repo.authStorage.setAccountNumber(loginResponse.clientInfo?.accountNumber.orEmpty()))
+            .andThen(repo.authStorage.setOperatorUsername(login.username))
+            .andThen(
                 repo.operatorStorage.saveOperators(
                     loginResponse.operators, loginResponse.privileges
                         ?: emptyList()
                 )
             )
-            .c(repo.authStorage.setOperator(login.operator))
-            .c(repo.authStorage.saveCredentials(
+            .andThen(repo.authStorage.setOperatorUsername(login.operator))
+            .andThen(repo.authStorage.saveCredentials(
                 repo.appContext,
                 login.password,
-                loginResponse.clientInfo?.accountNumber
+                loginResponse.clientInfo?.accountNumber.orEmpty()
             ))
-            .c(Completable.defer { saveOperatorCredentials(operator, repo) })
-            .d(Flowable.just(loginResponse))
+            .andThen(Completable.defer { saveOperatorCredentials(operator, repo) })
+            .andThen(Flowable.just(loginResponse))
     }
 }

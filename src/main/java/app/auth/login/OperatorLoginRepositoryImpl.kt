@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.core.AppConfig
 import app.core.SessionHelper
 import app.session.SessionStorage
-import operators.OperatorStorage
+import operator.storage.OperatorStorage
 import device.info.PermissionDeviceInfo
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
@@ -22,8 +22,8 @@ import auth.AuthApi
 import app.constants.AppType
 import app.util.DateFormatUtil
 import app.login5.OperatorLoginService
-import functions.Mapper
-import streams.AccountHistoryResult
+import io.reactivex.functions.Function as Mapper
+import org.reactivestreams.Publisher as AccountHistoryResult
 
 class OperatorLoginRepositoryImpl(
     private val appContext: Context,
@@ -44,10 +44,10 @@ class OperatorLoginRepositoryImpl(
         // Stored operators are checked first, so a known operator with a stored password is
         // verified without a network call.
         return operatorStorage.getOperators()
-            .t { operators ->
+            .flatMap { operators ->
                 // Retrieve the current session once
                 val session = getSession()
-                val currentSession = if (session != null) session.b() else null
+                val currentSession = if (session != null) session.blockingFirst() else null
 
                 // Prefer local operator if it exists and has a non-empty password
                 val localOperator = operators.takeIf { it.contains(operator) }?.get(
@@ -58,7 +58,7 @@ class OperatorLoginRepositoryImpl(
                 // a remote login.
                 if (localOperator != null && !TextUtils.isEmpty(localOperator.password)) {
                     // Local operator found → verify password
-                    return@t if (currentSession != null) {
+                    return@flatMap if (currentSession != null) {
                         verifyOperatorPassword(operator, localOperator, currentSession)
                     } else {
                         null
@@ -69,7 +69,7 @@ class OperatorLoginRepositoryImpl(
                 loginRemote(operator)
             }
             .retryWhen(retryPolicy())
-            .H()
+            .publish()
             .autoConnect()
             .subscribeOn(subscribeScheduler)
             .observeOn(observeScheduler)
@@ -107,9 +107,9 @@ class OperatorLoginRepositoryImpl(
 
         // The session is updated only on success, with the stored operator. A failed check leaves
         // the session unchanged.
-        if (loginResponse.isSuccess) {
+        if (loginResponse.isSuccess()) {
             session.loggedInOperator = localOperator
-            setSession(session)?.e()
+            setSession(session)?.blockingAwait()
         }
 
         return Flowable.just(loginResponse)
@@ -120,13 +120,13 @@ class OperatorLoginRepositoryImpl(
         val login = Login()
 
         // A missing stored username is sent as an empty string.
-        login.username = authStorage.getUsername()?.b() ?: ""
+        login.username = authStorage.getUsername()?.blockingFirst() ?: ""
         login.operator = operator.username
         login.password = operator.password
         login.clientVersion = AppConfig.getVersionName()
 
         val deviceInfo = PermissionDeviceInfo.instance
-        login.clientDeviceName = deviceInfo.getDeviceName()
+        login.clientDeviceName = deviceInfo.getDeviceDescription()
         login.clientDeviceSerial = deviceInfo.getDeviceSerial(appContext)
         login.clientOsVersion = AppConfig.getVersionName()
 
@@ -149,7 +149,7 @@ class OperatorLoginRepositoryImpl(
 
         login.channel = storeConfig.getAppType().value
 
-        return authApi.login(login).t { response ->
+        return authApi.login(login).flatMap { response ->
             handleRemoteResponse(operator, this, login, response)
         }
     }
@@ -163,7 +163,7 @@ class OperatorLoginRepositoryImpl(
 
         // A failed response becomes an ApiResponseException carrying the response. Nothing below
         // runs, so no session data or password hash is stored.
-        if (!loginResponse.isSuccess) {
+        if (!loginResponse.isSuccess()) {
             throw ApiResponseException(loginResponse)
         }
 
@@ -189,21 +189,21 @@ class OperatorLoginRepositoryImpl(
 
         // Sequential save using c()
         val saveFlow = repo.authStorage.setSession(session)
-            .c(repo.authStorage.setAccountNumber(accountNumber))
-            .c(repo.authStorage.setOperatorUsername(login.username))
-            .c(
+            .andThen(repo.authStorage.setAccountNumber(accountNumber.orEmpty()))
+            .andThen(repo.authStorage.setOperatorUsername(login.username))
+            .andThen(
                 repo.operatorStorage.saveOperators(
                     loginResponse.operators, loginResponse.privileges
                         ?: emptyList()
                 )
             )
-            .c(repo.operatorStorage.saveOperatorPassword(operator, operatorHashedPassword))
-            .c(repo.authStorage.saveCredentials(
+            .andThen(repo.operatorStorage.saveOperatorPassword(operator, operatorHashedPassword))
+            .andThen(repo.authStorage.saveCredentials(
                 repo.appContext,
                 login.password,
-                loginResponse.clientInfo?.accountNumber
+                loginResponse.clientInfo?.accountNumber.orEmpty()
             ))
-            .d(Flowable.just(loginResponse))
+            .andThen(Flowable.just(loginResponse))
 
         return saveFlow
     }

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import app.constants2.CacheKey
 import operator.device.DeviceApi
 import operator.device.DeviceFeature
-import device.DevicePresenter
+import operator.device.DeviceView
 import operator.device.DeviceStateListener
 import io.reactivex.Flowable
 import java.util.Calendar
@@ -13,8 +13,9 @@ import net.galvalia.phoenix.data.remote.main.device.echo.dto.Echo
 import net.galvalia.phoenix.data.remote.main.device.echo.model.EchoResponse
 import net.galvalia.phoenix.ui.main.device.model.dto.EchoStats
 import app.validation.ValidatedView
+import presenter.isViewAttached
 
-class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener, DeviceApi>(deviceModel), DevicePresenter {
+class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener, DeviceApi>(deviceModel), DeviceView {
 
     private val deviceModel: DeviceApi = deviceModel
 
@@ -46,7 +47,7 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
     }
 
     fun subscribeEcho(echoApiCall: Flowable<EchoResponse>) {
-        addDisposable(echoApiCall.K({
+        addDisposable(echoApiCall.subscribe({
             // Only the first result sets the end time, so re-subscribing to a cached call keeps
             // the original duration.
             if (echoStats.endTime == null) {
@@ -78,22 +79,22 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
         resumeEcho()
     }
 
-    override fun showStatus(input: String) {
-        val echo = Echo(input)
+    override fun showStatus(input: String?) {
+        val echo = Echo(input.orEmpty())
         // Reset before stamping the start time, so the end time from the previous echo cannot
         // survive and the null check in subscribeEcho sets a fresh end time.
         echoStats.clear()
         echoStats.requestJson = Gson().toJson(echo)
         echoStats.startTime = Calendar.getInstance().time
-        val echoApiCall = deviceModel.echo(Echo(input))
-                .o {
+        val echoApiCall = deviceModel.echo(Echo(input.orEmpty()))
+                .doOnSubscribe {
                     run {
                         if (isViewAttached) {
                             view!!.onEchoStarted()
                         }
                     }
                 }
-                .p {
+                .doOnTerminate {
                     run {
                         if (isViewAttached) {
                             view!!.onEchoFinished()
@@ -108,9 +109,9 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
     }
 
     override fun showMessage(query: String?) {
-        val disposable = deviceModel.getOperators(query)?.K({
+        val disposable = deviceModel.getOperators(query.orEmpty())?.subscribe({
             if (isViewAttached) {
-                view!!.onOperatorsLoaded(it, deviceModel.session?.b())
+                view!!.onOperatorsLoaded(it, deviceModel.getSession()?.blockingFirst())
             }
         }, {
             onError(it)
@@ -120,14 +121,14 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
 
     override fun showOperatorList() {
 
-        val disposable = deviceModel.startChannel()?.p({
+        val disposable = deviceModel.startChannel()?.subscribe({
         }, { onError(it) })
         addDisposable(disposable)
     }
 
 
     override fun showChannelDialog() {
-        val channelLevel = deviceModel.enableMultiLogin()?.p({
+        val channelLevel = deviceModel.resetChannel()?.subscribe({
             view?.onFeatureSelected(DeviceFeature.MultiLogin)
 
         }, { onError(it) })
@@ -136,21 +137,21 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
 
 
     override fun showProxyDialog() {
-        val proxyFun = deviceModel.connect()?.p({
+        val proxyFun = deviceModel.connect()?.subscribe({
         }, { onError(it) })
         addDisposable(proxyFun)
     }
 
     override fun showEchoStats() {
         val disposable = deviceModel.disableMultiLogin()
-                ?.p({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
+                ?.subscribe({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
 
         addDisposable(disposable)
     }
 
 
     override fun showDomainDialog() {
-        val subdomain = deviceModel.refreshStats()?.p({
+        val subdomain = deviceModel.refreshStats()?.subscribe({
             if (isViewAttached) {
                 view!!.onActionCompleted()
             }
@@ -158,15 +159,15 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
         addDisposable(subdomain)
     }
 
-    override fun showError(strChannel: String) {
-        val tell = deviceModel.activateDomain(strChannel)?.p({
+    override fun showError(strChannel: String?) {
+        val tell = deviceModel.activateDomain(strChannel.orEmpty())?.subscribe({
             view?.onFeatureSelected(DeviceFeature.Channel)
         }, { onError(it) })
         addDisposable(tell)
     }
 
     override fun showLoading() {
-        val subdomain = deviceModel.enableProxy()?.p({
+        val subdomain = deviceModel.enableProxy()?.subscribe({
             if (isViewAttached) {
                 view?.onFeatureSelected(DeviceFeature.Proxy)
             }
@@ -175,22 +176,22 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
     }
 
     override fun hideLoading5() {
-        val subdomain = deviceModel.resetDevice()?.p({
+        val subdomain = deviceModel.resetDevice()?.subscribe({
         }, { onError(it) })
         addDisposable(subdomain)
         // The flag is set as soon as the reset call is built, not when it completes, and it stays
         // false even if the reset fails.
-        LogoutHelper.enabled = false
+        LogoutHelper.setEnabled(false)
     }
 
     override fun showDeviceStatus() {
         val disposable = deviceModel.stopChannel()
-                ?.p({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
+                ?.subscribe({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
         addDisposable(disposable)
     }
 
-    override fun resetDevice() {
-        val resetDevice = deviceModel.resetCache()?.p({
+    override fun showMultiLoginDialog() {
+        val resetDevice = deviceModel.resetCache()?.subscribe({
             if (isViewAttached) {
                 view?.onFeatureSelected(DeviceFeature.Proxy)
             }
@@ -200,7 +201,7 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
 
     override fun hideDialogs() {
         val disposable = deviceModel.disableProxy()
-                ?.p({
+                ?.subscribe({
                     if (isViewAttached) {
                         view!!.onActionCompleted()
                     }
@@ -209,30 +210,30 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
 
     }
 
-    override fun showDeviceName(subDomain: String) {
-        val domain = deviceModel.deleteDomain(subDomain)?.p({
+    override fun showDeviceName(subDomain: String?) {
+        val domain = deviceModel.deleteDomain(subDomain.orEmpty())?.subscribe({
             view?.onFeatureSelected(DeviceFeature.Domain)
         }, { onError(it) })
         addDisposable(domain)
     }
 
     override fun showReconnect() {
-        val disposable = deviceModel.disconnect()?.p({
+        val disposable = deviceModel.disconnect()?.subscribe({
         }, { onError(it) })
         addDisposable(disposable)
         // The flag is set as soon as the disconnect call is built, not when it completes.
-        LogoutHelper.enabled = true
+        LogoutHelper.setEnabled(true)
     }
 
-    override fun showResetDialog() {
+    override fun showSessionExpired() {
         val disposable = deviceModel.checkMultiLogin()
-                ?.p({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
+                ?.subscribe({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
         addDisposable(disposable)
     }
 
     override fun showEnableFailure() {
-        val disposable = deviceModel.deviceName
-                ?.K({
+        val disposable = deviceModel.getDeviceName()
+                ?.subscribe({
                     if (isViewAttached) {
                         view!!.onDomainChanged(it)
                     }
@@ -243,24 +244,24 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
 
     override fun showDisableFailure() {
         val disposable = deviceModel.fetchDeviceStatus()
-                .o {
+                .doOnSubscribe {
                     run {
                         if (isViewAttached) {
                             view!!.onStatusLoadingStarted()
                         }
                     }
                 }
-                .i {
+                .doOnComplete {
                     run {
                         if (isViewAttached) {
                             view!!.onStatusLoadingFinished()
                         }
                     }
                 }
-                .K({
+                .subscribe({
                     if (isViewAttached) {
                         view!!.onDeviceStatusLoaded(it)
-                        view!!.onSessionLoaded(deviceModel.session?.b())
+                        view!!.onSessionLoaded(deviceModel.getSession()?.blockingFirst())
                     }
                 }, { onError(it) })
 

@@ -11,7 +11,7 @@ import app.config.ConfigHolder
 import app.config.ConfigSource
 import app.picker.PickerCallback
 import com.bumptech.glide.Glide
-import imageloading.RequestTransformation
+import app.glide.RequestTransformation
 import java.util.Collections
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
@@ -21,13 +21,13 @@ class FavouriteListAdapter : RecyclerView.Adapter<FavouriteListAdapter.ProductVi
 
     private val configHolder = ConfigHolder()
 
-    private val itemClickSubject: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.U()
+    private val itemClickSubject: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.create()
 
-    private val deleteClickSubject: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.U()
+    private val deleteClickSubject: io.reactivex.processors.PublishProcessor<Product?> = io.reactivex.processors.PublishProcessor.create()
 
     private var products: MutableList<Product>? = ArrayList()
 
-    private val orderChangeSubject: io.reactivex.processors.PublishProcessor<List<Product>?> = io.reactivex.processors.PublishProcessor.U()
+    private val orderChangeSubject: io.reactivex.processors.PublishProcessor<List<Product>?> = io.reactivex.processors.PublishProcessor.create()
 
     /**
      * Emits the same list instance the adapter holds, in its current dragged order.
@@ -92,8 +92,8 @@ class FavouriteListAdapter : RecyclerView.Adapter<FavouriteListAdapter.ProductVi
         notifyDataSetChanged()
     }
 
-    override fun getRequestOptions(): RequestTransformation {
-        return this.configHolder.config
+    fun getRequestOptions(): RequestTransformation {
+        return RequestTransformation().placeholder(this.configHolder.config)
     }
 
     inner class ProductViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -133,7 +133,7 @@ class FavouriteListAdapter : RecyclerView.Adapter<FavouriteListAdapter.ProductVi
                 Glide.with(imageView.context)
                     .load(item.imageUrl)
                     .apply(getRequestOptions())
-                    .g(R.mipmap.ic_launcher)
+                    .error(R.mipmap.ic_launcher)
                     .into(imageView)
             }
 

@@ -19,4 +19,5 @@ interface BusTicketView : BaseView, DocumentSink {
     fun setRefreshing(refreshing: Boolean): Unit
     fun hideLoading()
     fun isLoading(): Boolean
+    fun onDocumentsPrinted()
 }

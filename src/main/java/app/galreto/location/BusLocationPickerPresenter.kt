@@ -32,7 +32,7 @@ class BusLocationPickerPresenter(
     }
 
     override fun bindCard(cardView: CardView, textView: TextView, oppositeOffset: Int) {
-        val context = view!!.getHostActivity()
+        val context = view!!.activity
         val menu = PopupMenu(context, cardView)
         // Throws if the shown text is not an integer. Example: shown 3 with pool 9 lists 0..11 for
         // offset 0.
@@ -81,7 +81,7 @@ class BusLocationPickerPresenter(
             editText.setText("$year-${monthOfYear.plus(1)}-$dayOfMonth")
         }
 
-        val context = view!!.getHostActivity()
+        val context = view!!.activity
         year = c.get(Calendar.YEAR)
         month = c.get(Calendar.MONTH)
         day = c.get(Calendar.DAY_OF_MONTH)
@@ -104,10 +104,10 @@ class BusLocationPickerPresenter(
         // A dialog shows on subscribe, and the p block closes it and drops the cached request.
         val busLocationsApiCall = galreToModel.loadBusLocations(product)
             .doOnSubscribe {
-                if (isViewAttached) view?.showDefaultDialog()
+                if (isViewAttached()) view?.showDefaultDialog()
             }
-            .p {
-                if (isViewAttached) {
+            .doOnTerminate {
+                if (isViewAttached()) {
                     view?.dismissDialog()
                     clearLocationsRequest()
                 }

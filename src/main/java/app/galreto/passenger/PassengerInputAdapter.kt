@@ -36,15 +36,15 @@ import net.galvalia.phoenix.data.remote.main.galreto.dto.PassengerDetails
 class PassengerInputAdapter : RecyclerView.Adapter<PassengerInputAdapter.PassengerViewHolder>() {
     enum class AgeCategory { Adult, Child, Infant }
 
-    val childSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.U()
-    val adultSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.U()
-    val infantSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.U()
-    val childClickSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.U()
-    val adultClickSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.U()
-    val infantClickSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.U()
-    val emailChangeSubject: PublishProcessor<String> = PublishProcessor.U()
-    val mobileChangeSubject: PublishProcessor<String> = PublishProcessor.U()
-    private val passengerSubject: PublishProcessor<PassengerDetails> = PublishProcessor.U()
+    val childSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.create()
+    val adultSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.create()
+    val infantSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.create()
+    val childClickSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.create()
+    val adultClickSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.create()
+    val infantClickSubject: PublishProcessor<PassengerDetails?> = PublishProcessor.create()
+    val emailChangeSubject: PublishProcessor<String> = PublishProcessor.create()
+    val mobileChangeSubject: PublishProcessor<String> = PublishProcessor.create()
+    private val passengerSubject: PublishProcessor<PassengerDetails> = PublishProcessor.create()
 
     private var passengers: List<PassengerDetails>? = null
     private var mobile: String? = null
@@ -127,10 +127,10 @@ class PassengerInputAdapter : RecyclerView.Adapter<PassengerInputAdapter.Passeng
             // The row's entry in the adapter list gets the title, names and date of birth from the
             // given passenger.
             val editedPassenger = passengers!![position]
-            editedPassenger.setTitle(passenger.getTitle())
-            editedPassenger.setFistName(passenger.getFistName())
-            editedPassenger.setLastName(passenger.getLastName())
-            editedPassenger.setDateOfBirth(passenger.getDateOfBirth())
+            editedPassenger.title = passenger.title
+            editedPassenger.fistName = passenger.fistName
+            editedPassenger.lastName = passenger.lastName
+            editedPassenger.dateOfBirth = passenger.dateOfBirth
         }
 
         private fun storeEmail(email: String) {
@@ -237,7 +237,7 @@ class PassengerInputAdapter : RecyclerView.Adapter<PassengerInputAdapter.Passeng
             // 12 years before the current year gives 12 on any day of the year. Adult accepts 12
             // and over, Child 3 to 10, Infant 0 or 1.
             val age = currentDate[Calendar.YEAR] - dateFormat.calendar[Calendar.YEAR]
-            when (passenger!!.getAgeCategory()) {
+            when (passenger!!.ageCategory) {
                 AgeCategory.Adult -> if (age <= 11) {
                     result = false
                 }
@@ -396,8 +396,8 @@ class PassengerInputAdapter : RecyclerView.Adapter<PassengerInputAdapter.Passeng
             getInputs()
             // The date is read back from the passenger just filled by getInputs, so the icon and
             // category subjects use the values that were just typed.
-            val parsedDate = getDate(passenger!!.getDateOfBirth())
-            updateIcon(parsedDate, passenger!!.getTitle())
+            val parsedDate = getDate(passenger!!.dateOfBirth)
+            updateIcon(parsedDate, passenger!!.title)
             updateDisplays()
             editDetails(passenger!!)
             toggleView()
@@ -410,20 +410,20 @@ class PassengerInputAdapter : RecyclerView.Adapter<PassengerInputAdapter.Passeng
         private fun toggleView() {
             if (hiddenView.visibility == View.VISIBLE) {
                 hiddenView.visibility = View.GONE
-                passenger!!.setPassengerAdded(true)
+                passenger!!.passengerAdded = true
                 showPassengerSummary()
             } else {
                 hiddenView.visibility = View.VISIBLE
-                passenger!!.setPassengerAdded(false)
+                passenger!!.passengerAdded = false
                 setViewVisibility()
             }
         }
 
         private fun getInputs() {
-            passenger!!.setFistName(edtFirstName.text())
-            passenger!!.setLastName(edtLastName.text())
-            passenger!!.setDateOfBirth(edtDate.text())
-            passenger!!.setTitle(edtTitle.text())
+            passenger!!.fistName = edtFirstName.text()
+            passenger!!.lastName = edtLastName.text()
+            passenger!!.dateOfBirth = edtDate.text()
+            passenger!!.title = edtTitle.text()
         }
 
         private fun getDate(stringDate: String?): Calendar {
@@ -443,20 +443,20 @@ class PassengerInputAdapter : RecyclerView.Adapter<PassengerInputAdapter.Passeng
             // Stored first because updateDisplays, reached below when the passenger is already
             // added, reads this flag.
             this.showContactDetails = showContactDetails
-            edtTitle.setText(it.getTitle())
-            edtFirstName.setText(it.getFistName())
-            edtLastName.setText(it.getLastName())
+            edtTitle.setText(it.title)
+            edtFirstName.setText(it.fistName)
+            edtLastName.setText(it.lastName)
             if (edtEmail.visibility == View.VISIBLE && edtMobile.visibility == View.VISIBLE) {
                 edtEmail.setText(email)
                 edtMobile.setText(mobile)
             }
-            edtDate.setText(it.getDateOfBirth())
+            edtDate.setText(it.dateOfBirth)
             // An already added passenger is bound straight into its collapsed summary, with the
             // icon and subjects updated from its stored date and title.
-            if (it.getPassengerAdded()) {
+            if (it.passengerAdded) {
                 updateDisplays()
-                val calendarDate = getDate(it.getDateOfBirth())
-                updateIcon(calendarDate, it.getTitle())
+                val calendarDate = getDate(it.dateOfBirth)
+                updateIcon(calendarDate, it.title)
                 toggleView()
             }
         }
@@ -574,7 +574,7 @@ class PassengerInputAdapter : RecyclerView.Adapter<PassengerInputAdapter.Passeng
             email: String?,
             mobile: String?,
         ) {
-            setInputCategoryLabel(passenger.getAgeCategory())
+            setInputCategoryLabel(passenger.ageCategory)
             // Assigned before setViewText, which can reach toggleView and updateIcon, and both of
             // those dereference this field.
             this.passenger = passenger

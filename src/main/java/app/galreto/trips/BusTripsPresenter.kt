@@ -12,7 +12,7 @@ import app.model.TripDetails
 import bus.trips.BusTripsApi
 import bus.trips.BusTripsListView
 import bus.trips.BusTripsView
-import events.RequestEvent
+import org.reactivestreams.Subscription as RequestEvent
 import io.reactivex.Flowable
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -21,7 +21,7 @@ import java.util.Collections
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.galreto.model.BusTripsResponse
 import presenter.AbstractPresenter
-import sorting.TripSort.BusSortOrder
+import app.evnera.BusTripsRepository.BusSortOrder
 
 class BusTripsPresenter(private val galreToModel: BusTripsApi) :
     AbstractPresenter<BusTripsListView, BusTripsApi>(galreToModel),
@@ -60,7 +60,7 @@ class BusTripsPresenter(private val galreToModel: BusTripsApi) :
         }
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         if (isViewAttached()) {
             view?.dismissDialog()
         }
@@ -103,7 +103,7 @@ class BusTripsPresenter(private val galreToModel: BusTripsApi) :
         // response. Reordering its properties silently changes which values land here.
         val (_, _, reference, _, outBoundTrips, _, inBoundTrips) = response
         view?.showTrips(outBoundTrips)
-        view?.showEmptyTrips(inBoundTrips)
+        view?.showOptions(inBoundTrips)
         // Until this runs, getSearchTitle throws because bookingReference is lateinit.
         bookingReference = reference
     }
@@ -141,10 +141,10 @@ class BusTripsPresenter(private val galreToModel: BusTripsApi) :
     override fun searchTrips(searchParams: BusTripsSearchParams) {
 
         val busTripApiCall = galreToModel.searchTrips(searchParams)
-            .o { showLoading(it) }
-            .p { hideLoading() }
+            ?.doOnSubscribe { showLoading(it) }
+            ?.doOnTerminate { hideLoading() }
 
-        subscribeToBusTrips(busTripApiCall)
+        busTripApiCall?.let { subscribeToBusTrips(it) }
     }
 
 
@@ -179,7 +179,7 @@ class BusTripsPresenter(private val galreToModel: BusTripsApi) :
     fun subscribeToBusTrips(busLocationApiCall: Flowable<BusTripsResponse>) {
 
         addDisposable(
-            busLocationApiCall.K(
+            busLocationApiCall.subscribe(
                 { getTripsResponse -> onTripsLoaded(getTripsResponse) },
                 { error -> onTripsError(error) }
             )

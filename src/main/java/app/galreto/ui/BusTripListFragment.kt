@@ -14,7 +14,7 @@ import app.databinding.BusTripsBinding
 import app.di.AppComponent
 import app.model.TripDetails
 import app.ui.base.BaseFragment
-import app.util.hideKeyboard
+import app.ui.viewext.hideKeyboard
 import bus.trips.BusTripsListView
 import bus.trips.BusTripsView
 import net.galvalia.phoenix.R
@@ -58,7 +58,7 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
 
     private fun finishOnClick(view: View) {
         view.hideKeyboard()
-        G3()!!.onBackPressed()
+        activity!!.onBackPressed()
     }
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
@@ -72,7 +72,7 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
             // journeyId is filled only once, from the presenter's search title, and is kept on
             // later calls.
             if (dataHolder!!.journeyId == null) {
-                dataHolder!!.journeyId = busTripsPresenter?.searchTitle
+                dataHolder!!.journeyId = busTripsPresenter?.getSearchTitle()
 
             }
         }
@@ -88,7 +88,7 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
 
 
     private fun bindData() {
-        continueBooking(dataHolder)
+        showTripDetails(dataHolder)
     }
 
 
@@ -111,24 +111,24 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
 
     private fun showNoTripsDialog() {
         val backListener = View.OnClickListener { goBack(it) }
-        AlertDialog.Builder(G3(), R.style.DialogTheme)
+        AlertDialog.Builder(activity, R.style.DialogTheme)
                 .setCancelable(false)
                 .setIcon(R.drawable.ic_alert)
                 .setInverseBackgroundForced(true)
-                .setTitle(G3()!!.getString(R.string.galreTo_no_bus_trips_popup_menu_title))
-                .setMessage(G3()!!.getString(R.string.galreTo_no_bus_trips_popup_menu_text))
-                .setPositiveButton(G3()!!.getString(R.string.positive_button_text)) { dialog, which ->
+                .setTitle(activity!!.getString(R.string.galreTo_no_bus_trips_popup_menu_title))
+                .setMessage(activity!!.getString(R.string.galreTo_no_bus_trips_popup_menu_text))
+                .setPositiveButton(activity!!.getString(R.string.positive_button_text)) { dialog, which ->
                     onNoTripsConfirmed(dialog, which)
                 }
                 .show()
     }
 
     private fun goBack(view: View) {
-        G3()!!.onBackPressed()
+        activity!!.onBackPressed()
     }
 
     private fun onNoTripsConfirmed(dialog: DialogInterface, which: Int) {
-        G3()?.apply {
+        activity?.apply {
             onBackPressed()
         }
         dialog.dismiss()
@@ -159,7 +159,7 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
 
 
     private fun setupSortMenu() {
-        val popupMenu = PopupMenu(C4(), binding?.imgSort)
+        val popupMenu = PopupMenu(applicationContext, binding?.imgSort)
 
         popupMenu.menu.add(BusTripsRepository.BusSortOrder.Cheapest.toString())
         popupMenu.menu.add(BusTripsRepository.BusSortOrder.Earliest.toString())
@@ -168,7 +168,7 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
         // The item at sortOrder.ordinal is the current order only while items are added in the
         // same order as the enum's constants.
         this.sortMenuItem = popupMenu.menu.getItem(sortOrder.ordinal)
-        busTripsPresenter?.onSortMenuItemSelected(C4()!!, popupMenu.menu.getItem(sortOrder.ordinal))
+        busTripsPresenter?.onSortMenuItemSelected(applicationContext!!, popupMenu.menu.getItem(sortOrder.ordinal))
         popupMenu.setOnMenuItemClickListener { onSortItemSelected(it) }
 
         binding?.imgSort?.setOnClickListener{ showSortMenu(popupMenu, it)}
@@ -179,7 +179,7 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
     }
 
     private fun onSortItemSelected(menuItem: MenuItem): Boolean {
-        busTripsPresenter?.onSortMenuItemSelected(C4()!!, menuItem)
+        busTripsPresenter?.onSortMenuItemSelected(applicationContext!!, menuItem)
         // The item chosen before this click is handed over before sortMenuItem is replaced at the
         // end of this method.
         sortMenuItem?.let {
@@ -207,18 +207,18 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
 
     private fun setupRecyclerView() {
         binding?.apply {
-            lstBusTrips.layoutManager = LinearLayoutManager(G3(), LinearLayoutManager.VERTICAL, false)
+            lstBusTrips.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             lstBusTrips.adapter = tripAdapter
             lstBusTrips.setHasFixedSize(true)
 
             addDisposable(
-                    tripAdapter?.tripClickSubject?.J {
-                        onBusTripPicked(it)
+                    tripAdapter?.tripClickSubject?.subscribe {
+                        onBusTripPicked(it!!)
                     }
             )
 
             addDisposable(
-                    tripAdapter?.positionSubject?.J {
+                    tripAdapter?.positionSubject?.subscribe {
                         scrollToPosition(this, it!!)
                     }
             )
@@ -230,7 +230,7 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
     }
 
     private fun scrollToPosition(binding: BusTripsBinding, it: Int) {
-        binding.lstBusTrips.l1(it)
+        binding.lstBusTrips.scrollToPosition(it)
     }
 
     // The first picked trip is the outbound one, the next the inbound one.
@@ -238,10 +238,10 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
         dataHolder?.apply {
             if (dropoffStop == null) {
                 dropoffStop = n
-                outboundTripId = n.id.toInt()
+                seatCount = n.id.toInt()
             } else {
                 pickupStop = n
-                inboundTripId = n.id.toInt()
+                selectedSeat = n.id.toInt()
             }
 
             prepareData()
@@ -251,7 +251,7 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
     override fun showTrips(busTrips: List<TripDetails>) {
         this.busTrips = busTrips
         tripAdapter?.setTrips(busTrips.toMutableList())
-        binding?.txtTrip?.text = P4()?.getString(R.string.galreTo_out_bound_trip, tripAdapter?.itemCount)
+        binding?.txtTrip?.text = resources?.getString(R.string.galreTo_out_bound_trip, tripAdapter?.itemCount)
 
         // The dialog cannot be cancelled, so its button is the only way out, and it goes back.
         if (busTrips.isEmpty())
@@ -264,7 +264,7 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
         tripAdapter?.let {
             it.setTrips(busTrips?.toMutableList())
             binding?.let { binding ->
-                binding.txtTrip.text = P4()?.getString(R.string.galreTo_in_bound_trip, it.itemCount)
+                binding.txtTrip.text = resources?.getString(R.string.galreTo_in_bound_trip, it.itemCount)
                 binding.txtDestinationLocation.text = dataHolder?.destination.toString()
                 binding.lblDestinationLocation.text = dataHolder?.origin.toString()
             }
@@ -273,8 +273,8 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
         }
     }
 
-    override fun onViewBound(view: View) {
-        super.onViewBound(view)
+    override fun onViewCreated(view: View) {
+        super.onViewCreated(view)
         binding!!.btnBack.setOnClickListener { finishOnClick(it) }
     }
 
@@ -282,7 +282,7 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
      * This undoes picks in reverse order. The inbound pickup is cleared first. Only when none is
      * set is the outbound drop-off cleared and the outbound list shown again.
      */
-    protected override fun t5(view: View, savedViewState: Bundle) {
+    protected override fun onRestoreViewState(view: View, savedViewState: Bundle) {
         if (dataHolder!!.pickupStop != null) {
             dataHolder!!.pickupStop = null
 
@@ -293,17 +293,17 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
                 showTrips(busTrips!!)
             }
         }
-        super.t5(view, savedViewState)
+        super.onRestoreViewState(view, savedViewState)
     }
 
     override fun getTitleText(): String {
-        return P4()?.getString(R.string.galreTo_bus_trips) ?: super.getTitleText()
+        return resources?.getString(R.string.galreTo_bus_trips) ?: super.getTitleText()
     }
 
 
-    override fun d5(view: View) {
-        super.d5(view)
-        updateToolbar()
+    override fun onAttach(view: View) {
+        super.onAttach(view)
+        setToolbarTitle(getTitleText())
         // A search runs only when no trips were supplied.
         if (busTrips == null) {
             busTripsPresenter?.searchTrips(buildSearchParams())

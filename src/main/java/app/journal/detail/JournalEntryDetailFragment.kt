@@ -11,11 +11,11 @@ import app.config.ConfigHolder
 import app.config.ConfigSource
 import app.databinding.JournalDetailBinding
 import app.di.AppComponent
-import imaging.RequestTransformation
+import app.glide.RequestTransformation
 import javax.inject.Inject
-import journalcontract.JournalDetailPresenter
-import journalcontract.JournalDetailView
-import keys.BundleKey
+import app.journal.detail.JournalDetailPresenter
+import app.journal.detail.JournalDetailView
+import journalfilter.JournalBundleKey
 import presenter.BasePresenter
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.account_history.model.JournalEntryDetailResponse
@@ -82,8 +82,8 @@ class JournalEntryDetailFragment() : BaseFragment<JournalDetailBinding>(R.layout
 
             if (!TextUtils.isEmpty(response.logoUrl)) {
                 // Load the logo with the configured transformation and the launcher icon as fallback image
-                Glide.with(binding!!.imgLogo.context).load(response.logoUrl).S(getTransformation())
-                    .g(R.mipmap.ic_launcher).into(binding!!.imgLogo)
+                Glide.with(binding!!.imgLogo.context).load(response.logoUrl).apply(getTransformation())
+                    .error(R.mipmap.ic_launcher).into(binding!!.imgLogo)
             }
         }
 
@@ -138,8 +138,8 @@ class JournalEntryDetailFragment() : BaseFragment<JournalDetailBinding>(R.layout
         }
     }
 
-    override fun onViewShown(view: View) {
-        super.onViewShown(view)
+    override fun onViewReady(view: View) {
+        super.onViewReady(view)
         // This skips the network load when onRestoreViewState has already restored and shown a
         // response.
         if(response == null){
@@ -148,7 +148,7 @@ class JournalEntryDetailFragment() : BaseFragment<JournalDetailBinding>(R.layout
     }
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
-        appComponent!!.screenComponent().inject(this)
+        appComponent!!.preferences.inject(this)
     }
 
     override fun setToolbarTitle(title: String) {
@@ -176,7 +176,7 @@ class JournalEntryDetailFragment() : BaseFragment<JournalDetailBinding>(R.layout
         super.onRestoreViewState(view, savedViewState)
         // This expects onSaveViewState to have stored a non-null response. Otherwise the !! below
         // throws.
-        response = savedViewState.getParcelable(BundleKey.JOURNAL_DETAIL_RESPONSE.value)
+        response = savedViewState.getParcelable(JournalBundleKey.JOURNAL_DETAIL_RESPONSE.value)
         showJournalDetail(response!!)
     }
 
@@ -184,10 +184,10 @@ class JournalEntryDetailFragment() : BaseFragment<JournalDetailBinding>(R.layout
         super.onSaveViewState(view, outState)
         // Only the response is saved here. productId, journalReference and currencyPrefix are kept
         // only in fields.
-        outState.putParcelable(BundleKey.JOURNAL_DETAIL_RESPONSE.value, response)
+        outState.putParcelable(JournalBundleKey.JOURNAL_DETAIL_RESPONSE.value, response)
     }
 
-    fun getTransformation() :RequestTransformation = transformHolder.getConfig()
+    fun getTransformation() :RequestTransformation = RequestTransformation().placeholder(transformHolder.config)
 
     private val transformHolder = ConfigHolder()
 

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LottoBoardItemBinding
-import boards.BoardItemAdapter
-import events.EventSubject
+import app.lotto.picker.BoardItemAdapter
+import io.reactivex.subjects.PublishSubject as EventSubject
 import io.reactivex.subjects.PublishSubject
 import net.galvalia.phoenix.ui.main.product.lotto.summary.model.dto.Board
 import theme.ThemeVariant
-import views.ViewUtils
+import util.ViewUtils
 
 /**
  * Each row shows one board in its own horizontal list. Remove clicks are published as adapter
@@ -19,7 +19,7 @@ import views.ViewUtils
  */
 class LottoBoardAdapter : androidx.recyclerview.widget.RecyclerView.Adapter<LottoBoardAdapter.BoardViewHolder>() {
     private val removeRequests: EventSubject<Int> = EventSubject.create()
-    private val itemCountChanges: PublishSubject<Int> = PublishSubject.c()
+    private val itemCountChanges: PublishSubject<Int> = PublishSubject.create()
     /**
      * A null list is treated as having zero items.
      */

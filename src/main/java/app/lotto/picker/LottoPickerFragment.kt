@@ -8,6 +8,7 @@ import app.databinding.LotteryNumbersBinding
 import app.di.AppComponent
 import app.obnenia.ObneNiaPresenter
 import app.obnenia.ObneNiaView
+import app.obnenia.SelectionState
 import app.ui.base.BaseFragment
 import javax.inject.Inject
 import net.galvalia.phoenix.R
@@ -16,6 +17,8 @@ import net.galvalia.phoenix.ui.main.product.lotto.summary.model.dto.Board
 import presenter.BasePresenter
 import theme.ThemeVariant
 import ui.lotto.LottoFragment
+import app.screen.createDefaultScreen
+import navigation.replaceScreen
 import util.debounceClick
 import util.setEnabledAlpha
 
@@ -117,7 +120,7 @@ class LottoPickerFragment : BaseFragment<LotteryNumbersBinding>(R.layout.view_lo
         restoreVisibility()
     }
     
-    override fun saveState(view: View, outState: Bundle) {
+    override fun onSaveViewState(view: View, outState: Bundle) {
         numberListVisibility = binding!!.numbersList.visibility
         bonusNumberListVisibility = binding!!.bonusNumbersList.visibility
         // Fields are refreshed from the live views and adapters first, so the bundle holds the
@@ -130,11 +133,11 @@ class LottoPickerFragment : BaseFragment<LotteryNumbersBinding>(R.layout.view_lo
         outState.putIntegerArrayList(PickerStateKey.CHECKED_NUMBERS.value, checkedNumbers)
         outState.putIntegerArrayList(PickerStateKey.CHECKED_BONUS_NUMBERS.value,
                 checkedBonusNumbers)
-        super.saveState(view, outState)
+        super.onSaveViewState(view, outState)
     }
     
-    override fun restoreState(view: View, savedViewState: Bundle) {
-        super.restoreState(view, savedViewState)
+    override fun onRestoreViewState(view: View, savedViewState: Bundle) {
+        super.onRestoreViewState(view, savedViewState)
         // Only the fields are restored here. onViewReady applies them. A missing visibility key
         // reads as 0, which equals View.VISIBLE.
         numberListVisibility = savedViewState.getInt(PickerStateKey.NUMBER_LIST_VISIBILITY.value)
@@ -150,25 +153,24 @@ class LottoPickerFragment : BaseFragment<LotteryNumbersBinding>(R.layout.view_lo
         get() {
             // Outside a LottoFragment parent, each call returns a new empty list, so anything
             // added to it is dropped.
-            return (parentFragment as? LottoFragment)?.boardList ?: ArrayList()
+            return (parentController as? LottoFragment)?.boardList ?: ArrayList()
         }
     val product: Product?
         get() {
             // A non-LottoFragment parent yields an empty Product, so titleText falls back to the
             // default.
-            return if (parentFragment is LottoFragment) (parentFragment as? LottoFragment)?.product
+            return if (parentController is LottoFragment) (parentController as? LottoFragment)?.product
             else Product()
         }
     override val selectionState: SelectionState
         get() {
-            return (parentFragment as? LottoFragment)?.getNumberPickerConfiguration()
+            return (parentController as? LottoFragment)?.numberPickerConfiguration
                     ?: SelectionState.UNKNOWN
         }
-    override val titleText: String
-        get() {
+    override fun getTitleText(): String {
             // A null or empty product name falls back to super.titleText.
-            return product?.name?.let { if (it.isNotEmpty()) it else super.titleText }
-                    ?: super.titleText
+            return product?.name?.let { if (it.isNotEmpty()) it else super.getTitleText() }
+                    ?: super.getTitleText()
         }
     
     override val boardNumbers: ArrayList<Int>
@@ -187,6 +189,10 @@ class LottoPickerFragment : BaseFragment<LotteryNumbersBinding>(R.layout.view_lo
             } else ArrayList()
         }
     
+    override fun notifyBoardsChanged() {
+        router.replaceScreen(createDefaultScreen())
+    }
+
     override fun refreshTotal() {
         updateSummaryAdapter()
     }
@@ -245,8 +251,8 @@ class LottoPickerFragment : BaseFragment<LotteryNumbersBinding>(R.layout.view_lo
                     }
             // The range is set only on an empty adapter, so a reused grid keeps its items. Saved
             // selections are then re-applied on top.
-            if (adapter.items.isEmpty()) adapter.setRange(selectionState.getMin(),
-                    selectionState.getMax(), selectionState.getSize())
+            if (adapter.items.isEmpty()) adapter.setRange(selectionState.min,
+                    selectionState.max, selectionState.size)
             checkedNumbers?.let { chkd ->
                 adapter.select(chkd)
             }
@@ -262,8 +268,8 @@ class LottoPickerFragment : BaseFragment<LotteryNumbersBinding>(R.layout.view_lo
                     ?: NumberAdapter().also { adapter ->
                         it.bonusNumbersList.adapter = adapter
                     }
-            if (adapter.items.isEmpty()) adapter.setRange(selectionState.getBonusMin(),
-                    selectionState.getBonusMax(), selectionState.getBonusSize())
+            if (adapter.items.isEmpty()) adapter.setRange(selectionState.bonusMin,
+                    selectionState.bonusMax, selectionState.bonusSize)
             checkedBonusNumbers?.let { chkd ->
                 adapter.select(chkd)
             }

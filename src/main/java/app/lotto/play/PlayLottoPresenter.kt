@@ -1,8 +1,8 @@
 package app.lotto.play
 
 import app.constants2.CacheKey
-import app.events.RequestEvent
-import app.mvp.BasePresenter
+import org.reactivestreams.Subscription as RequestEvent
+import presenter.AbstractPresenter as BasePresenter
 import app.nav.SettingsRoute
 import app.ui.progress.ProgressController
 import io.reactivex.Flowable
@@ -20,23 +20,23 @@ class PlayLottoPresenter(private val lottoModel: ProductExecuteApi) : BasePresen
 
     override fun executeProduct(product: Product, numbers: List<Int>, msisdn: String) {
         val playLottoApiCall = lottoModel.executeProduct(product, numbers, msisdn)
-                .o(this::onRequestStarted)
-                .p(this::onRequestFinished)
+                .doOnSubscribe(this::onRequestStarted)
+                .doOnTerminate(this::onRequestFinished)
         // Cached under PLAY_LOTTO before subscribing, so resumePendingCall can subscribe to the
         // same call again after the view is rebound.
         setPlayLottoCall(playLottoApiCall)
         subscribeToCall(playLottoApiCall)
     }
 
-    override fun bindData(data: ProductExecuteViewContract?) {
-        super.bindData(data)
+    override fun attachView(data: ProductExecuteViewContract?) {
+        super.attachView(data)
         product = data?.product
         // Picks up a call still cached from before this bind; nothing happens if none was stored.
         resumePendingCall()
     }
 
     fun setPlayLottoCall(playLottoApiCall: Flowable<SettingsRoute>) {
-        put(CacheKey.PLAY_LOTTO.value, playLottoApiCall)
+        putExtra(CacheKey.PLAY_LOTTO.value, playLottoApiCall)
     }
 
     private fun onRequestStarted(disposable: RequestEvent) {
@@ -67,12 +67,12 @@ class PlayLottoPresenter(private val lottoModel: ProductExecuteApi) : BasePresen
     }
 
     fun cancelPlayLotto() {
-        remove(CacheKey.PLAY_LOTTO.value)
+        clearExtra(CacheKey.PLAY_LOTTO.value)
     }
 
     fun resumePendingCall() {
-        if(has(CacheKey.PLAY_LOTTO.value)) {
-            val playLottoCall = get<Flowable<SettingsRoute>>(CacheKey.PLAY_LOTTO.value)
+        if(hasExtra(CacheKey.PLAY_LOTTO.value)) {
+            val playLottoCall = getExtra(CacheKey.PLAY_LOTTO.value) as Flowable<SettingsRoute>?
             if(playLottoCall != null) {
                 subscribeToCall(playLottoCall)
             }
@@ -80,6 +80,6 @@ class PlayLottoPresenter(private val lottoModel: ProductExecuteApi) : BasePresen
     }
 
     fun subscribeToCall(playLottoZambiaApiCall: Flowable<SettingsRoute>) {
-        addSubscription(playLottoZambiaApiCall.K(this::onPlayLottoResult, this::onPlayLottoError))
+        addSubscription(playLottoZambiaApiCall.subscribe(this::onPlayLottoResult, this::onPlayLottoError))
     }
 }

@@ -4,8 +4,9 @@ import android.text.TextUtils
 import android.view.View
 import app.databinding.LottoBoardBinding2
 import app.lotto.board.LottoBoardAdapter
-import app.ui.BaseFragment
-import app.util.hideKeyboard
+import lottobase.BaseBindingFragment as BaseFragment
+import product.execute.ProductExecuteViewContract
+import app.ui.viewext.hideKeyboard
 import javax.inject.Inject
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.ui.main.product.lotto.summary.model.dto.Board
@@ -13,7 +14,7 @@ import presenter.BasePresenter
 import product.execute.ProductExecuteView
 import app.di.AppComponent
 
-class ZambiaObneNiaFragment : BaseFragment<LottoBoardBinding2>(R.layout.view_lotto_zambia_summary) {
+class ZambiaObneNiaFragment : BaseFragment<LottoBoardBinding2>(R.layout.view_lotto_zambia_summary), ProductExecuteViewContract {
 
     private var contactNumber: String? = null
     private val selectedTab = 1
@@ -47,12 +48,12 @@ class ZambiaObneNiaFragment : BaseFragment<LottoBoardBinding2>(R.layout.view_lot
     }
 
     private fun onSubmitClicked(view: View) {
-        hideKeyboard(view)
+        view.hideKeyboard()
         showConfirmation()
     }
 
     private fun onConfirmClicked(view: View) {
-        hideKeyboard(view)
+        view.hideKeyboard()
         // The input is stored before validation, so contactNumber is always set when
         // submitPurchase runs and its non-null assertion holds.
         if (validateContact(contactInput.also { contactNumber = it })) {
@@ -89,13 +90,13 @@ class ZambiaObneNiaFragment : BaseFragment<LottoBoardBinding2>(R.layout.view_lot
         super.onBindView(view)
         showBoards(boards())
 
-        addDisposable((binding?.lottoNumbersList?.adapter as LottoBoardAdapter?)?.itemCountChanges?.subscribe { selected ->
+        addDisposable((binding?.lottoNumbersList?.adapter as LottoBoardAdapter?)?.observeItemCountChanges()?.subscribe { selected ->
             onSelectionChanged(selected)
         })
     }
 
     override fun inject(component: AppComponent?) {
-        component!!.productComponent().inject(this)
+        component!!.preferences.inject(this)
     }
 
     override fun getPresenter(): BasePresenter<*, *>? = presenter

@@ -13,7 +13,7 @@ class ObneNiaPresenterImpl(model: ObneNiaRouter)
     : AbstractPresenter<ObneNiaView, ObneNiaRouter>(model), ObneNiaPresenter {
 
     override fun loadSummary() {
-        if (this.isViewAttached) {
+        if (this.isViewAttached()) {
             this.view?.let { view ->
                 view.refreshTotal()
 
@@ -34,7 +34,7 @@ class ObneNiaPresenterImpl(model: ObneNiaRouter)
     }
 
     override fun submitBoards() {
-        if (this.isViewAttached) {
+        if (this.isViewAttached()) {
             // Copy boards.
             val boards = HashSet(this.view!!.boards)
 
@@ -54,7 +54,7 @@ class ObneNiaPresenterImpl(model: ObneNiaRouter)
     }
 
     override fun clearBoards() {
-        if (this.isViewAttached) {
+        if (this.isViewAttached()) {
             this.view?.let { view ->
                 view.refreshTotal()
 

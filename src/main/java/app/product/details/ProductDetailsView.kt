@@ -7,22 +7,22 @@ import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.ui.main.product.details.model.dto.DynamicInputParams
 
 interface ProductDetailsView : ValidationCallback {
-    fun showErrorMessage(title: String, message: String)
-    fun getProduct(): Product
+    fun showErrorMessage(parameterName: String, parameterValue: String?)
+    fun getProduct(): Product?
 
     /**
-     * Each dialog takes a FieldConfig callback and a tag; only the checkout variant also takes a
-     * preformatted amount string.
+     * Each dialog takes a FieldConfig and an autocomplete value; only the checkout variant also takes
+     * the currency.
      */
-    fun showConfirmDialog(title: String, message: String, callback: FieldConfig, tag: String)
-    fun showInfoDialog(title: String, message: String, callback: FieldConfig, tag: String)
-    fun showSelectionDialog(title: String, message: String, callback: FieldConfig, tag: String)
-    fun showCheckoutDialog(title: String, message: String, amount: String, callback: FieldConfig, tag: String)
-    fun showDynamicInput(params: DynamicInputParams, callback: FieldConfig)
-    fun getInputContainer(): ViewGroup
+    fun showConfirmDialog(title: String, subtitle: String, fieldConfig: FieldConfig?, autoCompleteParameter: String?)
+    fun showInfoDialog(title: String, subtitle: String, fieldConfig: FieldConfig?, autoCompleteParameter: String?)
+    fun showSelectionDialog(title: String, subtitle: String, fieldConfig: FieldConfig?, autoCompleteParameter: String?)
+    fun showCheckoutDialog(title: String, currency: String, subtitle: String, fieldConfig: FieldConfig?, autoCompleteParameter: String?)
+    fun showDynamicInput(dynamicParam: DynamicInputParams, fieldConfig: FieldConfig?)
+    fun getContainer(): ViewGroup?
     fun showLoading()
-    fun dismissLoading()
-    fun showOptionList(title: String, message: String, options: MutableList<String>)
+    fun hideLoading()
+    fun showOptionList(title: String?, subtitle: String?, choiceValue: List<String>?)
     
     /**
      * All three buttons are set in one call, so each caller must pass every flag.

@@ -36,16 +36,16 @@ class GalreToPresenterImpl(private val galreToModel: GalreToService) : AbstractP
 
     private fun printReceipt(product: Product, response: PayForBusTicketResponse, transactionReference: String) {
         // With no view attached, the ticket code is neither saved nor shown.
-        if (isViewAttached) {
+        if (isViewAttached()) {
 
             // The code is stored under the booking reference, and payForTicket removes the earlier
             // stored code when the next payment starts.
-            ReceiptCodeStore.saveBusTicketCode(view.activity, response.confirmationNumber, transactionReference)
+            ReceiptCodeStore.saveBusTicketCode(view!!.activity, response.confirmationNumber, transactionReference)
 
             val receipt = buildReceipt(response, product)
             // Auto-print is switched on here whatever the product's autoPrint flag was.
             receipt.isAutoPrintEnabled = true
-            view.showReceipt(receipt, product, response.confirmationNumber, transactionReference)
+            view!!.showReceipt(receipt, product, response.confirmationNumber, transactionReference)
         }
     }
 
@@ -53,7 +53,7 @@ class GalreToPresenterImpl(private val galreToModel: GalreToService) : AbstractP
         addDisposable(reserveTicketApiCall
                 .subscribe(
                         { reserveTicketResponse: ReserveTicketResponse ->
-                            view.onTicketReserved(reserveTicketResponse)
+                            view!!.onTicketReserved(reserveTicketResponse)
                         },
                         { throwable: Throwable? ->
                             onError(throwable!!)
@@ -81,12 +81,12 @@ class GalreToPresenterImpl(private val galreToModel: GalreToService) : AbstractP
     override fun reserveTicket(reserveParams: BusBookingSummary) {
         val reserveTicketApiCall = galreToModel.reserveTicket(reserveParams)
                 .doOnSubscribe { subscription: org.reactivestreams.Subscription? ->
-                    if (isViewAttached) {
+                    if (isViewAttached()) {
                         view?.showDialog("Reserving Ticket, please wait")
                     }
                 }
-                .p {
-                    if (isViewAttached) {
+                .doOnTerminate {
+                    if (isViewAttached()) {
                         view?.dismissDialog()
                     }
                 }
@@ -97,23 +97,23 @@ class GalreToPresenterImpl(private val galreToModel: GalreToService) : AbstractP
     override fun payForTicket(product: Product, bookingReference: String) {
         // This reads view.activity with no attachment check, so a view must be attached when
         // payForTicket is called.
-        val oldTicketCode = ReceiptCodeStore.getFirstBusTicketCode(view.activity)
+        val oldTicketCode = ReceiptCodeStore.getFirstBusTicketCode(view!!.activity)
 
         val payForBusTicketApiCall = galreToModel.payForTicket(product, bookingReference)
                 .doOnSubscribe { subscription: org.reactivestreams.Subscription? ->
-                    if (isViewAttached) {
+                    if (isViewAttached()) {
                         // The old code is removed only when the payment call is subscribed, not
                         // when it is built.
-                        if (ReceiptCodeStore.hasReceiptCodes(view.activity)) {
-                            ReceiptCodeStore.removeBusTicketCode(view.activity, oldTicketCode, bookingReference)
+                        if (ReceiptCodeStore.hasReceiptCodes(view!!.activity)) {
+                            ReceiptCodeStore.removeBusTicketCode(view!!.activity, oldTicketCode, bookingReference)
                         }
 
-                        view.showDialog("Processing, please wait...")
+                        view!!.showDialog("Processing, please wait...")
                     }
                 }
-                .p {
-                    if (isViewAttached) {
-                        view.dismissDialog()
+                .doOnTerminate {
+                    if (isViewAttached()) {
+                        view!!.dismissDialog()
                     }
                 }
 
@@ -122,7 +122,7 @@ class GalreToPresenterImpl(private val galreToModel: GalreToService) : AbstractP
         subscribePayForBusTicket(payForBusTicketApiCall, product, bookingReference)
     }
 
-    fun updateBalance(sessionRepository: SessionRepository, newBalance: String) {
+    fun updateBalance(sessionRepository: SessionRepository, newBalance: String?) {
         dynamicResponsePresenter.updateBalance(sessionRepository, newBalance)
     }
 }

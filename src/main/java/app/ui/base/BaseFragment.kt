@@ -39,6 +39,7 @@ import app.printing.ReceiptPrinter
 import app.ui.progress.ProgressController
 import app.ui.progress.ProgressManager
 import screen.OperatorDelegate
+import presenter.BasePresenter
 import app.screen.ScreenPresenter
 import app.evnera.BusTripsRepository
 import ui.base.BaseLayoutFragment
@@ -59,12 +60,29 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	var binding: T? = null
 
 	@JvmField
-	var presenter: ReceiptPrinter? = null
+	var receiptPrinter: ReceiptPrinter? = null
+
+	/**
+	 * The screen's presenter, which the base attaches this screen to. Screens return it under one
+	 * of these names; each one defaults to the next.
+	 */
+	open fun getPresenter(): BasePresenter<*, *>? = providePresenter()
+	open fun providePresenter(): BasePresenter<*, *>? = getPresenterWrapper()
+	open fun getPresenterWrapper(): BasePresenter<*, *>? = getPresenterAdapter()
+	open fun getPresenterAdapter(): BasePresenter<*, *>? = getAdapter()
+	open fun getAdapter(): BasePresenter<*, *>? = null
+
+	@Suppress("UNCHECKED_CAST")
+	private fun viewPresenter(): BasePresenter<BaseView, *>? = getPresenter() as BasePresenter<BaseView, *>?
 
 	@JvmField
 	var balanceSource: BalanceSource? = null
 
 	lateinit var sharedPreferences: SharedPreferences
+
+	/** The hosting activity, as screens written against Fragment read it. */
+	val context: Context?
+		get() = activity
 
 	/**
 	 * Handles the display of errors and progress indicators.
@@ -145,8 +163,8 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 		viewDelegate.showProgress()
 	}
 
-	override fun dismissProgress() {
-		viewDelegate.dismissProgress()
+	override fun hideProgress() {
+		viewDelegate.hideProgress()
 	}
 
 	override fun showDefaultDialog() {
@@ -212,6 +230,7 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 
 	override fun onViewCreated(rootView: View) {
 		super.onViewCreated(rootView)
+		sharedPreferences = rootView.context.getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE)
 		// Subclasses receive the application component through onConfigLoaded only after the base
 		// onViewCreated has run.
 		onConfigLoaded(PhoenixApplication.getComponent())
@@ -230,7 +249,7 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	}
 
 	open fun showSuccess() {
-		detailDelegate.showSuccess()
+		detailDelegate.showPlaceholder()
 	}
 
 	open fun hideSuccess() {
@@ -242,7 +261,7 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	}
 
 	open fun showLoadingScreen() {
-		detailDelegate.showLoadingScreen()
+		detailDelegate.showLoading()
 	}
 
 	open fun showAuthentication() {
@@ -265,7 +284,7 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 		detailDelegate.showDataHolder(dataHolder)
 	}
 
-	open fun applySort(dataHolder: BusBookingDraft?, trips: List<TripDetails>?, sortOptions: BusTripsRepository.SortOptions) {
+	open fun applySort(dataHolder: BusBookingDraft?, trips: List<TripDetails>?, sortOptions: BusTripsRepository.BusSortOrder) {
 		detailDelegate.showSortedTrips(dataHolder, trips, sortOptions)
 	}
 
@@ -281,6 +300,10 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 		detailDelegate.openSearchResults()
 	}
 
+	open fun showProductDetails(product: Product, title: String?) {
+		detailDelegate.showProductTitle(product, title)
+	}
+
 	open fun showCategory(category: Category?) {
 		detailDelegate.showCategory(category)
 	}
@@ -290,15 +313,19 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	}
 
 	open fun showHistory(product: Product, reference: String?) {
-		detailDelegate.showHistory(product, reference)
+		detailDelegate.showProductTitle(product, reference)
 	}
 
 	open fun showDocuments(documents: ArrayList<Document>, product: Product?) {
 		detailDelegate.showDocuments(documents, product)
 	}
 
+	open fun showReceipt() {
+		detailDelegate.showReceipt()
+	}
+
 	open fun showReceipt(document: Document, productId: Long?, confirmationNumber: String) {
-		detailDelegate.showReceipt(document, productId, confirmationNumber)
+		detailDelegate.showDocumentWithNumber(document, productId, confirmationNumber)
 	}
 
 	/**
@@ -316,6 +343,8 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	override fun onViewReady(rootView: View) {
 		super.onViewReady(rootView)
 		lifecycleHost?.onChildAttached(this)
+		viewPresenter()?.attachView(this)
+		viewPresenter()?.onViewReady(this)
 		attachController(this)
 		bindViewHelper(rootView)
 		setToolbarTitle(getTitleText())
@@ -325,6 +354,7 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 
 	override fun onStartView(rootView: View) {
 		lifecycleHost?.onChildDetached(this)
+		viewPresenter()?.detachView(this)
 		clearErrors()
 		setUpViewModel()
 		// Runs before super.onStartView, so subscriptions held at this point are disposed before
@@ -335,12 +365,13 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 
 	override fun onStopView(rootView: View) {
 		lifecycleHost?.onChildViewDestroyed(this)
+		viewPresenter()?.clearView(this)
 		hideLoading()
 		super.onStopView(rootView)
 	}
 
-	override fun onBackPressed() {
-		activity?.onBackPressed()
+	override fun onBackPressed(): Boolean {
+		return super.onBackPressed()
 	}
 
 	open fun setUpViewModel() {
@@ -398,7 +429,7 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	}
 
 	open fun clearFilters() {
-		detailDelegate.showCategoryList()
+		detailDelegate.openAuthentication()
 	}
 
 	open fun attachController(controller: ControllerListener) {
@@ -406,15 +437,15 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	}
 
 	open fun openOperatorPicker() {
-		detailDelegate.openOperatorList()
+		detailDelegate.openOperatorPicker()
 	}
 
 	override fun showError(message: String?) {
-		viewDelegate.showError(message)
+		viewDelegate.updateMessage(message)
 	}
 
 	open fun openAppInfo() {
-		detailDelegate.openAppInfo()
+		detailDelegate.showTripSummary()
 	}
 
 	open fun showDestinations() {
@@ -422,11 +453,35 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	}
 
 	open fun showDestinationOptions() {
-		detailDelegate.showDestinationDetails()
+		detailDelegate.showItinerary(null)
 	}
 
 	open fun showTipPage() {
-		detailDelegate.showTipSection()
+		detailDelegate.showRefundOptions()
+	}
+
+	/**
+	 * Opens the permission screen (used when the app lacks a permission it needs).
+	 */
+	open fun showCategories() {
+		detailDelegate.showPaymentMethods()
+	}
+
+	/** Opens the card reader for a field whose value is read from a card (the regex picks it out). */
+	open fun showMessage3(regex: String) {
+		detailDelegate.openCardReader(regex)
+	}
+
+	open fun showReview() {
+		detailDelegate.showFareRules()
+	}
+
+	open fun hideOperatorList() {
+		detailDelegate.showWallet()
+	}
+
+	open fun showForgotPassword() {
+		detailDelegate.showError()
 	}
 
 	open fun showPlaceholder() {
@@ -442,19 +497,19 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	}
 
 	open fun showOperators(operators: ArrayList<Operator>?) {
-		detailDelegate.showOperators(operators)
+		detailDelegate.showOperatorList(operators)
 	}
 
 	open fun deselectOperator(operator: Operator?) {
-		detailDelegate.showOptions(operator)
+		detailDelegate.showOperatorSummary(operator)
 	}
 
 	open fun selectOperator(operator: Operator?) {
-		detailDelegate.showProductSearch(operator)
+		detailDelegate.showOperatorDetails(operator)
 	}
 
-	open fun showDetails(id: String?) {
-		detailDelegate.showItem(id)
+	open fun showDetails(dataHolder: BusBookingDraft?) {
+		detailDelegate.showTripDetails(dataHolder)
 	}
 
 	override fun getRootView(): View? {
@@ -466,19 +521,19 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	 * @param rootView The root view of the screen.
 	 */
 	open fun bindViewHelper(rootView: View) {
-		viewDelegate.bindViews(rootView)
+		viewDelegate.attach(rootView)
 	}
 
 	open fun showProducts() {
-		detailDelegate.showProductList()
+		detailDelegate.showSearch()
 	}
 
 	open fun clearCache() {
-		detailDelegate.clearCache()
+		detailDelegate.showNotice()
 	}
 
 	open fun showErrorDialog(message: String?) {
-		viewDelegate.showError(message)
+		viewDelegate.updateMessage(message)
 	}
 
 	override fun openHome() {
@@ -486,12 +541,11 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	}
 
 	open fun clearErrors() {
-		viewDelegate.clearErrors()
+		viewDelegate.hideProgress()
 	}
 
-	override fun getSubscriptions(): io.reactivex.disposables.CompositeDisposable {
-		return disposables.getSubscriptions()
-	}
+	override val subscriptions: io.reactivex.disposables.CompositeDisposable?
+		get() = disposables.subscriptions
 
 	open fun addSubscription(disposable: io.reactivex.disposables.Disposable?) {
 		disposables.addSubscription(disposable)
@@ -642,9 +696,9 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 		// holder, so clearDisposables cancels it. Stream errors are only logged, and
 		// onBalanceChanged is not called for them.
 		balanceSource?.balanceChanges()
-			?.O(io.reactivex.schedulers.Schedulers.b())
-			?.A(io.reactivex.android.schedulers.AndroidSchedulers.a())
-			?.K({ onBalanceChanged() }, { throwable -> Log.e(BaseFragment::class.java.simpleName, throwable.message, throwable) })
+			?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+			?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+			?.subscribe({ onBalanceChanged() }, { throwable: Throwable -> Log.e(BaseFragment::class.java.simpleName, throwable.message, throwable) })
 			?.let { addDisposable(it) }
 	}
 
@@ -652,6 +706,6 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	 * Called when the balance has changed.
 	 */
 	open fun onBalanceChanged() {
-		detailDelegate.refreshBalance()
+		onRefreshRequested()
 	}
 }

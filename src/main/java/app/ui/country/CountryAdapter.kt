@@ -5,7 +5,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.country.Country
-import country.adapter.BaseCountryAdapter
+import country.adapter.CountryAdapter as BaseCountryAdapter
 import country.adapter.CountryDropDownViewHolder
 import country.adapter.CountryViewHolder
 import net.galvalia.phoenix.R

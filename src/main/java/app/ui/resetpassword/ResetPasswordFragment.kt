@@ -3,7 +3,7 @@ package app.ui.resetpassword
 import android.view.View
 import app.databinding.FormBinding
 import app.di.AppComponent
-import app.ui.viewext.textAsString
+import app.ui.viewext.text
 import app.validation2.BaseValidationFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.mobsandgeeks.saripaar.annotation.ConfirmPassword
@@ -12,7 +12,7 @@ import com.mobsandgeeks.saripaar.annotation.Password
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.auth.dto.ResetPassword
 import presenter.BasePresenter
-import resetpassword.ResetPasswordPresenter
+import resetpassword.ResetPasswordContract
 import resetpassword.ResetPasswordView
 
 class ResetPasswordFragment : BaseValidationFragment<FormBinding>(R.layout.view_reset_password), ResetPasswordView {
@@ -22,7 +22,7 @@ class ResetPasswordFragment : BaseValidationFragment<FormBinding>(R.layout.view_
 	}
 
 	@JvmField
-	var presenter: ResetPasswordPresenter? = null
+	var presenter: ResetPasswordContract? = null
 
 	/**
 	 * Saripaar validates the views these annotated fields point to, so they must be assigned in
@@ -45,7 +45,7 @@ class ResetPasswordFragment : BaseValidationFragment<FormBinding>(R.layout.view_
 	 * assume it is set.
 	 */
 	override fun onConfigLoaded(appComponent: AppComponent?) {
-		appComponent!!.fragmentComponent().inject(this)
+		appComponent!!.navigator.inject(this)
 	}
 
 	override fun onViewCreated(view: View) {
@@ -60,7 +60,7 @@ class ResetPasswordFragment : BaseValidationFragment<FormBinding>(R.layout.view_
 	}
 
 	private fun onResetClick(view: View) {
-		getValidator().validate()
+		presenter!!.getValidator().validate()
 	}
 
 	private fun onBackClick(view: View) {
@@ -72,10 +72,19 @@ class ResetPasswordFragment : BaseValidationFragment<FormBinding>(R.layout.view_
 	}
 
 	private fun submitResetPassword() {
-		val code = binding!!.inputThree.textAsString()
+		val code = binding!!.inputThree.text()
 		// The confirmation is not sent; validation has already checked that it matches.
-		val password = binding!!.inputOne.textAsString()
+		val password = binding!!.inputOne.text()
 		presenter!!.resetPassword(ResetPassword(code, password))
+	}
+
+	override fun showResetSuccess() {
+		showSnackbar(resources?.getString(R.string.reset_password_success))
+	}
+
+	/** The reset screen is opened from the login screen, the root. */
+	override fun navigateToLogin() {
+		router.popToRoot()
 	}
 
 	override fun onValidationReset() {

@@ -14,7 +14,11 @@ import app.di2.AppModule
 import app.preferences.PreferenceKey
 import app.service.ServiceBinding
 import app.session.SessionStorage
-import appstore.AppStoreConfig
+import app.service.ContextServiceConnection
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import retry.NoOpInitializer
+import transactionlog.BatteryInfo
 import data.storage.prefs.PreferencesSessionStore
 import net.galvalia.phoenix.common.util.autologout.observers.AutoLogoutObserver
 import retry.Initializer
@@ -25,11 +29,11 @@ import retry.Initializer
 class PhoenixApplication : MultiDexApplication(), ServiceBinding.Listener {
 
     /**
-     * Both fields are read from AppStoreConfig.store at construction, before onCreate runs.
+     * Both fields are built at construction, before onCreate runs.
      */
-    private var analytics: Initializer = AppStoreConfig.store.initializer
+    private var analytics: Initializer = NoOpInitializer()
     private var sessionEventSource: ServiceBinding =
-        AppStoreConfig.store.serviceBinding
+        ContextServiceConnection()
     private val autoLogoutObserver = AutoLogoutObserver(this)
     private lateinit var sharedPreferences: SharedPreferences
     private lateinit var authStorage: SessionStorage
@@ -55,11 +59,12 @@ class PhoenixApplication : MultiDexApplication(), ServiceBinding.Listener {
         analytics.initialize(this)
         // The listener is set before unbind so results from the binding reach onResult, which
         // stops analytics.
-        sessionEventSource.listener = this
+        sessionEventSource.setListener(this)
         autoLogoutObserver.register(this)
         sessionEventSource.unbind(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(autoLogoutObserver)
         initHooks()
+        BatteryInfo.attach(this)
         initComponent()
         // Must run before observeSession, which reads the lateinit authStorage and would otherwise
         // throw.
@@ -76,12 +81,12 @@ class PhoenixApplication : MultiDexApplication(), ServiceBinding.Listener {
     }
 
     private fun observeSession() {
-        sessionDisposable = authStorage.session
+        sessionDisposable = authStorage.getSession()
             .flatMapCompletable {
                 it.clearSessionUuid()
                 it.loggedInOperator = null
                 it.isDefaultOperatorLoggedIn = false
-                authStorage.set(it)
+                authStorage.setSession(it)
             }
             .subscribeOn(Schedulers.io())
             .doOnDispose {
@@ -99,6 +104,12 @@ class PhoenixApplication : MultiDexApplication(), ServiceBinding.Listener {
     }
 
     private fun initHooks() {
+        // Crashlytics needs a FirebaseApp; nothing is collected or sent (collection is off).
+        if (FirebaseApp.getApps(this).isEmpty()) {
+            FirebaseApp.initializeApp(this, FirebaseOptions.Builder().setApplicationId("1:000000000000:android:0000000000000000")
+                .setApiKey("AIzaSyD00000000000000000000000000000000").setProjectId("phoenix-local").build())
+        }
+        FirebaseApp.getInstance().setDataCollectionDefaultEnabled(false)
     }
 
     override fun onTerminate() {

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.config.ConfigHolder
 import app.config.ConfigSource
 import app.glide.RequestTransformation
-import app.model.BusTrip
+import app.model.TripDetails as BusTrip
 import com.bumptech.glide.Glide
-import events.EventSubject
+import io.reactivex.subjects.PublishSubject as EventSubject
 import net.galvalia.phoenix.R
-import transition.DefaultTransition
-import transition.TransitionRunner
+import android.transition.AutoTransition
+import android.transition.TransitionManager
 
 /**
  * Lists bus trips in expandable cards. As a ConfigSource it supplies the image transformation used
@@ -92,19 +92,19 @@ class BusTripAdapter : RecyclerView.Adapter<BusTripAdapter.BusTripViewHolder>(),
             }
 
             itemView.findViewById<View>(R.id.btnSelect).setOnClickListener {
-                tripClickSubject.onNext(trip)
+                tripClickSubject.onNext(trip!!)
             }
         }
 
         private fun toggleDetails() {
             if (hiddenView.visibility == View.VISIBLE) {
-                TransitionRunner.animate(baseCard, DefaultTransition())
+                TransitionManager.beginDelayedTransition(baseCard, AutoTransition())
                 hiddenView.visibility = View.GONE
             } else {
                 // The position is published only when a row opens, not when it closes. It can be
                 // RecyclerView.NO_POSITION while a layout update is pending.
                 positionSubject.onNext(adapterPosition)
-                TransitionRunner.animate(baseCard, DefaultTransition())
+                TransitionManager.beginDelayedTransition(baseCard, AutoTransition())
                 hiddenView.visibility = View.VISIBLE
             }
         }
@@ -131,8 +131,8 @@ class BusTripAdapter : RecyclerView.Adapter<BusTripAdapter.BusTripViewHolder>(),
             // A null or empty URL loads nothing and leaves the icon as it was.
             if (!busTrip.providerLogoUrl.isNullOrEmpty()) {
                 Glide.with(icon.context).load(busTrip.providerLogoUrl)
-                        .S(requestTransformation())
-                        .g(R.mipmap.ic_launcher)
+                        .apply(requestTransformation())
+                        .error(R.mipmap.ic_launcher)
                         .into(icon)
             }
 
@@ -152,6 +152,6 @@ class BusTripAdapter : RecyclerView.Adapter<BusTripAdapter.BusTripViewHolder>(),
         notifyDataSetChanged()
     }
 
-    override fun requestTransformation(): RequestTransformation = config.transformation()
+    fun requestTransformation(): RequestTransformation = RequestTransformation().placeholder(config.config)
 
 }

@@ -13,7 +13,7 @@ interface TransactionHistoryPresenter : BasePresenter<TransactionHistoryView, Tr
 
     fun onTransactionTypeSelected(type: TransactionType)
 
-    fun onReprintRequested(product: Product, item: TransactionHistoryItem)
+    fun onReprintRequested(product: Product?, item: TransactionHistoryItem?)
 
     fun onHistoryRefresh()
 }

@@ -13,11 +13,11 @@ interface TransactionHistoryView : BaseView {
 
     fun showEmptyState()
 
-    fun showHistory(items: ArrayList<TransactionHistoryItem>)
+    fun showHistory(items: ArrayList<TransactionHistoryItem>?)
 
     /**
      * Adds items to those already shown, whereas showHistory sets the list.
      */
-    fun appendHistory(items: ArrayList<TransactionHistoryItem>)
+    fun appendHistory(items: ArrayList<TransactionHistoryItem>?)
 
 }

@@ -17,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.base.BaseActivity
 import com.bluelinelabs.conductor.ChangeHandlerFrameLayout
 import com.google.android.material.navigation.NavigationView
+import net.galvalia.phoenix.R
 
 /**
  * BaseActivity with a navigation drawer: the screens show in the main container, and the drawer
@@ -42,6 +43,8 @@ open class DrawerActivity : BaseActivity() {
         val container = ChangeHandlerFrameLayout(this)
         navigationView = NavigationView(this)
         navigationView.addHeaderView(createHeader())
+        navigationView.inflateMenu(R.menu.drawer)
+        navigationView.setNavigationItemSelectedListener { closeDrawer(); onDrawerItemSelected(it) }
         drawerLayout = DrawerLayout(this)
         drawerLayout.addView(container, DrawerLayout.LayoutParams(MATCH, MATCH))
         drawerLayout.addView(navigationView, DrawerLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, MATCH, Gravity.START))
@@ -115,6 +118,9 @@ open class DrawerActivity : BaseActivity() {
         setBalance(null)
         supportActionBar?.subtitle = null
     }
+
+    /** A drawer item was picked (the drawer is already closing); true when it was handled. */
+    protected open fun onDrawerItemSelected(item: MenuItem): Boolean = false
 
     fun openDrawer() {
         drawerLayout.openDrawer(GravityCompat.START)

@@ -28,7 +28,7 @@ import app.printing.ReceiptPrinter;
 
 import printer.PrinterController;
 
-import constants.PrinterCommand;
+import printerintent.PrinterCommand;
 
 import escpos.ControlCode;
 import escpos.PrinterInstruction;
@@ -45,8 +45,8 @@ public class WirelessPrinterService extends IntentService implements ReceiptPrin
 
     private final io.reactivex.disposables.CompositeDisposable commandBuilder = new io.reactivex.disposables.CompositeDisposable();
 
-    private final io.reactivex.subjects.PublishSubject<String> messageSubject = io.reactivex.subjects.PublishSubject.c();
-    private final io.reactivex.subjects.PublishSubject<Boolean> printReadySubject = io.reactivex.subjects.PublishSubject.c();
+    private final io.reactivex.subjects.PublishSubject<String> messageSubject = io.reactivex.subjects.PublishSubject.create();
+    private final io.reactivex.subjects.PublishSubject<Boolean> printReadySubject = io.reactivex.subjects.PublishSubject.create();
 
     /**
      * Receives the printer state messages handled in handleMessage.
@@ -177,16 +177,16 @@ public class WirelessPrinterService extends IntentService implements ReceiptPrin
         // LATEST keeps only the newest value for a slow subscriber.
         return messageSubject
                 .toFlowable(BackpressureStrategy.LATEST)
-                .O(io.reactivex.schedulers.Schedulers.b())
-                .A(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
     public Flowable<Boolean> observeConnected() {
         return printReadySubject
                 .toFlowable(BackpressureStrategy.LATEST)
-                .O(io.reactivex.schedulers.Schedulers.b())
-                .A(io.reactivex.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override

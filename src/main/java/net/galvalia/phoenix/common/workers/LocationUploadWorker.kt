@@ -146,7 +146,7 @@ class LocationUploadWorker(private val context: Context, workerParameters: Worke
         // If the component or navigator is null, nothing is injected and authApi stays
         // uninitialised, so uploadLocation would throw when it reads it.
         PhoenixApplication
-            .appComponent
+            .getComponent()
             ?.navigator
             ?.inject(this)
 

@@ -4,7 +4,11 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.common.UndeliverableErrorHandler
 import app.deeplink.DeepLinkHandler
-import drawer.DrawerActivity
+import android.view.MenuItem
+import app.screen.createLoginScreen
+import app.screen.createManageOperatorsScreen
+import net.galvalia.phoenix.R
+import net.galvalia.phoenix.base.DrawerActivity
 import io.reactivex.plugins.RxJavaPlugins
 import navigation.ListPresenter
 
@@ -16,7 +20,16 @@ class MainActivity : DrawerActivity() {
         // Runs after super.onCreate so the base activity is set up before the deep link is handled
         // with its router.
         bindNavigation(this@MainActivity, router)
-        RxJavaPlugins.B(UndeliverableErrorHandler())
+        RxJavaPlugins.setErrorHandler(UndeliverableErrorHandler())
+    }
+
+    override fun onDrawerItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.drawer_item_operators -> router.pushController(createManageOperatorsScreen())
+            R.id.drawer_item_change_password -> router.pushController(createLoginScreen())
+            else -> return false
+        }
+        return true
     }
 
     fun bindNavigation(activity: AppCompatActivity, router: ListPresenter) {

@@ -34,7 +34,7 @@ class NotificationDialogActivity : AppCompatActivity() {
      * Finishes after launching so this dialog does not stay on the back stack.
      */
     private fun openMainApp() {
-        val intent = NavigationHelper.instance.createLauncherIntent(this)
+        val intent = NavigationHelper.createLauncherIntent(this)
         startActivity(intent)
         finish()
     }

@@ -9,6 +9,8 @@ import app.screen.createInboxScreen
 import app.ui.base.BaseActivity
 import java.util.concurrent.TimeUnit
 import me.pushy.sdk.Pushy
+import navigation.hasScreens
+import navigation.newRootScreen
 
 /**
  * Request codes 99 and 100 both continue startup through startNextScreen; other results are

@@ -4,7 +4,7 @@ import account.history.AccountHistoryApi
 import app.session.SessionStorage
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
-import journalcontract.AccountHistoryContract
+import app.journal.detail.JournalDetailModel
 import net.galvalia.phoenix.data.remote.main.account_history.model.JournalEntryDetailRequest
 import net.galvalia.phoenix.data.remote.main.account_history.model.JournalEntryDetailResponse
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
@@ -18,7 +18,7 @@ class AccountHistoryInteractor(
     private val accountHistoryApi: AccountHistoryApi,
     private val productStorage: ProductRepository,
     private val subscribeScheduler: Scheduler,
-    private val observeScheduler: Scheduler): SessionRepositoryImpl(authStorage), AccountHistoryContract {
+    private val observeScheduler: Scheduler): SessionRepositoryImpl(authStorage), JournalDetailModel {
 
     private val retryPolicyFactory = RetryPolicy()
 
@@ -37,18 +37,18 @@ class AccountHistoryInteractor(
         // Created once per call, so retries reuse the same reference.
         val requestReference = generateRequestReference()
 
-        getSession()?.t { s ->
+        getSession()?.flatMap { s ->
             requestJournalEntryDetail(
                 journalReference,
                 requestReference,
                 productId,
                 s)
         }
-            ?.O(subscribeScheduler)
-            ?.A(observeScheduler)
+            ?.subscribeOn(subscribeScheduler)
+            ?.observeOn(observeScheduler)
             ?.retryWhen(retryPolicy())
-            ?.H()
-            ?.S()
+            ?.publish()
+            ?.autoConnect()
             ?.also { result -> return result }
 
         return null
@@ -57,7 +57,7 @@ class AccountHistoryInteractor(
     /**
      * A null productId is looked up as the string "null".
      */
-    override fun getProduct(productId: Long?): Product = productStorage.getProductById(productId.toString())
+    override fun getProduct(productId: Long?): Product? = productStorage.getProductById(productId.toString())
 
     fun retryPolicy() = retryPolicyFactory.createRetryHandler()
 }

@@ -44,19 +44,19 @@ class PlayLottoInteractor(
         val requestReference = generateRequestReference()
         // Throws NullPointerException here, before any subscription, when no session is stored.
         val session = getSession()!!
-        return session.t { s ->
+        return session.flatMap { s ->
             requestPlayLotto(
                 requestReference,
                 product,
                 boards,
                 s)
         }
-            .O(subscribeScheduler)
-            .A(observeScheduler)
-            .d(WrapperTransactionGuard())
+            .subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler)
+            .compose(WrapperTransactionGuard())
             .retryWhen(retryPolicy())
-            .H()
-            .S()
+            .publish()
+            .autoConnect()
     }
 
     /**

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import net.galvalia.phoenix.R
 import app.permission2.PermissionChecker
 import presenter.BasePresenter
-import startuppresenter.StartupPresenter
+import startupcontract.StartupPresenter
 
 class StartupFragment : BaseFragment<RootOnlyBinding>(R.layout.view_startup) {
     private var attemptCount = 0
@@ -40,13 +40,14 @@ class StartupFragment : BaseFragment<RootOnlyBinding>(R.layout.view_startup) {
     private fun hasAnyRequiredPermission(): Boolean {
         // forEach yields Unit, so the return exits the function on the first permission needing a
         // rationale; otherwise let gives false.
-        return PermissionChecker.getExtendedPermissions().forEach {
+        return PermissionChecker.extendedPermissions.forEach {
             if (shouldShowRequestPermissionRationale(it)) {return true }
         }.let { false }
     }
 
-    override fun onViewCreated3(view: View) {
-        super.onViewCreated3(view)
+    // On attach: moving on opens the next screen, which needs the attached router and activity.
+    override fun onViewReady(view: View) {
+        super.onViewReady(view)
 
         if(canProceedToMain()) {
             clearFilters()
@@ -57,7 +58,7 @@ class StartupFragment : BaseFragment<RootOnlyBinding>(R.layout.view_startup) {
     }
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
-        appComponent!!.router.inject(this)
+        appComponent!!.router.onFragment(this)
     }
 
     override fun getAdapter(): BasePresenter<*, *>? = adapter

@@ -3,7 +3,9 @@ package net.galvalia.phoenix.ui.auth.login.view
 import android.os.Bundle
 import app.ui.base.BaseActivity
 import app.constants2.BundleKey
-import screen.createMessageScreen
+import app.screen.createMessageScreen
+import navigation.hasScreens
+import navigation.navigateTo
 
 class LoginDialogActivity : BaseActivity() {
 

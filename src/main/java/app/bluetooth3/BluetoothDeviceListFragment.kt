@@ -1,0 +1,4 @@
+package app.bluetooth3
+
+/** The Bluetooth device list screen under the name AppComponent imports. */
+typealias BluetoothDeviceListFragment = BluetoothDeviceView

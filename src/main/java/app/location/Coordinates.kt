@@ -1,0 +1,4 @@
+package app.location
+
+/** A position fix in degrees. */
+data class Coordinates(val latitude: Double, val longitude: Double)

@@ -1,0 +1,6 @@
+package app.product.model
+
+import app.ui.base.BaseView
+import presenter.BasePresenter
+
+interface ProductPresenter : BasePresenter<BaseView, ProductModel>

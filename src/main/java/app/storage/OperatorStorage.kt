@@ -1,0 +1,4 @@
+package app.storage
+
+/** OperatorStorage under the name the DI modules use (home: operator.storage.OperatorStorage). */
+typealias OperatorStorage = operator.storage.OperatorStorage

@@ -1,0 +1,10 @@
+package app.telbevel
+
+import app.ui.base.BaseView
+
+/** The linked-wallets screen as its presenter drives it. */
+interface TelbeVelView : BaseView {
+    fun refreshWallets()
+    fun hideProgress5()
+    fun showTelbeVelFailed(failureMessage: String?)
+}

@@ -1,0 +1,4 @@
+package confirmation
+
+/** ConfirmationService under the name the DI modules use (home: confirmation2.ConfirmationService). */
+typealias ConfirmationService = confirmation2.ConfirmationService

@@ -1,0 +1,11 @@
+package journalfilter
+
+/** Keys of the account history screen's saved state. */
+enum class JournalBundleKey(val value: String) {
+    JOURNAL_ENTRIES("journal_entries"),
+    END_DATE_FILTER_PARAM("end_date_filter"),
+    START_DATE_FILTER_PARAM("start_date_filter"),
+    JOURNAL_TYPE_FILTER_PARAM("journal_type_filter"),
+    CURRENT_PAGE_INDEX("current_page_index"),
+    JOURNAL_DETAIL_RESPONSE("journal_detail_response")
+}

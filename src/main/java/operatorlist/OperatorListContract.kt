@@ -1,0 +1,12 @@
+package operatorlist
+
+import io.reactivex.Flowable
+import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
+import session.SessionRepository
+
+/** Operators of the multi-login grid (impl app.operators.OperatorListRepository). */
+interface OperatorListContract : SessionRepository {
+    fun getOperators(): Flowable<List<Operator>>
+    fun isDeviceBound(): Flowable<Boolean>
+    fun getSessionId(): Flowable<String>
+}

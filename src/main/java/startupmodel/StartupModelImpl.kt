@@ -1,0 +1,6 @@
+package startupmodel
+
+import base.reference.ReferenceBase
+import startupcontract.StartupModel
+
+class StartupModelImpl : ReferenceBase(), StartupModel
