@@ -74,7 +74,7 @@ object PrefsCipher {
 
     private fun loadKey(): SecretKey {
         val encoded: String =
-                "REPLACE_WITH_BASE64_SERIALIZED_SECRET_KEY"
+                "rO0ABXNyAB9qYXZheC5jcnlwdG8uc3BlYy5TZWNyZXRLZXlTcGVjW0cLZuIwYU0CAAJMAAlhbGdvcml0aG10ABJMamF2YS9sYW5nL1N0cmluZztbAANrZXl0AAJbQnhwdAADQUVTdXIAAltCrPMX+AYIVOACAAB4cAAAACA/kXWocXLLsv3SEi8iSdgrXMWv2UonUP9o8fIzyC+IVw=="
 
         // base 64 decode string to binary data
         val binaryKey: ByteArray = Base64.decode(encoded, Base64.DEFAULT)

@@ -118,6 +118,8 @@ class ConfirmationPresenter(private val confirmationModel: ConfirmationService) 
     }
 
     override fun showProduct(product: Product, confirmationNumber: String) {
+        // bindView is not called on this path: the confirmed product is kept here for the result.
+        this.product = product
 
         if (isViewAttached()) {
             // This receipt code is sent with the request and removed from the store on success.

@@ -5,6 +5,8 @@ import handler.BaseActivityHandler
 import navigation.Router
 import navigation.Screen
 import app.screen.createReceiptListScreen
+import app.screen.createPayMeScreen
+import android.content.Intent
 import navigation.hasRoot
 import navigation.push
 
@@ -30,5 +32,10 @@ class DeepLinkHandler: BaseActivityHandler() {
         }
 
     }
+
+    /** A PayMe link (the host the manifest declares, carrying ?value=) opens the PayMe processing screen. */
+    override fun parseDeepLink(intent: Intent?): Screen? =
+        intent?.data?.takeIf { it.host == "cdn.paylink.example" && it.getQueryParameter("value") != null }
+            ?.let { createPayMeScreen(intent) }
 
 }

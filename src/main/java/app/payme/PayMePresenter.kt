@@ -64,9 +64,8 @@ class PayMePresenter(private val payMeModel: ProductRepository) : AbstractPresen
         val product = payMeModel.findProduct(minifiedProduct.productId)
         // Throws NullPointerException if the product or its dynamic input list is not found.
         val dynamicInputParamsList: List<DynamicInputParams?> = payMeModel.getDynamicInputParams(product!!.method)!!
-        // Key "n" fills index n-1, so with 3 params keys "1" and "2" fill indices 0 and 1 and the
-        // last entry is left unchanged.
-        for (position in 1 until dynamicInputParamsList.size) {
+        // Key "n" fills index n-1, so with 3 params keys "1" to "3" fill indices 0 to 2.
+        for (position in 1..dynamicInputParamsList.size) {
             dynamicInputParamsList[position - 1]?.autoCompleteParameter = findAutoCompleteValue(position.toString(), minifiedProduct.autoCompleteValues) ?: ""
         }
         return Product(

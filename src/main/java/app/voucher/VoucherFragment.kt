@@ -158,6 +158,9 @@ class VoucherFragment constructor(): BaseFragment<BubbleSeekBarBinding>(R.layout
     }
 
 
+    /** Called as a purchase starts: clears the last summary here instead of opening the receipt list over this screen. */
+    override fun showReceipt() = showEmptyState()
+
     fun showEmptyState() {
         binding?.firstLayout?.visibility = View.VISIBLE
         binding?.thirdLayout?.visibility = View.GONE

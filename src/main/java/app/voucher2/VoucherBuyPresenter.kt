@@ -33,6 +33,7 @@ class VoucherBuyPresenter(private val voucherModel: LorreTraModel) :
         requestedVouchers: Int
     ) {
         if (!isViewAttached()) return
+        selectedProduct = product
         view!!.showProgress()
 
 

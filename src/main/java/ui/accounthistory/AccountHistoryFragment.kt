@@ -395,7 +395,8 @@ class AccountHistoryFragment : BaseFragment<BookingFormBindingBase>, AccountHist
     }
 
     binding!!.typeLabelText.text = journalTypeFilter!!.displayValue
-    showJournalEntries(journalEntries)
+    // The restored entries are handed over as a new page, so they are not appended to themselves.
+    showJournalEntries(ArrayList(journalEntries).also { journalEntries.clear() })
 
     // Fields are restored before super runs.
     super.onRestoreViewState(view, savedViewState)

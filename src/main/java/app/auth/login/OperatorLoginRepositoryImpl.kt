@@ -120,7 +120,7 @@ class OperatorLoginRepositoryImpl(
         val login = Login()
 
         // A missing stored username is sent as an empty string.
-        login.username = authStorage.getUsername()?.blockingFirst() ?: ""
+        login.username = authStorage.getOperatorUsername()?.blockingFirst() ?: "" // the account username (the store reads it under this name)
         login.operator = operator.username
         login.password = operator.password
         login.clientVersion = AppConfig.getVersionName()

@@ -52,7 +52,7 @@ class PushReceiver : BroadcastReceiver() {
             action = Intent.ACTION_MAIN
         }
 
-        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, 0, intent, 0)
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
         // The channel ID must match the one created above, or the notification is not shown on API
         // 26 and later.
         val builder: NotificationCompat.Builder = NotificationCompat.Builder(context, "phoenix_notification_channel")

@@ -4,18 +4,15 @@ import app.dynamicinput.DynamicInputPresenter
 import app.product.dynamic.DynamicProductRepository
 import app.product.dynamic.DynamicProductView
 import dynamicresponse.DynamicResponseCallback
-import dynamicresponse.DynamicResponsePresenter
 import net.galvalia.phoenix.data.remote.main.product.dto.Product
 import net.galvalia.phoenix.ui.main.dynamic.model.input.DynamicValue
 
 /**
  * The product form: builds the inputs from the product's parameters, then executes the product with
- * the entered values; the response's balance is kept on the session and its message printed.
+ * the entered values; the response is dispatched by DynamicResponsePresenter (AbstractPresenter.handleResult).
  */
 class DynamicProductPresenter(private val productModel: DynamicProductRepository) :
     DynamicInputPresenter(productModel), DynamicProductView, DynamicResponseCallback {
-
-    private val responsePresenter = DynamicResponsePresenter()
 
     override fun showProduct(product: Product) {
         addDisposable(productModel.loadDynamicInputParams(product).subscribe(
@@ -30,10 +27,8 @@ class DynamicProductPresenter(private val productModel: DynamicProductRepository
             ?.doOnSubscribe { if (isViewAttached()) getView2()?.showLoading() }
             ?.doFinally { if (isViewAttached()) getView2()?.hideLoading() }
             ?.subscribe(
-                { response ->
-                    responsePresenter.updateBalance(productModel, response.getBalance())
-                    printResponse(product, response)
-                },
+                // The balance is kept and the screen goes on to the step the response asks for.
+                { response -> handleResult(productModel, product, response) },
                 { error -> onError(error) }
             ))
     }

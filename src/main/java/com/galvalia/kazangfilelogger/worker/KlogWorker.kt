@@ -41,6 +41,7 @@ class KlogWorker(
             metaData.updateGPSCoordinates(this@KlogWorker.metaData)
             this@KlogWorker.fileName = KlogFiles.getFileName(metaData)
             KlogFiles.createFile(File(filesDirPath, fileName!!), false)
+            Klog.setVars(File(filesDirPath, fileName!!), metaData)
         }
     }
 

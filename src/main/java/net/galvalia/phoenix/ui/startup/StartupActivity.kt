@@ -11,6 +11,10 @@ import java.util.concurrent.TimeUnit
 import me.pushy.sdk.Pushy
 import navigation.hasScreens
 import navigation.newRootScreen
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
+import net.galvalia.phoenix.common.workers.LocationUploadWorker
 
 /**
  * Request codes 99 and 100 both continue startup through startNextScreen; other results are
@@ -69,6 +73,9 @@ class StartupActivity : BaseActivity() {
                 alertDialog = LocationUtil.createLocationEnableDialog(this)
                 alertDialog?.show()
             }
+            // With location on, the device's position is sent once in the background (job 56).
+            if (enabled) WorkManager.getInstance(this).enqueueUniqueWork("LocationUploadWorker",
+                ExistingWorkPolicy.KEEP, OneTimeWorkRequestBuilder<LocationUploadWorker>().build())
         }
     }
 

@@ -27,6 +27,11 @@ data class Operator(
     @Transient
     var isOperatorLoggedIn: Boolean = false
 
+    /** One operator per username: the stores and the operator login look a typed-in operator up in the stored list. */
+    override fun equals(other: Any?): Boolean = other is Operator && other.username == username
+
+    override fun hashCode(): Int = username.hashCode()
+
     override fun describeContents(): Int {
         return 0
     }
