@@ -1,10 +1,12 @@
 /*
  * Stand-in for the vendor Bluetooth magstripe reader/encoder SDK (not served anywhere), under the name
- * the app imports. A device, so a plain stand-in: read() connects to the bonded device whose MAC address
- * was set (through Android's Bluetooth API) and then reads the swipes that wait in the file
+ * the app imports. A device, so a plain stand-in: setMacAddress(...) connects to the bonded device of that
+ * address (through Android's Bluetooth API) and reports "Connected" (the app then asks it to read), and
+ * read() connects if need be and then reads the swipes that wait in the file
  * swipeFile(context), one "track1;track2;track3" a line (the file is consumed), or that a test passes to
- * swipe(...). encodeTrackData checks the tracks (ISO 7811 character sets), appends them to
- * writtenFile(context) and reports a cardreader.ResultCode value (the app's codes) on the swipe stream.
+ * swipe(...). encodeTrackData arms the encoder; when a card goes through it (presentCard(), a test's
+ * call) the tracks are checked (ISO 7811 character sets), appended to writtenFile(context) and a
+ * cardreader.ResultCode value (the app's codes) is reported on the swipe stream.
  */
 package configimpl;
 
@@ -18,6 +20,7 @@ import cardreader.ResultCode;
 import config.AppConfig;
 
 import io.reactivex.Flowable;
+import io.reactivex.processors.BehaviorProcessor;
 import io.reactivex.processors.PublishProcessor;
 
 import java.io.File;
@@ -41,7 +44,8 @@ public class DefaultAppConfig implements AppConfig {
 
     /** One reader per device: every instance shares its streams. */
     private static final PublishProcessor<String> SWIPES = PublishProcessor.create();
-    private static final PublishProcessor<String> STATE = PublishProcessor.create();
+    /** The reader's state: a new subscriber gets the current one first (connecting takes a moment on a device). */
+    private static final BehaviorProcessor<String> STATE = BehaviorProcessor.createDefault(DISCONNECTED);
 
     private Context context;
     private String macAddress;
@@ -68,12 +72,21 @@ public class DefaultAppConfig implements AppConfig {
     @Override
     public void setMacAddress(String macAddress) {
         this.macAddress = macAddress;
+        connect();
+    }
+
+    /** The state is reported when it changes (the app reads on "Connected"). */
+    private void connect() {
+        boolean now = findReader() != null;
+        if (now != connected) {
+            connected = now;
+            STATE.onNext(connected ? CONNECTED : DISCONNECTED);
+        }
     }
 
     @Override
     public void read() {
-        connected = findReader() != null;
-        STATE.onNext(connected ? CONNECTED : DISCONNECTED);
+        connect();
         if (!connected) {
             return;
         }
@@ -123,8 +136,30 @@ public class DefaultAppConfig implements AppConfig {
         return STATE;
     }
 
+    /** The encoder waiting for a card, and the tracks it will write. */
+    private static DefaultAppConfig armed;
+    private EncodedData pending;
+
+    /** Arms the encoder: the tracks are written when a card goes through it (presentCard()). */
     @Override
     public void encodeTrackData(EncodedData data) {
+        pending = data;
+        armed = this;
+    }
+
+    /** A card goes through the armed encoder, as a test makes it: the result code follows on the swipe stream. */
+    public static void presentCard() {
+        DefaultAppConfig encoder = armed;
+        if (encoder == null || encoder.pending == null) {
+            return;
+        }
+        armed = null;
+        EncodedData data = encoder.pending;
+        encoder.pending = null;
+        encoder.writeCard(data);
+    }
+
+    private void writeCard(EncodedData data) {
         ResultCode result;
         if (!connected) {
             result = ResultCode.WRITE_ERROR;
@@ -161,6 +196,9 @@ public class DefaultAppConfig implements AppConfig {
     @Override
     public void destroy() {
         reset();
+        if (armed == this) {
+            armed = null;
+        }
         context = null;
     }
 }

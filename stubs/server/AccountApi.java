@@ -429,7 +429,7 @@ final class AccountApi {
         return o;
     }
 
-    /** Pulls an amount from a linked wallet into the caller's; the pin is the account's password. */
+    /** Pulls an amount (sent in minor units) from a linked wallet into the caller's; the pin is the account's password. */
     private JsonObject pullFunds(JsonObject r) {
         State.Caller c = state.caller(r);
         if (c.refusal != null) return c.refusal;
@@ -437,7 +437,7 @@ final class AccountApi {
         String number = str(r, "child_account");
         if (!a.linkedWallets.contains(number)) return error(FAILED, "Choose one of your linked wallets");
         if (!a.password.equals(str(r, "pin"))) return error(UNAUTHORIZED, "Wrong PIN");
-        BigDecimal amount = SalesApi.amount(str(r, "amount"));
+        BigDecimal amount = SalesApi.minorUnits(str(r, "amount")); // the app sends minor units (AmountValue)
         if (amount == null || amount.signum() <= 0) return error(FAILED, "Enter an amount above zero");
         State.Account child = state.getAccountByNumber(number);
         if (child.balance.compareTo(amount) < 0) return error(INSUFFICIENT_FUNDS, "The linked wallet holds only " + child.currency.show(child.balance));

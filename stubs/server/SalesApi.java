@@ -1,4 +1,4 @@
-// Stand-in for the vendor's server that can't be had: product menu, product sales, confirmation, interactive prompts, lotto, bus tickets, transaction history.
+// Stand-in for the vendor's server that can't be had: product menu, product sales, confirmation, interactive prompts, lotto, bus tickets, meter cards to encode, transaction history.
 package server;
 
 import com.google.gson.JsonArray;
@@ -115,6 +115,12 @@ final class SalesApi {
             case "payme":
                 answer = payMeLink(c, product, values, r);
                 break;
+            case "payme_qr":
+                answer = PayMeQr.withQrCode(payMeLink(c, product, values, r));
+                break;
+            case "cards":
+                answer = meterCards(c, product, values, r);
+                break;
             default:
                 return error(FAILED, name(product) + " is not executed directly: use its own screen");
         }
@@ -128,11 +134,30 @@ final class SalesApi {
     private static String validate(JsonObject product, JsonObject r, Map<String, String> values) {
         for (JsonElement e : product.getAsJsonArray("parameters")) {
             JsonObject p = e.getAsJsonObject();
-            String wrong = check(p, str(r, str(p, "name")).trim());
+            String v = rands(p, str(r, str(p, "name")).trim());
+            if (v == null) return str(p, "data_caption") + ": an amount in cents";
+            String wrong = check(p, v);
             if (wrong != null) return wrong;
-            values.put(str(p, "name"), str(r, str(p, "name")).trim());
+            values.put(str(p, "name"), v);
         }
         return null;
+    }
+
+    /**
+     * The app sends a typed Currency value in minor units (its AmountValue: "20.50" goes as 2050) and a chosen list value as the
+     * choice's text; this server keeps rands, so a typed Currency value is read back as rands ("20.5"). Null when it is not
+     * whole cents; other values are returned as they came.
+     */
+    static String rands(JsonObject p, String v) {
+        if (!"Currency".equals(str(p, "data_type")) || "List".equals(str(p, "data_entry_type")) || v.isEmpty()) return v;
+        BigDecimal cents = minorUnits(v);
+        return cents == null ? null : cents.stripTrailingZeros().toPlainString();
+    }
+
+    /** An amount sent in minor units (whole cents, digits only) as rands; null when it is not one. */
+    static BigDecimal minorUnits(String text) {
+        if (text == null || !text.trim().matches("\\d{1,15}")) return null;
+        return new BigDecimal(text.trim()).movePointLeft(2).setScale(2, RoundingMode.HALF_UP);
     }
 
     /** One value against a parameter or prompt: length, data type and list choices. */
@@ -239,6 +264,33 @@ final class SalesApi {
         footer.addProperty("type", "CODE128");
         o.add("footer", footer);
         return o;
+    }
+
+    /**
+     * Cards to encode: the product's value is the price of one card; each card bought gets its own 20-digit token (track 3,
+     * the meter number on track 2), listed on the receipt and sent as encoder_data for the app's card encoder to write.
+     */
+    private JsonObject meterCards(State.Caller c, JsonObject product, Map<String, String> values, JsonObject r) {
+        long count = whole(values.getOrDefault("cards", ""), 0);
+        if (count < 1) return error(FAILED, "Number of cards: at least one");
+        BigDecimal amount = BigDecimal.valueOf(product.get("value").getAsDouble()).multiply(BigDecimal.valueOf(count))
+                .setScale(2, RoundingMode.HALF_UP);
+        String meter = values.getOrDefault("meter_number", "");
+        List<String> lines = new ArrayList<>();
+        JsonArray cards = new JsonArray();
+        for (int i = 1; i <= count; i++) {
+            String token = state.code(20);
+            lines.add("Card " + i + " token: " + token.replaceAll("(\\d{4})(?=\\d)", "$1 "));
+            JsonObject card = new JsonObject();
+            card.addProperty("track1", "");
+            card.addProperty("track2", meter);
+            card.addProperty("track3", token);
+            card.addProperty("meterNumber", meter);
+            cards.add(card);
+        }
+        JsonObject answer = sell(c, product, amount, values, lines, null, r);
+        if (SUCCESS.equals(str(answer, "response_code"))) answer.add("encoder_data", cards);
+        return answer;
     }
 
     private static Map<String, String> captions(JsonObject product) {
@@ -366,7 +418,8 @@ final class SalesApi {
             return error(BAD_CODE, "Unknown data reference number " + ref);
         }
         JsonObject q = p.product.getAsJsonArray("prompts").get(p.step).getAsJsonObject();
-        String data = str(r, "data").trim();
+        String data = rands(q, str(r, "data").trim());
+        if (data == null) return error(FAILED, str(q, "data_caption") + ": an amount in cents");
         String wrong = check(q, data);
         if (wrong != null) return error(FAILED, wrong);
         p.values.put(str(q, "name"), data);
@@ -483,17 +536,17 @@ final class SalesApi {
         if (b.adults < 1 && b.children < 1) return error(FAILED, "Add at least one adult or child");
         if (b.infants > b.adults) return error(FAILED, "Each infant travels with an adult");
         try {
-            LocalDate out = LocalDate.parse(str(r, "departure_date").substring(0, Math.min(10, str(r, "departure_date").length())));
+            LocalDate out = day(str(r, "departure_date"));
             if (out.isBefore(LocalDate.now())) return error(FAILED, "The departure date has passed");
             b.departureDate = out.toString();
             String back = str(r, "return_date");
             if (!back.isEmpty()) {
-                LocalDate ret = LocalDate.parse(back.substring(0, Math.min(10, back.length())));
+                LocalDate ret = day(back);
                 if (ret.isBefore(out)) return error(FAILED, "The return date is before the departure date");
                 b.returnDate = ret.toString();
             }
         } catch (DateTimeParseException e) {
-            return error(FAILED, "Dates are yyyy-MM-dd");
+            return error(FAILED, "Dates are year-month-day");
         }
         String ref = state.next("B");
         state.bookings.put(ref, b);
@@ -508,6 +561,11 @@ final class SalesApi {
         o.addProperty("inbound_trip_count", inbound == null ? 0 : inbound.size());
         if (inbound != null) o.add("inbound_trip_details", inbound);
         return o;
+    }
+
+    /** A date as the app's date picker writes it ("2026-1-5", month and day not padded), or padded; a time after it is ignored. */
+    private static LocalDate day(String text) {
+        return LocalDate.parse(text.trim().split(" ")[0], java.time.format.DateTimeFormatter.ofPattern("uuuu-M-d"));
     }
 
     private JsonArray trips(String from, String to, String date, String idKey, String sortBy) {

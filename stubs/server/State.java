@@ -193,7 +193,7 @@ public final class State {
     }
 
     /** A sale waiting for the app: a confirmation number, an interactive prompt or a bus booking. */
-    static final class Pending {
+    public static final class Pending {
         String username;
         JsonObject product;
         BigDecimal amount = BigDecimal.ZERO;
@@ -206,6 +206,11 @@ public final class State {
         String confirmationNumber = "";
         String status = "searched";
         String transactionId = "";
+
+        public String getStatus() { return status; }
+        public BigDecimal getAmount() { return amount; }
+        /** A bus booking's reserved passengers (passenger1...) and contact number. */
+        public Map<String, String> getValues() { return values; }
     }
 
     // --- state ---
@@ -234,6 +239,8 @@ public final class State {
 
     // --- getters the tests read ---
     public synchronized Map<String, Account> getAccounts() { return accounts; }
+    /** Bus bookings by booking reference. */
+    public synchronized Map<String, Pending> getBookings() { return bookings; }
     public synchronized Account getAccount(String username) { return accounts.get(username); }
     public synchronized List<JournalEntry> getJournal() { return journal; }
     public synchronized List<Operator> getOperators(String username) { return accounts.get(username).operators; }

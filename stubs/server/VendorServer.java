@@ -52,6 +52,7 @@ public final class VendorServer {
         sales = new SalesApi(state);
         accounts.register(routes);
         sales.register(routes);
+        new PartnerApi(state).register(routes);
     }
 
     public static VendorServer start(int port) {

@@ -3,23 +3,24 @@ package cache
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
+@OptIn(kotlin.time.ExperimentalTime::class)
 class CachedValue<T>(
   private var cachedValue: ExpiringValue<T>?,
-  private val timeToLive: Long,
-  private val clock: i4.a_2
+  private val timeToLive: kotlin.time.Duration,
+  private val clock: kotlin.time.Clock
 ) {
 
   private val mutex = Mutex()
 
   /**
-   * Expired when nothing is cached or clock.a() has reached expiresAt.j(timeToLive). Equality
+   * Expired when nothing is cached or clock.now() has reached expiresAt.minus(timeToLive). Equality
    * counts as expired.
    */
   private val isExpired: Boolean
     get() {
       cachedValue
         ?: return true
-      return clock.a() >= cachedValue!!.expiresAt.j(timeToLive)
+      return clock.now() >= cachedValue!!.expiresAt.minus(timeToLive)
     }
 
   suspend fun getOrLoad(initializer: suspend () -> ExpiringValue<T>): T {

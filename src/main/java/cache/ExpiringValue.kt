@@ -3,7 +3,8 @@ package cache
 /**
  * CachedValue offsets expiresAt by timeToLive before comparing.
  */
+@OptIn(kotlin.time.ExperimentalTime::class)
 data class ExpiringValue<T>(
   val value: T,
-  val expiresAt: i4.b_2
+  val expiresAt: kotlin.time.Instant
 )

@@ -8,7 +8,7 @@ import java.util.Queue;
  * Forwards to a delegate once one is set. Before that, calls are either dropped or routed to an
  * event logger over the shared queue.
  */
-public class DelegatingLogger implements org.slf4j.Logger {
+public class DelegatingLogger extends org.slf4j.helpers.SubstituteLogger {
 	/**
 	 * Volatile so that a delegate set on one thread is seen by loggers on others.
 	 */
@@ -22,6 +22,7 @@ public class DelegatingLogger implements org.slf4j.Logger {
 	private final boolean asyncMode;
 
 	public DelegatingLogger(final String loggerName, final Queue<org.slf4j.event.SubstituteLoggingEvent> eventQueue, final boolean asyncMode) {
+		super(loggerName, eventQueue, asyncMode);
 		this.loggerName = loggerName;
 		this.eventQueue = eventQueue;
 		this.asyncMode = asyncMode;
@@ -67,13 +68,13 @@ public class DelegatingLogger implements org.slf4j.Logger {
 	}
 
 	@Override
-	public boolean g() {
-		return this.resolveDelegate().g();
+	public boolean isDebugEnabled() {
+		return this.resolveDelegate().isDebugEnabled();
 	}
 
 	@Override
-	public boolean h() {
-		return this.resolveDelegate().h();
+	public boolean isErrorEnabled() {
+		return this.resolveDelegate().isErrorEnabled();
 	}
 
 	@Override
@@ -87,28 +88,28 @@ public class DelegatingLogger implements org.slf4j.Logger {
 	}
 
 	@Override
-	public boolean j() {
-		return this.resolveDelegate().j();
+	public boolean isInfoEnabled() {
+		return this.resolveDelegate().isInfoEnabled();
 	}
 
 	@Override
-	public boolean k() {
-		return this.resolveDelegate().k();
+	public boolean isTraceEnabled() {
+		return this.resolveDelegate().isTraceEnabled();
 	}
 
 	@Override
-	public boolean l() {
-		return this.resolveDelegate().l();
+	public boolean isWarnEnabled() {
+		return this.resolveDelegate().isWarnEnabled();
 	}
 
 	@Override
-	public void m(final String msg, final Throwable t) {
-		this.resolveDelegate().m(msg, t);
+	public void trace(final String msg, final Throwable t) {
+		this.resolveDelegate().trace(msg, t);
 	}
 
 	@Override
-	public void n(final String msg) {
-		this.resolveDelegate().n(msg);
+	public void trace(final String msg) {
+		this.resolveDelegate().trace(msg);
 	}
 
 	org.slf4j.Logger resolveDelegate() {
@@ -162,6 +163,7 @@ public class DelegatingLogger implements org.slf4j.Logger {
 	}
 
 	public void setDelegate(final org.slf4j.Logger delegate) {
+		super.setDelegate(delegate); // the overloads this copy leaves to SubstituteLogger reach the same delegate
 		this.delegate = delegate;
 	}
 

@@ -27,7 +27,7 @@ public class LoggerContext implements org.slf4j.ILoggerFactory {
      * Synchronized so that concurrent lookups of a new name create just one logger.
      */
     @Override
-    public synchronized org.slf4j.Logger a(final String name) {
+    public synchronized org.slf4j.Logger getLogger(final String name) {
 
         DelegatingLogger logger = this.loggers.get(name);
         if (logger == null) {

@@ -34,6 +34,41 @@ public class Marker implements org.slf4j.Marker {
         return children.iterator();
     }
 
+    public void add(org.slf4j.Marker reference) {
+        // A marker that already holds this one, or that is reached from here, is not added again.
+        if (!contains(reference) && !reference.contains(this)) {
+            children.add(reference);
+        }
+    }
+
+    public boolean remove(org.slf4j.Marker reference) {
+        return children.remove(reference);
+    }
+
+    public boolean hasReferences() {
+        return hasChildren();
+    }
+
+    public Iterator<org.slf4j.Marker> iterator() {
+        return childIterator();
+    }
+
+    public boolean contains(org.slf4j.Marker other) {
+        return contains(other.getName());
+    }
+
+    public boolean contains(String name) {
+        if (this.name.equals(name)) {
+            return true;
+        }
+        for (org.slf4j.Marker child : children) {
+            if (child.contains(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o)

@@ -10,7 +10,7 @@ public class MarkerFactory implements org.slf4j.IMarkerFactory {
     private final ConcurrentMap<String, org.slf4j.Marker> markers = new ConcurrentHashMap<>();
 
     @Override
-    public org.slf4j.Marker a(String name) {
+    public org.slf4j.Marker getMarker(String name) {
         if (name == null) {
             throw new IllegalArgumentException("Marker name cannot be null");
         }
@@ -26,5 +26,20 @@ public class MarkerFactory implements org.slf4j.IMarkerFactory {
             }
         }
         return marker;
+    }
+
+    public boolean exists(String name) {
+        return name != null && markers.containsKey(name);
+    }
+
+    public boolean detachMarker(String name) {
+        return name != null && markers.remove(name) != null;
+    }
+
+    /**
+     * A marker outside the shared map: later lookups of the name do not return it.
+     */
+    public org.slf4j.Marker getDetachedMarker(String name) {
+        return new Marker(name);
     }
 }

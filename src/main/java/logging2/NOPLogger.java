@@ -3,7 +3,7 @@ package logging2;
 /**
  * Drops every message and reports every level as disabled.
  */
-public class NOPLogger extends BaseLogger {
+public class NOPLogger extends org.slf4j.helpers.MarkerIgnoringBase {
 	
 
 	/**
@@ -23,7 +23,7 @@ public class NOPLogger extends BaseLogger {
 	}
 
 	@Override
-	public final boolean g() {
+	public final boolean isDebugEnabled() {
 		return false;
 	}
 
@@ -35,7 +35,7 @@ public class NOPLogger extends BaseLogger {
 	}
 
 	@Override
-	public final boolean h() {
+	public final boolean isErrorEnabled() {
 		return false;
 	}
 
@@ -44,29 +44,105 @@ public class NOPLogger extends BaseLogger {
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean isInfoEnabled() {
 		return false;
 	}
 
 	@Override
-	public final boolean k() {
+	public final boolean isTraceEnabled() {
 		return false;
 	}
 
 	@Override
-	public final boolean l() {
+	public final boolean isWarnEnabled() {
 		return false;
 	}
 
 	@Override
-	public final void m(String msg, Throwable t) {
+	public final void trace(String msg, Throwable t) {
 	}
 
 	@Override
-	public final void n(String msg) {
+	public final void trace(String msg) {
 	}
 
 	@Override
 	public final void warn(String msg) {
+	}
+
+	@Override
+	public final void trace(String format, Object arg) {
+	}
+
+	@Override
+	public final void trace(String format, Object arg1, Object arg2) {
+	}
+
+	@Override
+	public final void trace(String format, Object... arguments) {
+	}
+
+	@Override
+	public final void debug(String format, Object arg) {
+	}
+
+	@Override
+	public final void debug(String format, Object arg1, Object arg2) {
+	}
+
+	@Override
+	public final void debug(String format, Object... arguments) {
+	}
+
+	@Override
+	public final void debug(String msg, Throwable t) {
+	}
+
+	@Override
+	public final void info(String format, Object arg) {
+	}
+
+	@Override
+	public final void info(String format, Object arg1, Object arg2) {
+	}
+
+	@Override
+	public final void info(String format, Object... arguments) {
+	}
+
+	@Override
+	public final void info(String msg, Throwable t) {
+	}
+
+	@Override
+	public final void warn(String format, Object arg) {
+	}
+
+	@Override
+	public final void warn(String format, Object arg1, Object arg2) {
+	}
+
+	@Override
+	public final void warn(String format, Object... arguments) {
+	}
+
+	@Override
+	public final void warn(String msg, Throwable t) {
+	}
+
+	@Override
+	public final void error(String format, Object arg) {
+	}
+
+	@Override
+	public final void error(String format, Object arg1, Object arg2) {
+	}
+
+	@Override
+	public final void error(String format, Object... arguments) {
+	}
+
+	@Override
+	public final void error(String msg, Throwable t) {
 	}
 }

@@ -8,7 +8,7 @@ public class NOPLoggerFactory implements org.slf4j.ILoggerFactory {
     public NOPLoggerFactory() {
     }
 
-    public org.slf4j.Logger a(String name) {
+    public org.slf4j.Logger getLogger(String name) {
         return NOPLogger.INSTANCE;
     }
 

@@ -291,6 +291,7 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
             R.id.sim_balance -> presenter?.showSavedUsernames()
             R.id.sim_number -> presenter?.showInitialState()
             R.id.sim_recharge -> presenter?.showOperatorPicker()
+            R.id.manual_ussd -> showSearchResults()
             R.id.help -> clearCache()
             R.id.wifi_settings ->
                 NavigationHelper.openWifiSettings(activity)

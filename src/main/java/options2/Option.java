@@ -39,14 +39,14 @@ public final class Option<T> {
     }
 
     private Option(String key, T defaultValue, Updater<T> updater) {
-        this.key = Preconditions.b(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.defaultValue = defaultValue;
-        this.updater = Preconditions.d(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     private byte[] getKeyBytes() {
         if (keyBytes == null) {
-            keyBytes = key.getBytes(Key.a);
+            keyBytes = key.getBytes(Key.CHARSET);
         }
         return keyBytes;
     }

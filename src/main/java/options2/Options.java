@@ -18,10 +18,10 @@ public final class Options implements Key {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         for (int i = 0; i < values.size(); i++) {
-            Option<?> key = values.j(i);
-            Object value = values.n(i);
+            Option<?> key = values.keyAt(i);
+            Object value = values.valueAt(i);
             updateValue(key, value, messageDigest);
         }
     }
@@ -34,7 +34,7 @@ public final class Options implements Key {
     }
 
     public void putAll(Options options) {
-        values.k(options.values);
+        values.putAll((androidx.collection.SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
     /**

@@ -72,7 +72,8 @@ class PassengerDetailsFragment() : BaseFragment<TicketSummaryBaseBinding>(R.layo
                 this.totalPassengers = this@run.seatCount
                 this.bookingReference = this@run.journeyId
                 this.currency = contactEmail
-                this.paymentStatus = contactPhone
+                // The mobile typed on the passenger screen (the draft's own contactPhone holds the return date)
+                this.paymentStatus = this@PassengerDetailsFragment.contactPhone
                 this.product = this@run.product
             }
 
@@ -224,8 +225,8 @@ class PassengerDetailsFragment() : BaseFragment<TicketSummaryBaseBinding>(R.layo
             } else {
                 iconImage.setImageResource(R.drawable.arrow_both_icon)
             }
-            departureLabel.text = reserveTicketArgs?.destination.toString()
-            destinationLabel.text = reserveTicketArgs?.origin.toString()
+            departureLabel.text = reserveTicketArgs?.origin.toString()
+            destinationLabel.text = reserveTicketArgs?.destination.toString()
             messageText.text = reserveTicketResponse.responseMessage
         }
     }

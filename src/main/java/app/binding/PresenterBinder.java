@@ -1,10 +1,10 @@
 package app.binding;
 
-import contract.PresenterContract;
+import qrscanner.PresenterContract;
 
 public final class PresenterBinder {
     // Injects the presenter into its host's field
-    public static void setPresenter(PresenterHost host, PresenterContract presenter) {
+    public static void setPresenter(RefundFragment host, PresenterContract presenter) {
         host.presenter = presenter;
     }
 }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import app.screen.createProductTitleScreen
 import com.google.gson.JsonParseException
 import controller.ControllerListener
+import net.galvalia.phoenix.PhoenixApplication
 import net.galvalia.phoenix.ui.main.barcodescanner.ScanActivity
 import qrscanner.PresenterContract
 
@@ -19,13 +20,14 @@ import qrscanner.PresenterContract
  */
 class RefundFragment : ControllerListener() {
 
-    /** Set by whoever builds the screen; without it (no QrModel impl exists yet) a scan only closes it. */
+    /** Set by the app component (ComponentInjector) when the view is made; without it a scan only closes the screen. */
     @JvmField
     var presenter: PresenterContract? = null
 
     private var scanning = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
+        if (presenter == null) PhoenixApplication.getComponent()?.preferences?.inject(this)
         return FrameLayout(container.context)
     }
 

@@ -1,7 +1,7 @@
 package app.collections
 
-import containers.ScopeSet
-import scopes.AuthScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 object CollectionUtils {
 
@@ -30,10 +30,10 @@ object CollectionUtils {
         }
 
     @JvmStatic
-    fun filterScopes(source : Iterable<AuthScope?>): ScopeSet<AuthScope> =
-        ScopeSet<AuthScope>().apply {
+    fun filterScopes(source : Iterable<MemberScope?>): SmartList<MemberScope> =
+        SmartList<MemberScope>().apply {
             for (element in source)
-                if((element != null) && (element !== AuthScope.AuthScopeUnset.instance))
+                if((element != null) && (element !== MemberScope.Empty.INSTANCE))
                     add(element)
         }
 

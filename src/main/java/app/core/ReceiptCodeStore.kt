@@ -59,10 +59,10 @@ internal object ReceiptCodeStore {
     @JvmStatic
     fun hasReceiptCodes(context: Context): Boolean = getReceiptCodes(context).isNotEmpty()
 
-    /** True only when both bus ticket booking refs and standard receipt codes are present. */
+    /** True only when both bus ticket booking refs and bus ticket codes are present. */
     @JvmStatic
     fun hasBusTicketReceipts(context: Context): Boolean =
-        getBusTicketBookingRefs(context).isNotEmpty() && getReceiptCodes(context).isNotEmpty()
+        getBusTicketBookingRefs(context).isNotEmpty() && getBusTicketCodes(context).isNotEmpty()
 
     @JvmStatic
     fun getFirstReceiptCode(context: Context): String? {

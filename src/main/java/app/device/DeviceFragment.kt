@@ -215,15 +215,15 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
             }
         } else if (binding!!.bottomBarSection!!.paySwitch == buttonView) {
             if (isChecked) {
-                presenter2.showOperatorList()
+                presenter2.showChannelDialog()
             } else {
-                presenter2.showProxyDialog()
+                presenter2.showDeviceStatus()
             }
         } else if (binding!!.statusSection!!.toggleSwitch == buttonView) {
             if (isChecked) {
                 presenter2.showEchoStats()
             } else {
-                presenter2.showDeviceStatus()
+                presenter2.showSessionExpired()
             }
         } else if (binding!!.footerSection!!.switchAutoLogoutEnabled == buttonView) {
             if (isChecked) {
@@ -233,9 +233,9 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
             }
         } else if (binding!!.toolbarSection!!.switchView == buttonView) {
             if (isChecked) {
-                presenter2.showSessionExpired()
+                presenter2.showOperatorList()
             } else {
-                presenter2.showChannelDialog()
+                presenter2.showProxyDialog()
             }
         }
     }
@@ -450,6 +450,16 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         binding!!.statusSection!!.toggleSwitch.setOnCheckedChangeListener(this)
         binding!!.footerSection!!.switchAutoLogoutEnabled.setOnCheckedChangeListener(this)
         binding!!.toolbarSection!!.switchView.setOnCheckedChangeListener(this)
+    }
+
+    /**
+     * The card encoder setting was saved: the hint follows it, and turning the encoder on opens
+     * the Bluetooth devices to pair it (the address picked there is the one the reader uses).
+     */
+    override fun onActionCompleted() {
+        val enabled = binding!!.navigationSection!!.cardSwitch.isChecked
+        showDalroLiaHint(enabled)
+        if (enabled) openBluetoothDevices()
     }
 
     override fun onEchoStatsLoaded(echoStats: EchoStats) {

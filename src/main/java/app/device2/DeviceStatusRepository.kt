@@ -91,16 +91,16 @@ class DeviceStatusRepository(private val applicationContext: Context,
             deviceStatusStorage.reset()
             // Each flag read below falls back to false when storage yields null, and the domain
             // values fall back to an empty string.
-            val proxyEnabled = deviceStatusStorage.isDebugEnabled()?.blockingFirst()
+            val proxyEnabled = deviceStatusStorage.isBiometricEnabled()?.blockingFirst()
             val channelName = deviceStatusStorage.channelName?.blockingFirst()
             val analyticsEnabled = deviceStatusStorage.isAnalyticsEnabled()?.blockingFirst()
             val pushEnabled = deviceStatusStorage.isPushEnabled()?.blockingFirst()
-            val debugModeEnabled = deviceStatusStorage.isEnabled()?.blockingFirst()
+            val debugModeEnabled = deviceStatusStorage.isDebugEnabled()?.blockingFirst()
             val chatEnabled = deviceStatusStorage.isChatEnabled().blockingFirst()
             // Reading deviceStatus also updates LogoutHelper, passing false when the stored value
             // is null.
             LogoutHelper.setEnabled(chatEnabled ?: false)
-            val biometricEnabled = deviceStatusStorage.isBiometricEnabled()?.blockingFirst()
+            val biometricEnabled = deviceStatusStorage.isEnabled()?.blockingFirst()
             val subDomain = deviceStatusStorage.subDomain?.blockingFirst()
             deviceStatus.proxyEnabled = proxyEnabled ?: false
             deviceStatus.subDomain = channelName ?: ""

@@ -325,7 +325,9 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void inject(app.lotto2.ObneNiaFragment fragment) {
-    // No module builds its LottoPresenter.
+    // OrderModule's product model and presenter are the lotto summary's: they play its boards.
+    fragment.presenter = orderModule.provideProductPresenter(orderModule.provideProductModel(
+        productApiProvider.get(), session(), io(), main()));
   }
 
   @Override public void inject(app.lotto.picker.LottoPickerFragment fragment) {
@@ -448,6 +450,11 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   @Override public void inject(galsatia.AlreLiaProcessingFragment fragment) {
     fragment.presenter = paymentModule.providePaymentPresenter(paymentModule.provideProductRepository(
         session(), productApiProvider.get(), productStorage()));
+  }
+
+  @Override public void inject(app.binding.RefundFragment fragment) {
+    // The QR scanner's presenter over the products the menu stored (the pair ProductStorageModule builds).
+    fragment.presenter = new app.qr.QrScanPresenter(new app.productstorage.impl.ProductStorageModelImpl(session(), productStorage()));
   }
 
   public static final class Builder {

@@ -1,7 +1,7 @@
 package app.di3
 
-import app.productstorage.PresenterContract
-import app.productstorage.ProductStorageModel
+import qrscanner.PresenterContract
+import qrscanner.QrModel
 import app.productstorage.impl.ProductStorageModelImpl
 import app.qr.QrScanPresenter
 import app.session.SessionStorage
@@ -13,12 +13,12 @@ class ProductStorageModule {
      * Needs no schedulers; it is built only from session and product storage.
      */
     fun provideProductStorage(authStorage: SessionStorage,
-                              productStorage: ProductRepository): ProductStorageModel =
+                              productStorage: ProductRepository): QrModel =
         ProductStorageModelImpl(authStorage, productStorage)
 
     /**
      * QrScanPresenter is exposed under the PresenterContract type.
      */
-    fun provideProductStoragePresenter(model: ProductStorageModel): PresenterContract =
+    fun provideProductStoragePresenter(model: QrModel): PresenterContract =
         QrScanPresenter(model)
 }

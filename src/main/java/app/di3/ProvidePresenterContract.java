@@ -1,12 +1,12 @@
 package app.di3;
 
-import productstorage.ContractView;
-import productstorage.PresenterContract;
+import qrscanner.QrModel;
+import qrscanner.PresenterContract;
 
 public final class ProvidePresenterContract {
 
   public static PresenterContract providePresenterContract(
-      ProductStorageModule instance, ContractView contractView) {
+      ProductStorageModule instance, QrModel contractView) {
     // Needs only the ContractView that provideContractView returns.
     return dagger.internal.Preconditions.checkNotNull(instance.provideProductStoragePresenter(contractView));
   }

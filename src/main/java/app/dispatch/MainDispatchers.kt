@@ -39,7 +39,7 @@ object MainDispatchers {
      * @return  A [Handler] bound to the provided [Looper].
      */
     @JvmStatic
-    fun createHandler(looper: Looper, async: Boolean): Handler = when (async) {
+    fun createHandler(looper: Looper, async: Boolean): Handler { return when (async) {
         // Asynchronous handler
         true -> when {
             // Check for SDK versions below 28
@@ -76,5 +76,6 @@ object MainDispatchers {
 
         // No async
         else -> Handler(looper)
+    }
     }
 }

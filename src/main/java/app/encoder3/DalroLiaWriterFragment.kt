@@ -45,8 +45,8 @@ class DalroLiaWriterFragment() : BaseFragment<TransactionDetailBindingBase>(R.la
     }
 
     /**
-     * Verify mode carries a single record and no product or response, so back press always goes to
-     * the error state and the secondary button is relabelled.
+     * Verify mode carries a single record and no product or response, so back press closes the
+     * writer and the secondary button is relabelled.
      */
     constructor(encoder: EncoderData) : this() {
         encoderDataList = listOf(encoder)
@@ -174,7 +174,8 @@ class DalroLiaWriterFragment() : BaseFragment<TransactionDetailBindingBase>(R.la
         if (product != null && dynamicResponse != null) {
             presenter!!.printResponse(product!!, dynamicResponse!!)
         } else {
-            hideRetry()
+            // Nothing to print (a verified card): the writer closes, back to the token.
+            router.popCurrentController()
         }
         // Back press is always consumed here, whichever branch runs.
         return true

@@ -17,6 +17,8 @@ interface ProductFavouritesRepository : SessionRepository {
 
     fun addFavourite(product: Product): Completable
 
+    fun removeFavourite(product: Product): Completable
+
     /**
      * Emits a HomeRoute, not a Boolean.
      */

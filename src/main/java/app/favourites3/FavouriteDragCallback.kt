@@ -15,7 +15,8 @@ class FavouriteDragCallback(private val favouriteDragListener: PickerCallback) :
     }
 
     override fun isLongPressDragEnabled(): Boolean {
-        return false
+        // Nothing calls ItemTouchHelper.startDrag: a long press is what starts a drag.
+        return true
     }
 
     override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,

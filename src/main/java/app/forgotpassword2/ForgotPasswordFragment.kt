@@ -57,7 +57,8 @@ class ForgotPasswordFragment : BaseValidationFragment<AmountFormBaseBinding>(R.l
             view: View
     ) {
         view.preventDoubleClick()
-        router.popCurrentController()
+        // btnResetCode: the user holds a reset code and goes on to enter it with a new password.
+        openSettings()
     }
 
     private fun requestPasswordReset(

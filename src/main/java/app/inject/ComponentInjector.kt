@@ -72,4 +72,5 @@ interface ComponentInjector {
     fun inject(fragment: app.operator8.OperatorListFragment)
     fun inject(fragment: app.operator8.MultiLoginFragment)
     fun inject(fragment: AlreLiaProcessingFragment)
+    fun inject(fragment: app.binding.RefundFragment)
 }

@@ -1,17 +1,18 @@
 package app.metadata
 
-import app.proto.ProtoMetadata
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
+import kotlin.reflect.jvm.internal.impl.metadata.builtins.BuiltInsProtoBuf
 import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite
 import java.io.InputStream
 
-fun InputStream.readMetadata(): Pair<ProtoMetadata?, MetadataVersion> = use { stream ->
+fun InputStream.readMetadata(): Pair<ProtoBuf.PackageFragment?, MetadataVersion> = use { stream ->
     val version = MetadataVersion.read(stream)
     val metadata = if (version.isCompatible()) {
-        val registry = ExtensionRegistryLite.d()
-        MetadataExtensions.register(registry)
+        val registry = ExtensionRegistryLite.newInstance()
+        BuiltInsProtoBuf.registerAllExtensions(registry)
         // Extensions are registered before parsing. The body is parsed from the bytes after the
         // version header, and use closes the stream afterwards.
-        ProtoMetadata.parseFrom(stream, registry)
+        ProtoBuf.PackageFragment.parseFrom(stream, registry)
     } else {
         null
     }

@@ -1,13 +1,13 @@
 package app.metadata
 
-import app.version.BinaryVersion
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 import java.io.DataInputStream
 import java.io.IOException
 import java.io.InputStream
 
 class MetadataVersion(vararg numbers: Int) : BinaryVersion(*numbers) {
 
-    fun isCompatible(): Boolean = isCompatibleWith(LATEST)
+    fun isCompatible(): Boolean = isCompatibleTo(LATEST)
 
     companion object {
         @JvmField

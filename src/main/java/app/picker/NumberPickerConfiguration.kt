@@ -18,6 +18,7 @@ enum class NumberPickerConfiguration(
     UNKNOWN(0, 0, 0),
     LOTTO(1, 52, 6),
     LOTTO_DAILY(1, 36, 5),
+    LOTTO_ZAMBIA(1, 36, 5),
     LOTTO_POWER_BALL(1, 50, 5, 1, 20, 1);
 
     companion object {
@@ -25,6 +26,7 @@ enum class NumberPickerConfiguration(
         fun fromProduct(product: Product?): NumberPickerConfiguration = when (product?.method) {
             ProductMethod.LOTTO_SELF_PICK.method -> LOTTO
             ProductMethod.LOTTO_DAILY_SELF_PICK.method -> LOTTO_DAILY
+            ProductMethod.LOTTO_ZAMBIA_SELF_PICK.method -> LOTTO_ZAMBIA
             ProductMethod.LOTTO_POWER_BALL_SELF_PICK.method -> LOTTO_POWER_BALL
             else -> UNKNOWN
         }

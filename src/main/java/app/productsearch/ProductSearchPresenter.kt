@@ -58,7 +58,7 @@ class ProductSearchPresenter(
 
     override fun showProduct(product: Product) {
         this.addDisposable(
-            productListModel.removeProduct(product)
+            productListModel.addProduct(product)
                 .subscribe({
 
                 },
@@ -68,7 +68,7 @@ class ProductSearchPresenter(
 
     override fun showProductDetails(product: Product) {
         this.addDisposable(
-            productListModel.addProduct(product)
+            productListModel.removeProduct(product)
                 .subscribe({
 
                 },

@@ -41,7 +41,7 @@ class QrScanPresenter(private val qrModel: QrModel) : AbstractPresenter<BaseView
         // Autocomplete keys are 1-based position strings: the parameter at index i-1 takes the
         // value keyed "i".
         val size = dynamicInputParams.size
-        for (i in 1 until size) {
+        for (i in 1..size) {
             dynamicInputParams[i - 1]!!.autoCompleteParameter = findAutoCompleteValue(i.toString(), qrProduct.autoCompleteValues)
         }
 

@@ -46,6 +46,7 @@ import com.bluelinelabs.conductor.RouterTransaction
 import login.LoginDialog
 import login.LoginFragment
 import com.bluelinelabs.conductor.changehandler.HorizontalChangeHandler
+import com.bluelinelabs.conductor.changehandler.SimpleSwapChangeHandler
 import net.galvalia.phoenix.data.remote.dto.EncoderData
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
 import net.galvalia.phoenix.data.remote.main.product.dto.Category
@@ -173,7 +174,13 @@ fun createConfirmationScreen(
     response: ConfirmationResponse?
 ): RouterTransaction = RouterTransaction.with(ConfirmationFragment(product, response))
 
+/**
+ * The reader comes up over the product form, which stays in view: the form's fields take the card's
+ * data (CardReaderFragment.showEncoderData), and closing the reader does not rebuild the form (that
+ * would open the reader again).
+ */
 fun createRegexScreen(regexPattern: String?): RouterTransaction = RouterTransaction.with(CardReaderFragment(regexPattern))
+    .pushChangeHandler(SimpleSwapChangeHandler(false)).popChangeHandler(SimpleSwapChangeHandler(false))
 
 fun createLoginScreen(): RouterTransaction = RouterTransaction.with(ChangePasswordFragment())
 

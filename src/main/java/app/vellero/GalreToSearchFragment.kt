@@ -260,7 +260,7 @@ class GalreToSearchFragment() : BaseValidationFragment<SearchFormBinding>(
     override fun onRestoreViewState(view: View, savedViewState: Bundle) {
         super.onRestoreViewState(view, savedViewState)
         savedViewState.let {
-            busLocations = it.getParcelable<Parcelable>(TicketingStorageKey.BUS_TRIP_LOCATIONS.value) as List<BusLocation>?
+            busLocations = it.getParcelableArrayList<BusLocation>(TicketingStorageKey.BUS_TRIP_LOCATIONS.value)
             binding?.apply {
                 departureLocationInput.setText(
                     it.getString(

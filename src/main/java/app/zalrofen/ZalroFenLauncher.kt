@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
+import app.constants.AppType
+import app.core.AppConfig
 import app.preferences.PreferenceKey
 import auth3.LogoutHelper
 import com.google.android.material.snackbar.Snackbar
@@ -17,7 +19,11 @@ class ZalroFenLauncher {
     private var activity: Activity? = null
 
     fun isAvailable(): Boolean {
-        return false
+        // The pay switch of the device settings, read as SettingsRepositoryImpl reads it (on by
+        // default on the TimpaX variant). Whether the pay app is installed is told on launch.
+        val preferences = context?.getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE)
+        return preferences?.getBoolean(PreferenceKey.GALVALIA_PAY_ENABLED.value,
+            AppConfig.getPlatformName().equals(AppType.GALVALIA_TIMPA_X.value, ignoreCase = true)) == true
     }
 
     fun launchZalroFen() {

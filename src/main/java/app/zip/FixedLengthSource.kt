@@ -35,7 +35,7 @@ internal class FixedLengthSource(delegate: Source, private val expectedSize: Lon
             // Drops the excess from the sink's tail before throwing. With expectedSize 10,
             // bytesRead 12 and sink size 5, 3 bytes are kept.
             if (read > 0 && bytesRead > expectedSize) {
-                trimSink(sink, sink.size - (bytesRead - expectedSize))
+                trimSink(sink, sink.size() - (bytesRead - expectedSize))
             }
             throw IOException("expected ${expectedSize} bytes but got ${bytesRead}")
         }

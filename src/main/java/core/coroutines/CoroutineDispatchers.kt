@@ -2,30 +2,32 @@ package core.coroutines
 
 /**
  * Holds the dispatchers used for coroutines.
+ * (The library's DefaultScheduler, DefaultIoScheduler and MainDispatcherLoader are internal: [kotlinx.coroutines.Dispatchers]
+ * returns the same instances.)
  */
 object CoroutineDispatchers {
     /**
      * Primary dispatcher for coroutines.
      */
     @JvmStatic
-    val primaryDispatcher: Dispatcher = kotlinx.coroutines.scheduling.c_2.k
+    val primaryDispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Default
 
     /**
      * Unconfined dispatcher for coroutines.
      */
     @JvmStatic
-    val unconfinedDispatcher: Dispatcher = UnconfinedDispatcher
+    val unconfinedDispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.Unconfined
 
     /**
      * Secondary dispatcher for coroutines.
      */
     @JvmStatic
-    val secondaryDispatcher: Dispatcher = kotlinx.coroutines.scheduling.b_2.f
+    val secondaryDispatcher: kotlinx.coroutines.CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO
 
     /**
      * Main dispatcher for coroutines, looked up on every access.
      */
     @JvmStatic
-    val mainDispatcher: MainDispatcher
-        get() = kotlinx.coroutines.internal.s_2.c
+    val mainDispatcher: kotlinx.coroutines.MainCoroutineDispatcher
+        get() = kotlinx.coroutines.Dispatchers.Main
 }

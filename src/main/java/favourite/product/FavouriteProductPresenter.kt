@@ -46,7 +46,7 @@ class FavouriteProductPresenter(private val favouriteModel: ProductFavouritesRep
 
     override fun onRemoveFavourite(product: Product) {
         manage(
-            favouriteModel!!.addFavourite(product)
+            favouriteModel!!.removeFavourite(product)
                 .subscribe { if (isViewAttached()) getView()!!.showLoading() }
         )
     }

@@ -4,13 +4,19 @@ import io.reactivex.Flowable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-public abstract class LimitedObservable<T> extends Flowable<T> {
+public abstract class LimitedObservable<T> extends io.reactivex.flowables.ConnectableFlowable<T> {
 
     public abstract void subscribeLimited(Consumer<? super Disposable> observer);
 
+    /** ConnectableFlowable's connect is this copy's subscribeLimited. */
+    @Override
+    public void connect(Consumer<? super Disposable> observer) {
+        subscribeLimited(observer);
+    }
+
     public Flowable<T> take(int count) {
-        // Passes the io.reactivex.internal.functions.Functions.g() observer, so take(n) behaves as takeWith(n, io.reactivex.internal.functions.Functions.g()).
-        return takeWith(count, io.reactivex.internal.functions.Functions.g());
+        // Passes the io.reactivex.internal.functions.Functions.emptyConsumer() observer, so take(n) behaves as takeWith(n, io.reactivex.internal.functions.Functions.emptyConsumer()).
+        return takeWith(count, io.reactivex.internal.functions.Functions.emptyConsumer());
     }
 
 
@@ -25,10 +31,10 @@ public abstract class LimitedObservable<T> extends Flowable<T> {
         // subscribes again even if the result is never used.
         if (count <= 0) {
             subscribeLimited(observer);
-            return io.reactivex.plugins.RxJavaPlugins.q(this);
+            return io.reactivex.plugins.RxJavaPlugins.onAssembly(this);
         }
 
-        return io.reactivex.plugins.RxJavaPlugins.m(new io.reactivex.internal.operators.flowable.FlowableAutoConnect<>(this, count, observer));
+        return io.reactivex.plugins.RxJavaPlugins.onAssembly(new io.reactivex.internal.operators.flowable.FlowableAutoConnect<>(this, count, observer));
     }
 
     public Flowable<T> first() {

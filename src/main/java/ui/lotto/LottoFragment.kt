@@ -82,6 +82,9 @@ class LottoFragment() : BaseFragment<ContainerBaseBinding>(R.layout.view_lotto) 
         }
     }
 
+    /** The boards' summary the picker returns to: the self-pick (Zambia) one with its contact number, else the default. */
+    fun createSummaryScreen() = if (isSelfPick) createPromoScreen() else createDefaultScreen()
+
     fun bindPickerView() {
         numberPicker = binding?.rootLayout?.let {
             getChildRouter(it)

@@ -66,9 +66,9 @@ class HistoryJobsTest {
         rows(top(), R.id.lstProducts).first { it.text(R.id.txtDescription) == product }.performClick(); idle()
     }
 
-    /** A purchase as the sale screens send it (airtime, product 1) on the stored session. */
+    /** A purchase as the sale screens send it (airtime, product 1, R 20 in cents) on the stored session. */
     private fun buyAirtime(uuid: String) {
-        val body = """{"session_uuid":"$uuid","product_id":"1","cell_number":"0821234567","amount":"20","request_reference":"r1"}"""
+        val body = """{"session_uuid":"$uuid","product_id":"1","cell_number":"0821234567","amount":"2000","request_reference":"r1"}"""
         okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(app.core.AppConfig.getBaseUrl() + "buyAirtime")
             .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body)).build()).execute().close()
     }

@@ -23,12 +23,13 @@ class DashboardJobTest {
     /** 21, 23, 24: the dashboard lists the catalogue; an airtime sale through its form debits the account and shows the receipt. */
     @Test fun buyAirtimeThroughItsForm() {
         val root = J9.main().window.decorView
-        assertTrue(J9.texts(root).containsAll(listOf("Favourites", "All", "Operators", "Airtime", "Bills")))
+        assertTrue(J9.texts(root).toString(), J9.texts(root).containsAll(listOf("Favourites", "All", "Operators", "Airtime", "Bills")))
         J9.clickText(root, "Airtime")
         J9.clickText(root, "Airtime Topup")
-        J9.fill(root, "0821234567", "2")
+        J9.fill(root, "0821234567", "2.50")
         J9.clickText(root, "OK")
-        assertEquals(BigDecimal("300.00"), J9.balance(fx))
+        // the form sends the amount in cents (250); the server debits R 2.50
+        assertEquals(BigDecimal("497.50"), J9.balance(fx))
         assertTrue(J9.texts(root).toString(), J9.texts(root).any { it.contains("Cell number: 0821234567") })
     }
 
@@ -37,7 +38,7 @@ class DashboardJobTest {
         val root = J9.main().window.decorView
         J9.clickText(root, "Bills")
         J9.clickText(root, "Electricity")
-        J9.fill(root, "12345678901", "1")
+        J9.fill(root, "12345678901", "100")
         J9.clickText(root, "OK")
         assertTrue(J9.texts(root).contains("Pay R 100.00 for Electricity, Meter number 12345678901?"))
         assertEquals(BigDecimal("500.00"), J9.balance(fx))

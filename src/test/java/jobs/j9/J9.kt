@@ -45,12 +45,24 @@ object J9 {
         return out
     }
 
-    /** The shown view whose text is [text], or the clickable parent that holds it. */
+    /** The shown view whose text is [text], or the clickable parent that holds it (shown lists are scrolled to it, as a user does). */
     fun clickText(root: View, text: String) {
-        var v: View? = find(root) { it is TextView && it.isShown && it.text.toString() == text }
+        var v: View? = find(root) { it is TextView && it.isShown && it.text.toString() == text } ?: scrollTo(root, text)
             ?: throw AssertionError("no '$text' in " + texts(root))
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick(); idle()
+    }
+
+    /** Scrolls each shown list item by item until a shown view has [text]; null when none has. */
+    private fun scrollTo(root: View, text: String): View? {
+        val lists = ArrayList<androidx.recyclerview.widget.RecyclerView>()
+        fun walk(v: View) { if (v is androidx.recyclerview.widget.RecyclerView && v.isShown) lists.add(v); if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i)) }
+        walk(root)
+        for (list in lists) for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            find(root) { it is TextView && it.isShown && it.text.toString() == text }?.let { return it }
+        }
+        return null
     }
 
     fun find(v: View, p: (View) -> Boolean): View? {

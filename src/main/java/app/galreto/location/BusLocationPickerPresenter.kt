@@ -89,10 +89,11 @@ class BusLocationPickerPresenter(
 
         // with the flag set, the earliest date is the day after the stored selection
         if (enabled && selectedDate != null) {
-            // This mutates the stored selection itself, so each flagged call moves it one more day
-            // later.
-            selectedDate?.add(Calendar.DATE, 1)
-            datePicker.datePicker.minDate = selectedDate!!.timeInMillis
+            // A copy moves a day on, so the stored selection stays as picked however often the
+            // picker opens.
+            val dayAfter = selectedDate!!.clone() as Calendar
+            dayAfter.add(Calendar.DATE, 1)
+            datePicker.datePicker.minDate = dayAfter.timeInMillis
         } else {
             datePicker.datePicker.minDate = Calendar.getInstance().timeInMillis
         }

@@ -235,18 +235,18 @@ class PassengerInputAdapter : RecyclerView.Adapter<PassengerInputAdapter.Passeng
             val currentDate = Calendar.getInstance()
             // Age is the difference of calendar years only, ignoring month and day. A birth year
             // 12 years before the current year gives 12 on any day of the year. Adult accepts 12
-            // and over, Child 3 to 10, Infant 0 or 1.
+            // and over, Child 3 to 11, Infant 0 to 2, the bands updateIcon uses.
             val age = currentDate[Calendar.YEAR] - dateFormat.calendar[Calendar.YEAR]
             when (passenger!!.ageCategory) {
                 AgeCategory.Adult -> if (age <= 11) {
                     result = false
                 }
 
-                AgeCategory.Child -> if (age < 3 || age >= 11) {
+                AgeCategory.Child -> if (age < 3 || age > 11) {
                     result = false
                 }
 
-                AgeCategory.Infant -> if (age >= 2) {
+                AgeCategory.Infant -> if (age > 2) {
                     result = false
                 }
             }

@@ -94,7 +94,7 @@ class BusTripsPresenter(private val galreToModel: BusTripsApi) :
     }
 
     private fun compareByPrice(o1: TripDetails, o2: TripDetails): Int {
-        return o1.price.compareTo(o2.price)
+        return o1.price.toBigDecimal().compareTo(o2.price.toBigDecimal())
     }
 
     private fun onTripsLoaded(response: BusTripsResponse) {

@@ -88,7 +88,7 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
 
 
     private fun bindData() {
-        showTripDetails(dataHolder)
+        showOptions(dataHolder)
     }
 
 

@@ -190,7 +190,7 @@ class LottoPickerFragment : BaseFragment<LotteryNumbersBinding>(R.layout.view_lo
         }
     
     override fun notifyBoardsChanged() {
-        router.replaceScreen(createDefaultScreen())
+        router.replaceScreen((parentController as? LottoFragment)?.createSummaryScreen() ?: createDefaultScreen())
     }
 
     override fun refreshTotal() {

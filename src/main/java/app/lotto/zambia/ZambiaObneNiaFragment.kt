@@ -2,6 +2,7 @@ package app.lotto.zambia
 
 import android.text.TextUtils
 import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.LottoBoardBinding2
 import app.lotto.board.LottoBoardAdapter
 import lottobase.BaseBindingFragment as BaseFragment
@@ -81,6 +82,8 @@ class ZambiaObneNiaFragment : BaseFragment<LottoBoardBinding2>(R.layout.view_lot
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         binding?.apply {
+            lottoNumbersList.layoutManager = LinearLayoutManager(view.context)
+            lottoNumbersList.adapter = LottoBoardAdapter()
             addBoardButton.setOnClickListener { onSubmitClicked(it) }
             submitButton.setOnClickListener { onConfirmClicked(it) }
         }

@@ -117,6 +117,15 @@ class ProductFavouritesRepositoryImpl(
     }
 
     /**
+     * Remove the selected favourite
+     */
+    override fun removeFavourite(product: Product): Completable {
+        return favouriteStorage.removeFavourite(product)
+            .subscribeOn(subscribeScheduler)
+            .observeOn(observeScheduler)
+    }
+
+    /**
      * Save the new favourite list
      */
     override fun saveFavourites(favourites: List<Product>?): Completable {

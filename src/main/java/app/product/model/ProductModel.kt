@@ -1,8 +1,10 @@
 package app.product.model
 
+import lottocontract.PlayLottoContract
 import session.SessionRepository
 
 /**
- * The keypad screen's model: the session of the signed-in user.
+ * The lotto boards' model (OrderModule.provideProductModel): plays the boards of the lotto summary
+ * for the session of the signed-in user.
  */
-interface ProductModel : SessionRepository
+interface ProductModel : SessionRepository, PlayLottoContract

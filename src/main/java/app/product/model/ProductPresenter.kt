@@ -1,6 +1,6 @@
 package app.product.model
 
-import app.ui.base.BaseView
-import presenter.BasePresenter
+import lottobase.LottoPresenter
 
-interface ProductPresenter : BasePresenter<BaseView, ProductModel>
+/** The lotto summary's presenter (OrderModule.provideProductPresenter) under its module's name. */
+interface ProductPresenter : LottoPresenter

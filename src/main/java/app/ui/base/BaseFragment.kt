@@ -231,6 +231,8 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	override fun onViewCreated(rootView: View) {
 		super.onViewCreated(rootView)
 		sharedPreferences = rootView.context.getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE)
+		// The drawer's balance follows the stored session unless a screen was given another source.
+		if (balanceSource == null) balanceSource = balance.SessionBalanceSource(sharedPreferences)
 		// Subclasses receive the application component through onConfigLoaded only after the base
 		// onViewCreated has run.
 		onConfigLoaded(PhoenixApplication.getComponent())
@@ -540,6 +542,11 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 		detailDelegate.openHome()
 	}
 
+	/** Opens the reset-password screen (a code and a new password). */
+	open fun openSettings() {
+		detailDelegate.openSettings()
+	}
+
 	open fun clearErrors() {
 		viewDelegate.hideProgress()
 	}
@@ -694,11 +701,11 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	open fun observeBalance() {
 		// Nothing is subscribed when balanceSource is null. The subscription is added to the
 		// holder, so clearDisposables cancels it. Stream errors are only logged, and
-		// onBalanceChanged is not called for them.
+		// onBalanceChanged is not called for them. A session the source emits goes to the drawer first.
 		balanceSource?.balanceChanges()
 			?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 			?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-			?.subscribe({ onBalanceChanged() }, { throwable: Throwable -> Log.e(BaseFragment::class.java.simpleName, throwable.message, throwable) })
+			?.subscribe({ changed -> (changed as? Session)?.let { onSessionChanged(it) }; onBalanceChanged() }, { throwable: Throwable -> Log.e(BaseFragment::class.java.simpleName, throwable.message, throwable) })
 			?.let { addDisposable(it) }
 	}
 

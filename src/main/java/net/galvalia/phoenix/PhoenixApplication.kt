@@ -13,6 +13,7 @@ import app.di.DaggerAppComponent
 import app.di2.AppModule
 import app.preferences.PreferenceKey
 import app.service.ServiceBinding
+import app.support.FreshchatInitializer
 import app.session.SessionStorage
 import app.service.ContextServiceConnection
 import com.google.firebase.FirebaseApp
@@ -71,6 +72,12 @@ class PhoenixApplication : MultiDexApplication(), ServiceBinding.Listener {
         initPreferences()
         observeSession()
         initPlaces()
+        initChat()
+    }
+
+    private fun initChat() {
+        // The support chat (help screen) refuses its user until it is initialised.
+        FreshchatInitializer().initialize(this, getString(R.string.freshchat_app_id), getString(R.string.freshchat_app_key))
     }
 
     private fun initPlaces() {

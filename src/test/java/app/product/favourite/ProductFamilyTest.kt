@@ -59,7 +59,7 @@ class ProductFamilyTest {
     @Test fun aSaleAboveTheBalanceIsRefused() {
         val session = f.loginAndStore().sessionData
         val request = ExecuteProductRequest(session, "2", "buyAirtime", "1")
-        val values = mapOf("cell_number" to DynamicValue("0821111111", false), "amount" to DynamicValue("5000", false))
+        val values = mapOf("cell_number" to DynamicValue("0821111111", false), "amount" to DynamicValue("60000", false)) // R 600 in cents
         assertEquals("51", productApi.executeProduct(request, values).blockingFirst().getBaseResponse().responseCode)
     }
 

@@ -5,8 +5,10 @@ import androidx.appcompat.app.AppCompatActivity
 import app.common.UndeliverableErrorHandler
 import app.deeplink.DeepLinkHandler
 import android.view.MenuItem
+import app.screen.createFaresScreen
 import app.screen.createLoginScreen
 import app.screen.createManageOperatorsScreen
+import app.screen.createNotificationScreen
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.base.DrawerActivity
 import io.reactivex.plugins.RxJavaPlugins
@@ -27,6 +29,8 @@ class MainActivity : DrawerActivity() {
         when (item.itemId) {
             R.id.drawer_item_operators -> router.pushController(createManageOperatorsScreen())
             R.id.drawer_item_change_password -> router.pushController(createLoginScreen())
+            R.id.drawer_item_card_encoder -> router.pushController(createNotificationScreen())
+            R.id.drawer_item_profile -> router.pushController(createFaresScreen())
             else -> return false
         }
         return true

@@ -1,0 +1,6 @@
+package taskqueue
+
+/**
+ * The queue a [Task2] is attached to; its [name] labels the task's log lines.
+ */
+class TaskQueue(val name: String)

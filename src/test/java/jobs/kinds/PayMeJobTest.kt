@@ -1,0 +1,47 @@
+package jobs.kinds
+
+import android.widget.ImageView
+import jobs.j10.J10
+import jobs.j10.J10.top
+import jobs.j9.J9
+import net.galvalia.phoenix.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import session.VendorFixture
+
+/** Job 37: a PayMe link and a PayMe QR code made from the product's answer; the link opens the filled form (job 35). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = net.galvalia.phoenix.PhoenixApplication::class, qualifiers = "h1200dp") // the catalogue's last tile on screen
+class PayMeJobTest {
+    private lateinit var fx: VendorFixture
+
+    @Before fun setUp() { fx = VendorFixture(); J10.start(fx) }
+    @After fun tearDown() = J10.stop(fx)
+
+    private fun make(name: String) = J10.main().also {
+        val root = it.window.decorView
+        J9.clickText(root, name); J9.fill(root, "0821234567", "15"); J9.clickText(root, "OK")
+    }
+
+    @Test fun payMeLinkOpensTheFilledForm() {
+        val text = J10.texts(make("PayMe Link").top()).joinToString("\n")
+        val link = Regex("https://cdn\\.paylink\\.example/pay\\?value=\\S+").find(text)?.value ?: throw AssertionError(text)
+        assertEquals(java.math.BigDecimal("500.00"), J10.balance(fx, "demo"))
+        val form = J10.mainWith(link)
+        assertEquals("ProductFragment", form.router.backstack.last().controller.javaClass.simpleName)
+        val inputs = J10.texts(form.top())
+        assertTrue(inputs.toString(), inputs.contains("0821234567") && inputs.any { it.startsWith("15") })
+    }
+
+    @Test fun payMeQrShowsTheCode() {
+        val document = make("PayMe QR").top()
+        assertNotNull(document.findViewById<ImageView>(R.id.imgDocument).drawable)
+    }
+}

@@ -1,0 +1,205 @@
+package jobs.shop
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.preferences.PreferenceKey
+import data.storage.prefs.PreferencesSessionStore
+import java.time.Duration
+import jobs.j9.J9
+import net.galvalia.phoenix.R
+import net.galvalia.phoenix.ui.auth.AuthActivity
+import net.galvalia.phoenix.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import session.VendorFixture
+
+/** Jobs 4, 22, 27, 28 from MainActivity against the replacement server: the drawer's balance, favourites, the pay button, the partner app. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = net.galvalia.phoenix.PhoenixApplication::class)
+class ShopJobTest {
+    private lateinit var fx: VendorFixture
+
+    @Before fun setUp() { fx = VendorFixture(); J9.login(fx) }
+    @After fun tearDown() { fx.stop(); io.reactivex.android.plugins.RxAndroidPlugins.reset(); auth3.LogoutHelper.consumeLoggedOut() }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE)
+
+    /** The drawer header's lines (user, account, balance). */
+    private fun drawerTexts(a: MainActivity): List<String> {
+        val header = a.navigationView.getHeaderView(0) as ViewGroup
+        return (0 until header.childCount).map { (header.getChildAt(it) as TextView).text.toString() }
+    }
+
+    /** 4: after a sale through its form the drawer shows the balance the server now holds. */
+    @Test fun theDrawerFollowsTheBalance() {
+        val a = J9.main(); val root = a.window.decorView
+        val before = J9.balance(fx)
+        assertEquals("R " + before.toPlainString(), drawerTexts(a)[2])
+        J9.clickText(root, "Airtime")
+        J9.clickText(root, "Airtime Topup")
+        J9.fill(root, "0821234567", "2")
+        J9.clickText(root, "OK")
+        val after = J9.balance(fx)
+        assertTrue(after < before)
+        assertEquals("R " + after.toPlainString(), drawerTexts(a)[2])
+    }
+
+    private fun row(root: View, name: String): View {
+        var v: View? = J9.find(root) { it.id == R.id.txtDescription && it.isShown && (it as TextView).text.toString() == name }
+        while (v != null && v.parent !is RecyclerView) v = v.parent as? View
+        return v ?: throw AssertionError("no '$name' in " + J9.texts(root))
+    }
+
+    private fun star(root: View, name: String) { row(root, name).findViewById<View>(R.id.chkFavourite).performClick(); J9.idle() }
+
+    private fun favourites(root: View): List<String> {
+        val list = J9.find(root) { it is RecyclerView && it.isShown && it.id == R.id.lstFavourites } as RecyclerView
+        return (0 until list.childCount).map { (list.getChildAt(it).findViewById<View>(R.id.txtDescription) as TextView).text.toString() }
+    }
+
+    /** A long press on one favourite, then a drag onto the one to its left, as ItemTouchHelper reads the touches. */
+    private fun drag(root: View, from: String, to: String) {
+        val list = J9.find(root) { it is RecyclerView && it.isShown && it.id == R.id.lstFavourites } as RecyclerView
+        val a = row(root, from); val b = row(root, to)
+        val x0 = a.left + a.width / 2f; val y0 = a.top + a.height / 2f
+        val x1 = b.left + 1f; val y1 = b.top + b.height / 2f // past the target's near edge, where ItemTouchHelper drops
+        val down = SystemClock.uptimeMillis()
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y0, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+        for (i in 1..10) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y0 + (y1 - y0) * i / 10, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0))
+        J9.idle()
+    }
+
+    private fun storeSession(user: String, password: String) {
+        PreferencesSessionStore(prefs).setSession(fx.login(user, password).sessionData).blockingAwait()
+    }
+
+    /** 22: products starred in the catalogue are the account's favourites: reordered by dragging, deleted, kept, and a tap opens the product. */
+    @Test fun keepFavourites() {
+        val root = J9.main().window.decorView
+        J9.clickText(root, "Airtime")
+        star(root, "Airtime Topup")
+        J9.clickText(root, "Favourites")
+        J9.clickText(root, "All")
+        J9.clickText(root, "Bills")
+        star(root, "Electricity")
+        J9.clickText(root, "Favourites")
+        assertEquals(listOf("Airtime Topup", "Electricity"), favourites(root))
+        drag(root, "Electricity", "Airtime Topup")
+        assertEquals(listOf("Electricity", "Airtime Topup"), favourites(root))
+        row(root, "Airtime Topup").findViewById<View>(R.id.btnDelete).performClick(); J9.idle()
+        val again = J9.main().window.decorView
+        J9.clickText(again, "Favourites")
+        assertEquals(listOf("Electricity"), favourites(again))
+        J9.clickText(again, "Electricity")
+        J9.fill(again, "12345678901", "100")
+        J9.clickText(again, "OK")
+        assertTrue(J9.texts(again).toString(), J9.texts(again).contains("Pay R 100.00 for Electricity, Meter number 12345678901?"))
+    }
+
+    /** 22: favourites are kept per account: another account has none; back on the first, its star is ticked and unticking removes it. */
+    @Test fun favouritesArePerAccount() {
+        var root = J9.main().window.decorView
+        J9.clickText(root, "Airtime")
+        star(root, "Airtime Topup")
+        storeSession("branch", "branch1234")
+        root = J9.main().window.decorView
+        J9.clickText(root, "Favourites")
+        assertTrue(J9.texts(root).toString(), J9.texts(root).contains(app.getString(R.string.dashboard_favourite_no_results)))
+        storeSession("demo", "demo1234")
+        root = J9.main().window.decorView
+        J9.clickText(root, "All")
+        J9.clickText(root, "Airtime")
+        assertTrue(row(root, "Airtime Topup").findViewById<CheckBox>(R.id.chkFavourite).isChecked)
+        star(root, "Airtime Topup")
+        J9.clickText(root, "Favourites")
+        assertTrue(J9.texts(root).toString(), J9.texts(root).contains(app.getString(R.string.dashboard_favourite_no_results)))
+    }
+
+    /** Makes a package launchable, as when the user has installed it. */
+    private fun install(pkg: String) {
+        val info = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg), info)
+    }
+
+    /** The pay switch on and the credentials the login keeps (account number, encrypted password). */
+    private fun payReady() {
+        prefs.edit().putBoolean(PreferenceKey.GALVALIA_PAY_ENABLED.value, true).commit()
+        val store = PreferencesSessionStore(prefs)
+        store.setAccountNumber("1000001").blockingAwait()
+        store.saveCredentials(app, "demo1234", "1000001").blockingAwait()
+    }
+
+    /** 27: with the pay switch on, the catalogue's pay button logs out and opens the installed pay app with the account. */
+    @Test fun payButtonOpensThePayApp() {
+        payReady(); install("net.galvalia.chimera")
+        val a = J9.main()
+        val fab = a.findViewById<View>(R.id.zalroFenFab)
+        assertTrue(fab.isShown)
+        fab.performClick(); J9.idle()
+        val pay = shadowOf(a).nextStartedActivity
+        assertEquals("net.galvalia.chimera", pay.`package`)
+        assertEquals("1000001", pay.getStringExtra("username"))
+        assertTrue(pay.getByteArrayExtra("password")!!.isNotEmpty())
+        assertEquals(AuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** 27: the pay button is hidden while the pay switch is off; with the app missing the user is told so and stays logged in. */
+    @Test fun payButtonRules() {
+        assertFalse(J9.main().findViewById<View>(R.id.zalroFenFab).isShown)
+        payReady()
+        val a = J9.main()
+        a.findViewById<View>(R.id.zalroFenFab).performClick(); J9.idle()
+        assertTrue(J9.texts(a.window.decorView).contains(app.getString(R.string.galvalia_pay_error_message)))
+        assertNull(shadowOf(a).nextStartedActivity)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** 28: the partner product opens the installed Spaka Rewards app with the account's details. */
+    @Test fun partnerAppOpens() {
+        install("com.spaka.rewards")
+        val a = J9.main(); val root = a.window.decorView
+        J9.clickText(root, "Wallet")
+        J9.clickText(root, "Spaka Rewards")
+        val open = shadowOf(a).nextStartedActivity
+        assertEquals("com.spaka.rewards", open.`package`)
+        assertEquals("kazangrewards", open.data!!.scheme)
+        assertEquals("Thandi", open.data!!.getQueryParameter("firstName"))
+        assertEquals("1000001", open.data!!.getQueryParameter("walletId"))
+    }
+
+    /** 28: without the app the user reads the server's error message and nothing opens. */
+    @Test fun partnerAppMissing() {
+        val a = J9.main(); val root = a.window.decorView
+        J9.clickText(root, "Wallet")
+        J9.clickText(root, "Spaka Rewards")
+        assertTrue(J9.texts(root).toString(), J9.texts(root).contains("Install Spaka Rewards to see your rewards."))
+        assertNull(shadowOf(a).nextStartedActivity)
+    }
+}
