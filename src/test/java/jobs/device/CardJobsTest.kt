@@ -88,6 +88,7 @@ class CardJobsTest {
         val tokens = Regex("Card \\d token: ([\\d ]+)").findAll(receipt).map { it.groupValues[1].replace(" ", "") }.toList()
         assertEquals(2, tokens.toSet().size)
         assertEquals(tokens.joinToString("") { ";12345678901;$it\n" }, DefaultAppConfig.writtenFile(app).readText())
+        assertEquals(listOf("DalroLiaWriterFragment", "PrintDocumentFragment"), a.router.backstack.takeLast(2).map { it.controller.javaClass.simpleName })
     }
 
     private fun writeToken(token: String): MainActivity {

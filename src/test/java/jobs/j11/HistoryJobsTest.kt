@@ -102,6 +102,7 @@ class HistoryJobsTest {
         val list = rows(a.top(), R.id.lstTransactionHistory)
         assertEquals(listOf("Airtime Topup", "Opening deposit"), list.map { it.text(android.R.id.text1) })
         list.first().performClick(); idle()
-        assertEquals("TransactionHistoryFragment", a.stack().last())
+        // The reprinted receipt opens on the receipt screen (shared in this variant, printed in the others).
+        assertEquals(listOf("TransactionHistoryFragment", "PrintDocumentFragment"), a.stack().takeLast(2))
     }
 }
