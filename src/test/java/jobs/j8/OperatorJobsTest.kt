@@ -57,7 +57,8 @@ class OperatorJobsTest {
         f.stop(); RxJavaPlugins.reset(); RxAndroidPlugins.reset()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    // The app's schedulers are built with the application, before the handlers above: calls may run on io threads.
+    private fun idle() = jobs.j9.J9.idle()
     private fun MainActivity.top(): View = router.backstack.last().controller.view!!
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun rows(v: View): List<String> {
