@@ -42,7 +42,8 @@ object J10 {
         return out
     }
 
-    fun idle() = repeat(3) { shadowOf(Looper.getMainLooper()).idle() }
+    // The app's schedulers are built with the application, before the test's handlers: calls may run on io threads.
+    fun idle() = jobs.j9.J9.idle()
 
     fun MainActivity.top(): View = router.backstack.last().controller.view!!
 

@@ -53,7 +53,8 @@ class HistoryJobsTest {
         f.stop(); RxJavaPlugins.reset(); RxAndroidPlugins.reset()
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    // The app's schedulers are built with the application, before the test's handlers: calls may run on io threads.
+    private fun idle() = jobs.j9.J9.idle()
     private fun MainActivity.top(): View = router.backstack.last().controller.view!!
     private fun rows(v: View, list: Int): List<View> {
         val r = v.findViewById<RecyclerView>(list)

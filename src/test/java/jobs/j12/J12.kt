@@ -33,7 +33,8 @@ object J12 {
 
     fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE)
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    // The app's schedulers are built with the application, before the test's handlers: calls may run on io threads.
+    fun idle() = jobs.j9.J9.idle()
 
     /** Types into an EditText, or the first EditText inside a compound field. */
     fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v else
