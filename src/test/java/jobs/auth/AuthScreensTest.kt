@@ -63,7 +63,7 @@ class AuthScreensTest {
         open(R.id.btnRegister, R.id.txtFirstName)
         type(R.id.txtFirstName, "Nomsa"); type(R.id.txtLastName, "Dlamini"); type(R.id.txtContactNumber, "0821112222")
         auth.findViewById<View>(R.id.superwalletCheckbox).performClick()
-        submit(R.id.btnRegister) { onLogin() }
+        submit(R.id.btnRegister) { onLogin() && org.robolectric.shadows.ShadowToast.getTextOfLatestToast()?.startsWith("Registration received") == true }
         val account = server.state().getAccount("27821112222")
         assertEquals("Nomsa", account.firstName)
         assertFalse(account.isActive)
@@ -73,7 +73,7 @@ class AuthScreensTest {
         open(R.id.btnActivation, R.id.txtActivationCode)
         type(R.id.txtActivationCode, server.state().activationCodes["27821112222"]!!)
         type(R.id.edtPassword, "nomsa123"); type(R.id.txtConfirmPassword, "nomsa123")
-        submit(R.id.btnActivate) { onLogin() }
+        submit(R.id.btnActivate) { onLogin() && texts().contains("Your account is activated.") } // answered on an io thread
         assertTrue(account.isActive)
         assertTrue(texts().contains("Your account is activated."))
 
@@ -132,7 +132,7 @@ class AuthScreensTest {
         submit(R.id.btnRequestPasswordReset)
         assertEquals(auth.getString(R.string.forgot_password_validation_username), fieldError(R.id.txtUsername))
         type(R.id.txtUsername, "demo")
-        submit(R.id.btnRequestPasswordReset) { onLogin() }
+        submit(R.id.btnRequestPasswordReset) { onLogin() && texts().contains("A password reset code has been sent.") }
         assertTrue(texts().contains("A password reset code has been sent."))
         val code = server.state().resetCodes["demo"]!!
         assertTrue(onLogin())
@@ -144,7 +144,7 @@ class AuthScreensTest {
         assertEquals(auth.getString(R.string.reset_password_validation_password), fieldError(R.id.edtPassword))
         assertEquals("demo1234", server.state().getAccount("demo").password)
         type(R.id.edtPassword, "newpass1"); type(R.id.txtConfirmPassword, "newpass1")
-        submit(R.id.btnBack) { onLogin() }
+        submit(R.id.btnBack) { onLogin() && server.state().getAccount("demo").password == "newpass1" }
         assertEquals("newpass1", server.state().getAccount("demo").password)
 
         logIn("demo", "newpass1")
