@@ -43,6 +43,8 @@ class AuthScreensTest {
     @After fun tearDown() = AuthJobs.stop(server)
 
     private fun texts() = J9.texts(auth.window.decorView)
+    /** A message snackbar counts once it is in the window, while it may still be animating in. */
+    private fun showsText(t: String) = J9.find(auth.window.decorView) { it is android.widget.TextView && it.text.toString() == t } != null
     private fun open(buttonId: Int, shownId: Int) = AuthJobs.click(auth, buttonId) { auth.findViewById<View>(shownId)?.isShown == true }
     private fun type(id: Int, text: String) = AuthJobs.type(auth, id, text)
     private fun submit(id: Int, done: () -> Boolean = { true }) = AuthJobs.click(auth, id, done)
@@ -73,9 +75,9 @@ class AuthScreensTest {
         open(R.id.btnActivation, R.id.txtActivationCode)
         type(R.id.txtActivationCode, server.state().activationCodes["27821112222"]!!)
         type(R.id.edtPassword, "nomsa123"); type(R.id.txtConfirmPassword, "nomsa123")
-        submit(R.id.btnActivate) { onLogin() && texts().contains("Your account is activated.") } // answered on an io thread
+        submit(R.id.btnActivate) { onLogin() && showsText("Your account is activated.") } // answered on an io thread
         assertTrue(account.isActive)
-        assertTrue(texts().contains("Your account is activated."))
+        assertTrue(showsText("Your account is activated."))
 
         logIn("27821112222", "nomsa123")
         assertEquals(MainActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
@@ -120,8 +122,8 @@ class AuthScreensTest {
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         assertTrue(server.state().activationCodes.isEmpty())
         type(R.id.txtContactNumber, "0830000000")
-        submit(R.id.btnResend) { texts().contains(auth.getString(R.string.resend_activation_message_success)) }
-        assertTrue(texts().contains(auth.getString(R.string.resend_activation_message_success)))
+        submit(R.id.btnResend) { showsText(auth.getString(R.string.resend_activation_message_success)) }
+        assertTrue(showsText(auth.getString(R.string.resend_activation_message_success)))
         assertEquals(6, server.state().activationCodes[server.state().accounts.values.first { it.contactNumber == "0830000000" }.username]!!.length)
         assertEquals("", (auth.findViewById<View>(R.id.txtContactNumber) as EditText).text.toString())
     }
@@ -132,8 +134,8 @@ class AuthScreensTest {
         submit(R.id.btnRequestPasswordReset)
         assertEquals(auth.getString(R.string.forgot_password_validation_username), fieldError(R.id.txtUsername))
         type(R.id.txtUsername, "demo")
-        submit(R.id.btnRequestPasswordReset) { onLogin() && texts().contains("A password reset code has been sent.") }
-        assertTrue(texts().contains("A password reset code has been sent."))
+        submit(R.id.btnRequestPasswordReset) { onLogin() && showsText("A password reset code has been sent.") }
+        assertTrue(showsText("A password reset code has been sent."))
         val code = server.state().resetCodes["demo"]!!
         assertTrue(onLogin())
 
