@@ -34,7 +34,8 @@ class ActivationPresenter(private val activationModel: ActivateClientApi) : Vali
                     clearActivateClientCall()
                     view!!.showActivationSuccess()
                     view!!.showLoginScreen()
-                    view!!.finishScreen()
+                    // Popping to the login screen detaches this view.
+                    view?.finishScreen()
                 }
             }
             // Failed responses leave the view on screen and go through handleResponse.

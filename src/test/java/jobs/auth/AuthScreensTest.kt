@@ -34,6 +34,9 @@ class AuthScreensTest {
 
     @Before fun setUp() {
         server = AuthJobs.start()
+        // Answers reach the screens on the main looper, as in the app: the app's io scheduler may be a real
+        // one (built with the application), and screens must not be driven from its threads.
+        io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler { io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()) }
         // The one-time introduction (job 52) is seen, except in its own test.
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPREFERENCES", 0).edit().putBoolean("speechBubble", false).commit()
         auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()

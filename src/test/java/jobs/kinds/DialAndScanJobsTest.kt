@@ -69,7 +69,7 @@ class DialAndScanJobsTest {
         val a = login("Other Mobile")
         a.menu(R.id.sim_balance)
         assertNull(a.dialled())
-        assertTrue(jobs.j9.J9.texts(a.window.decorView).contains("No USSD code is known for this SIM's network"))
+        assertTrue(jobs.j9.J9.find(a.window.decorView) { it is android.widget.TextView && it.text.toString() == "No USSD code is known for this SIM's network" } != null /* a snackbar, maybe still animating in */)
         a.menu(R.id.manual_ussd)
         a.enter(R.id.txt_ussd_dial_code, "")
         assertNull(a.dialled())

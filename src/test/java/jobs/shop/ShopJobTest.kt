@@ -199,7 +199,7 @@ class ShopJobTest {
         val a = J9.main(); val root = a.window.decorView
         J9.clickText(root, "Wallet")
         J9.clickText(root, "Spaka Rewards")
-        assertTrue(J9.texts(root).toString(), J9.texts(root).contains("Install Spaka Rewards to see your rewards."))
+        assertTrue(jobs.j9.J9.find(root) { it is android.widget.TextView && it.text.toString() == "Install Spaka Rewards to see your rewards." } != null /* a snackbar, maybe still animating in */)
         assertNull(shadowOf(a).nextStartedActivity)
     }
 }
