@@ -129,6 +129,7 @@ class OperatorJobsTest {
         if (password == null) return
         (view(R.id.edtPassword) as EditText).setText(password)
         view(R.id.btnLogin).performClick(); idle()
+        repeat(8) { if ("Operator logged in." in texts(this)) return; idle() } // the answer may come late on a busy machine
     }
 
     /** Job 19's checks: a short password or a wrong confirmation is refused on its own field, and nothing reaches the server. */
