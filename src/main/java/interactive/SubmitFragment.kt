@@ -100,6 +100,6 @@ class SubmitFragment(
     super.onSaveViewState(view, outState)
   }
 
-  override fun hideLoading() {
+  override fun dismissLoading() {
   }
 }

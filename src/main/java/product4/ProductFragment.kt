@@ -91,7 +91,7 @@ class ProductFragment: DynamicInputFragment<ProductFormBaseBinding>, EncoderList
         } else super.getTitleText()
     }
 
-    override fun hideLoading() {
+    override fun dismissLoading() {
         // Shows the unauthorised message and returns home once it is dismissed. The subscription
         // is handed to addDisposable.
         addDisposable(showAlert(activity,

@@ -106,7 +106,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
      */
     override fun onAttach(view: View) {
         super.onAttach(view)
-        presenter!!.hideLoading()
+        presenter!!.hideLoading3()
         presenter!!.setRememberMe(false)
         presenter!!.setSubmitEnabled(false)
         val isQaBuild = "production".equals("QA", ignoreCase = true)
@@ -115,7 +115,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
             presenter!!.showQaOptions()
         }
         if (isMultiLogonEnabled) {
-            presenter!!.hideLoading()
+            presenter!!.hideLoading3()
             LogoutHelper.loggedIn = true
             showOperatorPicker()
         } else {
@@ -174,7 +174,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
      */
     private fun hideLoadingSafely() {
         try {
-            presenter!!.hideLoading()
+            presenter!!.hideLoading3()
         } catch (e: Exception) {
             ErrorLogger.logError(AppError.GenericError(Throwable("Somehow presenter object is null here.", e)))
         }

@@ -30,6 +30,7 @@ import server.VendorServer
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class AuthScreensTest {
     private lateinit var server: VendorServer
+    private lateinit var authController: org.robolectric.android.controller.ActivityController<AuthActivity>
     private lateinit var auth: AuthActivity
 
     @Before fun setUp() {
@@ -39,7 +40,8 @@ class AuthScreensTest {
         io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler { io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()) }
         // The one-time introduction (job 52) is seen, except in its own test.
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPREFERENCES", 0).edit().putBoolean("speechBubble", false).commit()
-        auth = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        authController = Robolectric.buildActivity(AuthActivity::class.java).setup()
+        auth = authController.get()
         AuthJobs.idle()
     }
 
@@ -170,6 +172,15 @@ class AuthScreensTest {
         assertTrue(texts().contains(auth.getString(R.string.what_is_superwallet_content)))
     }
 
+    /** Job 7 as a device runs it: the auth activity ends once MainActivity opens, and the dashboard's screens keep the session. */
+    @Test fun sessionOutlivesTheLoginScreen() {
+        logIn("demo", "demo1234")
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
+        authController.pause().stop().destroy(); J9.idle()
+        main.navigationView.menu.performIdentifierAction(R.id.drawer_item_profile, 0); J9.idle()
+        assertTrue(J9.texts(main.window.decorView).toString(), J9.texts(main.window.decorView).contains("Thandi"))
+    }
+
     /** Job 52: the first log in of a rand account shows the introduction, which leads to MainActivity; the next log in goes straight there. */
     @Test fun introductionShowsOnce() {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPREFERENCES", 0).edit().clear().commit()
@@ -180,7 +191,8 @@ class AuthScreensTest {
         auth.findViewById<View>(R.id.clickableLayerForBubble).performClick()
         assertEquals(MainActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
 
-        val again = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
+        // After a log out, the next log in skips the introduction.
+        val again = Robolectric.buildActivity(AuthActivity::class.java, android.content.Intent(auth, AuthActivity::class.java).putExtra("HAS_LOGGED_OUT", true)).setup().get()
         AuthJobs.idle()
         AuthJobs.type(again, R.id.txtUsername, "demo"); AuthJobs.type(again, R.id.edtPassword, "demo1234")
         AuthJobs.click(again, R.id.btnLogin) { shadowOf(again).peekNextStartedActivity() != null }

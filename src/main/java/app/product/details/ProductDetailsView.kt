@@ -21,7 +21,7 @@ interface ProductDetailsView : ValidationCallback {
     fun showDynamicInput(dynamicParam: DynamicInputParams, fieldConfig: FieldConfig?)
     fun getContainer(): ViewGroup?
     fun showLoading()
-    fun hideLoading()
+    fun dismissLoading()
     fun showOptionList(title: String?, subtitle: String?, choiceValue: List<String>?)
     
     /**

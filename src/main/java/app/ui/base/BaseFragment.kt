@@ -369,6 +369,8 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 		lifecycleHost?.onChildViewDestroyed(this)
 		viewPresenter()?.clearView(this)
 		hideLoading()
+		// A dialog still showing goes with the view (the presenter dismisses it only while attached).
+		viewDelegate.release()
 		super.onStopView(rootView)
 	}
 
