@@ -11,6 +11,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.regex.Pattern;
 
 import static server.VendorServer.*;
 
@@ -88,8 +89,10 @@ final class AccountApi {
 
     private JsonObject resendActivationCode(JsonObject r) {
         String contact = str(r, "contact_number");
+        // As typed: the stored form, with a leading +, or with a leading 0 for the country code registration put in its place.
+        String typed = contact.startsWith("+") ? contact.substring(1) : contact;
         for (State.Account a : state.accounts.values()) {
-            if (!a.contactNumber.equals(contact)) continue;
+            if (!a.contactNumber.equals(typed) && !(typed.startsWith("0") && a.contactNumber.matches("\\d{1,3}" + Pattern.quote(typed.substring(1))))) continue;
             if (a.active) return error(FAILED, "This account is already active");
             state.activationCodes.put(a.username, state.code(6));
             return ok("A new activation code was sent to " + contact);
@@ -349,11 +352,13 @@ final class AccountApi {
             found.add(j);
         }
         int length = (int) Math.max(1, Math.min(100, SalesApi.whole(str(r, "page_length"), 20)));
-        int start = (int) (Math.max(1, SalesApi.whole(str(r, "page_number"), 1)) - 1) * length;
-        String after = str(r, "last_journal_reference");
-        if (!after.isEmpty()) {
+        int start = (int) Math.max(0, SalesApi.whole(str(r, "page_number"), 0)) * length;
+        // From the second page on the app names the newest entry it holds: pages count from it, so newer entries don't shift them.
+        String newest = str(r, "last_journal_reference");
+        if (!newest.isEmpty()) {
+            int page = start;
             start = found.size();
-            for (int i = 0; i < found.size(); i++) if (found.get(i).reference.equals(after)) start = i + 1;
+            for (int i = 0; i < found.size(); i++) if (found.get(i).reference.equals(newest)) start = i + page;
         }
         JsonArray entries = new JsonArray();
         for (int i = start; i < Math.min(found.size(), start + length); i++) entries.add(entryJson(found.get(i)));

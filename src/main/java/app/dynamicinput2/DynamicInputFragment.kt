@@ -34,6 +34,7 @@ import app.validation2.FieldConfig
 import app.validation3.EditTextLengthRule
 import app.validation3.ListNotEmptyRule
 import app.validation3.NumberToggleLengthRule
+import binding.ScanResults
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import net.galvalia.phoenix.R
@@ -464,7 +465,7 @@ abstract class DynamicInputFragment<T : ViewDataBinding>(@LayoutRes layoutRes: I
         val focusedLayout =  focusedContainer!!.findViewById<TextNumberToggleEditText?>(R.id.toggleInput)
         val editText = focusedContainer!!.findViewById<TextInputEditText>(R.id.txtInput)
         // A cancelled or failed scan leaves the fields unchanged.
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK && data?.getStringExtra(ScanActivity.resultExtraKey) != ScanResults.CANCELLED) {
             val barcode = data!!.getStringExtra(ScanActivity.resultExtraKey)
 
             // A toggle row receives the barcode in its inner edit text, and a plain row in

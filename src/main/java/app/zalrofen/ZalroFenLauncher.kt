@@ -76,7 +76,7 @@ class ZalroFenLauncher {
 
         val passwordBytes = sharedPreferences?.let {
             sharedPreferences.getString(PreferenceKey.LAST_LOGGED_IN_ACCOUNT_PASSWORD.value, "")?.let { password ->
-                password.toByteArray(Charsets.UTF_8)
+                password.toByteArray(Charsets.ISO_8859_1)
             }
         }
 

@@ -63,7 +63,7 @@ class AuthScreensTest {
         AuthJobs.click(auth, R.id.btnLogin) { shadowOf(auth).peekNextStartedActivity() != null }
     }
 
-    /** Jobs 8 and 9: register (the number joined to the country code), activate with the code the server issued, log in. */
+    /** Jobs 8, 9 and 10: register (the number joined to the country code), ask for a new code, activate with the code the server issued, log in. */
     @Test fun registerActivateAndLogIn() {
         open(R.id.btnRegister, R.id.txtFirstName)
         type(R.id.txtFirstName, "Nomsa"); type(R.id.txtLastName, "Dlamini"); type(R.id.txtContactNumber, "0821112222")
@@ -76,6 +76,15 @@ class AuthScreensTest {
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Registration received"))
 
         open(R.id.btnActivation, R.id.txtActivationCode)
+        // Job 10 for this registration: a new code for the number as typed here, and with +27
+        open(R.id.btnResendActivation, R.id.btnResend)
+        for (number in listOf("0821112222", "+27821112222")) {
+            type(R.id.txtContactNumber, number)
+            submit(R.id.btnResend) { alert() != null || (auth.findViewById<View>(R.id.txtContactNumber) as EditText).text.isEmpty() }
+            assertEquals(null, alert())
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4)) // its message times out while read
+        }
+        auth.onBackPressed(); AuthJobs.idle { auth.findViewById<View>(R.id.txtActivationCode)?.isShown == true }
         type(R.id.txtActivationCode, server.state().activationCodes["27821112222"]!!)
         type(R.id.edtPassword, "nomsa123"); type(R.id.txtConfirmPassword, "nomsa123")
         submit(R.id.btnActivate) { onLogin() && showsText("Your account is activated.") } // answered on an io thread

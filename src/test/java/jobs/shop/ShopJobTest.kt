@@ -166,7 +166,7 @@ class ShopJobTest {
         val pay = shadowOf(a).nextStartedActivity
         assertEquals("net.galvalia.chimera", pay.`package`)
         assertEquals("1000001", pay.getStringExtra("username"))
-        assertTrue(pay.getByteArrayExtra("password")!!.isNotEmpty())
+        assertEquals("demo1234", String(security.PrefsCipher.decrypt(app, pay.getByteArrayExtra("password")!!, "1000001", "")))
         assertEquals(AuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
