@@ -490,7 +490,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
 
     }
 
-    override fun showError(apkPath: String) {
+    override fun showError(apkPath: String?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val activity = activity
             if (activity != null) {
@@ -550,7 +550,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
         saveEncryptedValue(value,  storageKey(false))
     }
 
-    private fun buildInstallIntent(apkPath: String): Intent {
+    private fun buildInstallIntent(apkPath: String?): Intent {
         val intent = Intent(Intent.ACTION_VIEW)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val providerAuthority = resources?.getString(R.string.phoenix_file_provider)

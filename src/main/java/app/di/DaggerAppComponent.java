@@ -41,6 +41,7 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   private final app.di2.BluetoothModule bluetoothScanModule = new app.di2.BluetoothModule();
   private final app.di3.AccountHistoryModule accountHistoryModule = new app.di3.AccountHistoryModule();
   private final app.di3.AccountModule accountModule = new app.di3.AccountModule();
+  private final app.di3.AuthModule authModule = new app.di3.AuthModule();
   private final app.di3.AuthModule2 operatorLoginModule = new app.di3.AuthModule2();
   private final app.di3.BluetoothModule encoderModule = new app.di3.BluetoothModule();
   private final app.di3.ConfirmationModule confirmationModule = new app.di3.ConfirmationModule();
@@ -373,6 +374,11 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   @Override public void inject(app.operator3.OperatorListFragment fragment) {
     fragment.presenter = operatorRoutingModule.provideOperatorRoutingPresenter(operatorRoutingModule.provideOperatorRoutingModel(
         session(), operators(), operatorApiProvider.get(), io(), main()));
+  }
+
+  @Override public void inject(operator4.MultiLoginFragment fragment) {
+    fragment.presenter37 = app.di3.ProvideLoginPresenter.provideLoginPresenter(authModule, context(), authModule.provideAuthModel(
+        context(), session(), operators(), authApiProvider.get(), io(), main()), fileDownloader());
   }
 
   @Override public void inject(operator.login.OperatorLoginFragment fragment) {

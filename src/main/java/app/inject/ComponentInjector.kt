@@ -22,6 +22,7 @@ import multistore.MultiStorePresenter
 import operator.edit.EditOperatorFragment
 import operator.login.OperatorLoginFragment
 import operator3.AddOperatorFragment
+import operator4.MultiLoginFragment as OperatorMultiLoginFragment
 import galsatia.AlreLiaProcessingFragment
 import print.document.PrintDocumentFragment
 import product.list.ProductListFragment
@@ -57,6 +58,11 @@ interface ComponentInjector {
      * separate overloads.
      */
     fun inject(fragment: app.operator3.OperatorListFragment)
+    /**
+     * operator4.MultiLoginFragment is imported under an alias, because
+     * app.operator8.MultiLoginFragment has the same simple name.
+     */
+    fun inject(fragment: OperatorMultiLoginFragment)
     fun inject(fragment: OperatorLoginFragment)
     fun inject(fragment: TelbeVelFragment)
     fun inject(fragment: ChangePasswordFragment)

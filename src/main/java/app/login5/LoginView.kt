@@ -18,5 +18,5 @@ interface LoginView : ValidationCallback, AlertShower {
     /**
      * Show the ui with the message
      */
-    override fun showError(message: String)
+    override fun showError(message: String?)
 }

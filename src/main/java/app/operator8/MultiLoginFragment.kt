@@ -14,7 +14,7 @@ import app.databinding.RecyclerProgressBinding
 import app.operator.contract.MultiLoginPresenter
 import app.operator.contract.MultiLoginView
 import operator4.OperatorListAdapter
-import operator.login.OperatorLoginFragment
+import operator4.MultiLoginFragment as OperatorLoginFragment
 import kotlin.collections.ArrayList
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator

@@ -14,7 +14,6 @@ import com.google.android.material.textfield.TextInputEditText
 import com.mobsandgeeks.saripaar.annotation.Password
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.main.operator.dto.Operator
-import net.galvalia.phoenix.data.storage.auth.dto.Session
 import presenter.BasePresenter
 import util.text.TextFormatter
 import util.ViewUtils
@@ -34,7 +33,6 @@ class OperatorLoginFragment : BaseValidationFragment<LoginBinding>, OperatorLogi
     var presenter34: OperatorLoginPresenter? = null
 
     private var operator: Operator? = null
-    private var session: Session? = null
 
     /**
      * Leaves operator null until onViewStateRestored supplies it.
@@ -43,10 +41,6 @@ class OperatorLoginFragment : BaseValidationFragment<LoginBinding>, OperatorLogi
 
     constructor(operator: Operator?) : this() {
         this.operator = operator
-    }
-
-    fun setSession(session: Session?) {
-        this.session = session
     }
 
     override fun getPresenter(): BasePresenter<*, *>? {

@@ -125,7 +125,7 @@ class LoginRepositoryImpl(
             if (!AppConfig.isAppStore()) deviceInfo.getSerialNumber(repo.appContext) else "Not Available"
 
         // A missing stored username is sent as an empty string.
-        login.username = repo.authStorage.getUsername()?.blockingFirst() ?: ""
+        login.username = repo.authStorage.getOperatorUsername()?.blockingFirst() ?: "" // the account username (the store reads it under this name)
         login.serialNumber = serialNum
 
         var channel = AppStoreConfig.getAppType().value

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.common.UndeliverableErrorHandler
 import app.deeplink.DeepLinkHandler
 import android.view.MenuItem
+import app.screen.createAccountScreen
 import app.screen.createFaresScreen
 import app.screen.createLoginScreen
 import app.screen.createManageOperatorsScreen
@@ -31,6 +32,7 @@ class MainActivity : DrawerActivity() {
             R.id.drawer_item_change_password -> router.pushController(createLoginScreen())
             R.id.drawer_item_card_encoder -> router.pushController(createNotificationScreen())
             R.id.drawer_item_profile -> router.pushController(createFaresScreen())
+            R.id.drawer_item_device -> router.pushController(createAccountScreen())
             else -> return false
         }
         return true
