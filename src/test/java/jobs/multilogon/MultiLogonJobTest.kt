@@ -78,15 +78,14 @@ class MultiLogonJobTest {
         AuthJobs.idle()
         AuthJobs.type(login.get(), R.id.txtUsername, "demo"); AuthJobs.type(login.get(), R.id.edtPassword, "demo1234")
         AuthJobs.click(login.get(), R.id.btnLogin) { started(login) }
-        val owner = main(login)
+        val owner = main(login); end(login)
         owner.get().navigationView.menu.performIdentifierAction(R.id.drawer_item_device, 0); AuthJobs.idle()
         val multiLogon = owner.get().findViewById<CompoundButton>(R.id.switchMultiLogonEnabled)!!
         assertTrue(multiLogon.isShown)
         multiLogon.performClick(); AuthJobs.idle()
         assertTrue(prefs.getBoolean(PreferenceKey.MULTI_LOGON_ENABLED.value, false))
-        // The app restarts to apply it (its dialog's answer ends the process). The login screen goes last: its
-        // presenter logs the stored session out as its view is cleared (issue 18), which would hide the switch.
-        end(owner, login); restart()
+        // The app restarts to apply it (its dialog's answer ends the process).
+        end(owner); restart()
 
         val first = pick("cashier1")
         val root = first.get().window.decorView
