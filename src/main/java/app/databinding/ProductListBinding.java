@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import net.galvalia.phoenix.R;
@@ -74,7 +74,7 @@ public class ProductListBinding extends ProductListBindingBase {
 
     private ProductListBinding(@NonNull DataBindingComponent component, @NonNull View view, @NonNull Object[] bindings) {
         // Slots are passed as 3, 2, 5, 4, 1, 0 to match the base constructor's parameter order.
-        super(component, view, 0, (ImageButton) bindings[3], (TextInputEditText) bindings[2], (FloatingActionButton) bindings[5], (RecyclerView) bindings[4], (ConstraintLayout) bindings[1], (ProgressView) bindings[0]);
+        super(component, view, 0, (ImageButton) bindings[3], (TextInputEditText) bindings[2], (ExtendedFloatingActionButton) bindings[5], (RecyclerView) bindings[4], (ConstraintLayout) bindings[1], (ProgressView) bindings[0]);
         // The progress view is the root of this layout.
         this.progressView.setTag(null);
         setRootTag(view);

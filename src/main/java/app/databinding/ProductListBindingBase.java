@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 
 import net.galvalia.phoenix.common.widget.ProgressView;
@@ -23,7 +23,7 @@ public abstract class ProductListBindingBase extends ViewDataBinding {
     @NonNull
     public final TextInputEditText filterField;
     @NonNull
-    public final FloatingActionButton payFab;
+    public final ExtendedFloatingActionButton payFab;
     @NonNull
     public final RecyclerView productList;
     @NonNull
@@ -35,7 +35,7 @@ public abstract class ProductListBindingBase extends ViewDataBinding {
      * Parameter order is not slot order: ProductListBinding passes slots 3, 2, 5, 4 and 1, then 0
      * for the progress view.
      */
-    protected ProductListBindingBase(Object component, View view, int index, ImageButton clearFilterButton, TextInputEditText filterField, FloatingActionButton payFab, RecyclerView productList, ConstraintLayout listLayout, ProgressView progressView) {
+    protected ProductListBindingBase(Object component, View view, int index, ImageButton clearFilterButton, TextInputEditText filterField, ExtendedFloatingActionButton payFab, RecyclerView productList, ConstraintLayout listLayout, ProgressView progressView) {
         super(component, view, index);
         this.clearFilterButton = clearFilterButton;
         this.filterField = filterField;

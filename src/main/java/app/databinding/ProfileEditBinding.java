@@ -2,12 +2,12 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -40,7 +40,7 @@ public class ProfileEditBinding extends ProfileBinding  {
 	@NonNull
 	private final NestedScrollView scrollView;
 	@NonNull
-	private final ConstraintLayout contentLayout;
+	private final LinearLayout contentLayout;
 
 	public ProfileEditBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
@@ -67,7 +67,7 @@ public class ProfileEditBinding extends ProfileBinding  {
 			);
 		this.scrollView = (NestedScrollView) bindings[0];
 		this.scrollView.setTag(null);
-		this.contentLayout = (ConstraintLayout) bindings[1];
+		this.contentLayout = (LinearLayout) bindings[1];
 		this.contentLayout.setTag(null);
 		setContainedBinding(this.addressTwoField);
 		setContainedBinding(this.cellNumberField);

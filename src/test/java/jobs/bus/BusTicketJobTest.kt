@@ -2,6 +2,7 @@ package jobs.bus
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -75,10 +76,18 @@ class BusTicketJobTest {
         return top()
     }
 
+    /** Types [digits] into the field as a user does: the field takes the focus, is cleared, then gets each key. */
+    private fun View.type(id: Int, digits: String) {
+        val field = findViewById<EditText>(id)
+        assertTrue(field.requestFocus())
+        field.text.clear()
+        digits.forEach { val key = KeyEvent.KEYCODE_0 + (it - '0'); field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, key)); field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, key)) }
+    }
+
     private fun View.passenger(title: String, first: String, last: String, born: LocalDate, mobile: String? = null) {
         fun set(id: Int, s: String) = findViewById<EditText>(id).setText(s)
         set(R.id.edtTitle, title); set(R.id.edtFirstName, first); set(R.id.edtLastName, last)
-        set(R.id.edtDateOfBirth, born.toString())
+        type(R.id.edtDateOfBirth, born.toString().replace("-", "")) // the digits only: the field puts in the dashes
         mobile?.let { set(R.id.edtMobileNumber, it) }
         click(R.id.btnAddPassenger)
     }

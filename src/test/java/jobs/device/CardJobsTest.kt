@@ -63,7 +63,7 @@ class CardJobsTest {
         assertEquals("12345678901=2512", (root.findViewWithTag<TextView>("card")).text.toString())
         assertEquals("12345678901", (root.findViewWithTag<TextView>("meter_number")).text.toString())
         root.findViewWithTag<TextView>("amount").text = "100"
-        J9.clickText(root, "OK")
+        J9.clickText(root, "Submit")
         assertEquals(BigDecimal("400.00"), J9.balance(fx))
         assertTrue(J9.texts(root).toString(), J9.texts(root).any { it.contains("Card: 12345678901=2512") })
     }
@@ -76,7 +76,7 @@ class CardJobsTest {
         J9.clickText(root, "Bills"); J9.clickText(root, "Meter Cards")
         root.findViewWithTag<TextView>("meter_number").text = "12345678901"
         root.findViewWithTag<TextView>("cards").text = "2"
-        J9.clickText(root, "OK")
+        J9.clickText(root, "Submit")
         assertEquals(BigDecimal("450.00"), J9.balance(fx))
         assertEquals("DalroLiaWriterFragment", top(a))
         assertEquals("2", root.findViewById<TextView>(R.id.total_step).text.toString())

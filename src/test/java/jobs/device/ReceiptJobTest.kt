@@ -38,7 +38,7 @@ class ReceiptJobTest {
         val a = J9.main()
         val root = a.window.decorView
         J9.clickText(root, "Bills"); J9.clickText(root, "Electricity")
-        J9.fill(root, "12345678901", "100"); J9.clickText(root, "OK")
+        J9.fill(root, "12345678901", "100"); J9.clickText(root, "Submit")
         root.findViewById<View>(R.id.btnConfirmationPositive).performClick(); J9.idle()
         assertEquals("PrintDocumentFragment", a.router.backstack.last().controller.javaClass.simpleName)
         val receipt = root.findViewById<android.widget.TextView>(R.id.txtDocument).text.toString()

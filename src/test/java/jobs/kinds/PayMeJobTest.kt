@@ -27,7 +27,7 @@ class PayMeJobTest {
 
     private fun make(name: String) = J10.main().also {
         val root = it.window.decorView
-        J9.clickText(root, name); J9.fill(root, "0821234567", "15"); J9.clickText(root, "OK")
+        J9.clickText(root, name); J9.fill(root, "0821234567", "15"); J9.clickText(root, "Submit")
     }
 
     @Test fun payMeLinkOpensTheFilledForm() {

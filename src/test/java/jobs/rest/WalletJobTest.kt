@@ -53,7 +53,7 @@ class WalletJobTest {
         assertEquals("MultistoreSucceededFragment", a.router.backstack.last().controller.javaClass.simpleName)
         assertEquals("550.00 70.00", J9.balance(fx).toPlainString() + " " + branch())
         assertTrue(J9.texts(a.window.decorView).contains("R 550.00"))
-        J9.clickText(a.window.decorView, "OK")
+        J9.clickText(a.window.decorView, "Done")
         assertEquals("TelbeVelFragment", a.router.backstack.last().controller.javaClass.simpleName)
     }
 

@@ -60,7 +60,7 @@ class ShopJobTest {
         J9.clickText(root, "Airtime")
         J9.clickText(root, "Airtime Topup")
         J9.fill(root, "0821234567", "2")
-        J9.clickText(root, "OK")
+        J9.clickText(root, "Submit")
         val after = J9.balance(fx)
         assertTrue(after < before)
         assertEquals("R " + after.toPlainString(), drawerTexts(a)[2])
@@ -119,7 +119,7 @@ class ShopJobTest {
         assertEquals(listOf("Electricity"), favourites(again))
         J9.clickText(again, "Electricity")
         J9.fill(again, "12345678901", "100")
-        J9.clickText(again, "OK")
+        J9.clickText(again, "Submit")
         assertTrue(J9.texts(again).toString(), J9.texts(again).contains("Pay R 100.00 for Electricity, Meter number 12345678901?"))
     }
 
