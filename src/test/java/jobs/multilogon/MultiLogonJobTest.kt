@@ -46,7 +46,11 @@ class MultiLogonJobTest {
         auth3.LogoutHelper.loggedIn = false; auth3.LogoutHelper.setEnabled(true)
     }
 
-    private fun end(vararg activities: ActivityController<*>) { activities.forEach { it.pause().stop().destroy() }; AuthJobs.idle() }
+    /** The activities end after their message (a snackbar left current holds Material's static queue) has gone. */
+    private fun end(vararg activities: ActivityController<*>) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+        activities.forEach { it.pause().stop().destroy() }; AuthJobs.idle()
+    }
     private fun has(c: ActivityController<*>, text: String) = J9.find(c.get().window.decorView) { it is TextView && it.text.toString() == text } != null
     private fun started(c: ActivityController<*>) = shadowOf(c.get()).peekNextStartedActivity() != null
     private fun main(from: ActivityController<*>): ActivityController<MainActivity> {
