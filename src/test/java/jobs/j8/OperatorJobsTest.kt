@@ -129,9 +129,7 @@ class OperatorJobsTest {
         if (password == null) return
         (view(R.id.edtPassword) as EditText).setText(password)
         view(R.id.btnLogin).performClick(); idle()
-        // The answer may come late on a busy machine, and its snackbar shows once one before it (from an earlier
-        // screen or test: Material's snackbar queue is static) has gone: the looper's clock moves on meanwhile.
-        repeat(12) { if ("Operator logged in." in texts(this)) return; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); idle() }
+        jobs.j9.J9.idleUntil(12) { "Operator logged in." in texts(this) } // the answer may come late on a busy machine
     }
 
     /** Job 19's checks: a short password or a wrong confirmation is refused on its own field, and nothing reaches the server. */

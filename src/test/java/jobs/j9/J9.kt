@@ -39,6 +39,15 @@ object J9 {
     /** Network calls run on Rx's io threads as in the app: the main looper is idled while they answer. */
     fun idle() { repeat(15) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(40) } }
 
+    /**
+     * Idles until [done] holds, for at most [steps] steps of 250 ms on the looper's clock: a snackbar shows once the one
+     * before it (Material's queue is static, so it may be an earlier screen's or test's) has timed out and animated out.
+     */
+    fun idleUntil(steps: Int, done: () -> Boolean): Boolean {
+        repeat(steps) { if (done()) return true; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)); idle() }
+        return done()
+    }
+
     fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
         if (v is TextView && v.isShown) out.add(v.text.toString())
         if (v is ViewGroup) for (i in 0 until v.childCount) texts(v.getChildAt(i), out)

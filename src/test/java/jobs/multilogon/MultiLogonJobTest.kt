@@ -58,11 +58,7 @@ class MultiLogonJobTest {
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { AuthJobs.idle() }
     }
-    /** A message snackbar shows once the one before it has gone: the looper's clock moves on until [text] is in the window. */
-    private fun shows(c: ActivityController<*>, text: String): Boolean {
-        repeat(40) { if (has(c, text)) return true; shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)) }
-        return false
-    }
+    private fun shows(c: ActivityController<*>, text: String) = J9.idleUntil(40) { has(c, text) }
 
     /** The login screen's grid, as the app opens it with multi-logon on; [operator] tapped. */
     private fun pick(operator: String): ActivityController<AuthActivity> {
