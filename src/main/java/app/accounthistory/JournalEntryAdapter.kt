@@ -156,14 +156,17 @@ open class JournalEntryAdapter : RecyclerView.Adapter<JournalEntryAdapter.Journa
                 amountView.text = "${amountView.text.toString()} ${context.resources.getString(R.string.account_history_reversed_label)}"
             }
 
-            // With an empty or null URL nothing is loaded, so the view keeps whatever image it
-            // last showed. A failed load shows the launcher icon.
+            // With an empty or null URL nothing is loaded and the view shows the launcher icon, as
+            // a failed load does.
             if (!TextUtils.isEmpty(journalEntry.logoUrl)) {
                 Glide.with(logoView.context)
                         .load(journalEntry.logoUrl)
                         .apply(requestOptions)
                         .error(R.mipmap.ic_launcher)
                         .into(logoView)
+            } else {
+                Glide.with(logoView.context).clear(logoView)
+                logoView.setImageResource(R.mipmap.ic_launcher)
             }
 
             // Only null hides the reference row. An empty string still shows the label with blank
