@@ -61,7 +61,7 @@ class OperatorLoginRepositoryImpl(
                     return@flatMap if (currentSession != null) {
                         verifyOperatorPassword(operator, localOperator, currentSession)
                     } else {
-                        null
+                        loginRemote(operator)
                     }
                 }
 
@@ -128,7 +128,7 @@ class OperatorLoginRepositoryImpl(
         val deviceInfo = PermissionDeviceInfo.instance
         login.clientDeviceName = deviceInfo.getDeviceDescription()
         login.clientDeviceSerial = deviceInfo.getDeviceSerial(appContext)
-        login.clientOsVersion = AppConfig.getVersionName()
+        login.clientOsVersion = deviceInfo.getOsVersion()
 
         val deviceSerial = deviceInfo.getDeviceSerial(appContext)
         val serialNum =
