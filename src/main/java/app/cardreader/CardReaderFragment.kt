@@ -24,10 +24,12 @@ import net.galvalia.phoenix.R
 import net.galvalia.phoenix.data.remote.dto.EncoderData
 import io.reactivex.functions.Consumer
 import presenter.BasePresenter
+import javax.inject.Inject
 
 class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_encoder_reader),
         LoginView, DalroLia{
 
+    @Inject
     @JvmField
     var presenter: LoginPresenter? = null
 
