@@ -435,6 +435,12 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
             )
         )
         showDalroLiaHint(status.dalroLiaEnabled)
+        binding!!.proxySection!!.switchProxyEnabled.setOnCheckedChangeListener(null)
+        binding!!.navigationSection!!.cardSwitch.setOnCheckedChangeListener(null)
+        binding!!.bottomBarSection!!.paySwitch.setOnCheckedChangeListener(null)
+        binding!!.statusSection!!.toggleSwitch.setOnCheckedChangeListener(null)
+        binding!!.footerSection!!.switchAutoLogoutEnabled.setOnCheckedChangeListener(null)
+        binding!!.toolbarSection!!.switchView.setOnCheckedChangeListener(null)
         binding!!.proxySection!!.switchProxyEnabled.setChecked(status.proxyEnabled)
         binding!!.bottomBarSection!!.paySwitch.setChecked(status.zalroFenEnabled)
         binding!!.statusSection!!.toggleSwitch.setChecked(status.multiLogonEnabled)
@@ -443,7 +449,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         binding!!.toolbarSection!!.switchView.setChecked(status.hideBalanceEnabled)
         // No listener is attached on the first load, so restoring the switch states from status
         // above does not call onCheckedChanged or open any presenter dialog. On a later load, the
-        // listener from the earlier call is still attached while setChecked runs.
+        // listeners from the earlier call are cleared before setChecked runs.
         binding!!.proxySection!!.switchProxyEnabled.setOnCheckedChangeListener(this)
         binding!!.navigationSection!!.cardSwitch.setOnCheckedChangeListener(this)
         binding!!.bottomBarSection!!.paySwitch.setOnCheckedChangeListener(this)
