@@ -44,8 +44,8 @@ class NetworkModule {
   }
 
   fun createLoggingInterceptor(): Interceptor {
-    // BODY logs the headers and full bodies of every request and response.
-    return HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+    // NONE keeps request and response headers and bodies out of the device log.
+    return HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE)
   }
 
   fun getConnectTimeout(applicationContext: Context): Int {
