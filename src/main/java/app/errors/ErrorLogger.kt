@@ -22,7 +22,7 @@ object ErrorLogger {
                 error.exception.message + " - with product (" + productId + ")"
             }
 
-            Log.e(ErrorLogger::class.java.enclosingClass?.simpleName, errorMessage, error.exception)
+            Log.e(ErrorLogger::class.java.simpleName, errorMessage, error.exception)
 
             // The new Throwable carries the product message, with the original exception as its
             // cause.
@@ -32,7 +32,7 @@ object ErrorLogger {
 
             val errorMessage = error.cause.message
 
-            Log.e(ErrorLogger::class.java.enclosingClass?.simpleName, errorMessage, error.cause)
+            Log.e(ErrorLogger::class.java.simpleName, errorMessage, error.cause)
 
             reportError(error.cause)
 
