@@ -68,9 +68,9 @@ class FavouritesRepository(
                         getFavourites().blockingFirst() as
                                 MutableList<Product>
                     favourites.add(product)
-                    saveFavourites(favourites).subscribe {
-                        observer.onComplete()
-                    }
+                    saveFavourites(favourites).subscribe(
+                        { observer.onComplete() },
+                        { observer.onError(it) })
                 } catch (throwable: Throwable) {
                     observer.onError(throwable)
                 }
@@ -138,9 +138,9 @@ class FavouritesRepository(
                     val favourites =
                         getFavourites().blockingFirst() as MutableList<Product>
                     favourites.remove(product)
-                    saveFavourites(favourites).subscribe {
-                        observer.onComplete()
-                    }
+                    saveFavourites(favourites).subscribe(
+                        { observer.onComplete() },
+                        { observer.onError(it) })
                 } catch (throwable: Throwable) {
                     observer.onError(throwable)
                 }
