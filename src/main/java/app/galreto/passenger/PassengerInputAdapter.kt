@@ -457,7 +457,9 @@ class PassengerInputAdapter : RecyclerView.Adapter<PassengerInputAdapter.Passeng
                 updateDisplays()
                 val calendarDate = getDate(it.dateOfBirth)
                 updateIcon(calendarDate, it.title)
-                toggleView()
+                if (hiddenView.visibility == View.VISIBLE) {
+                    toggleView()
+                }
             }
         }
 
@@ -579,6 +581,9 @@ class PassengerInputAdapter : RecyclerView.Adapter<PassengerInputAdapter.Passeng
             // those dereference this field.
             this.passenger = passenger
             this.position = position
+            isChild = false
+            isAdult = false
+            isInfant = false
             setViewText(passenger, email, mobile, contactDetailsInputs)
             // Visibility of the contact layouts is set after setViewText. The email and mobile
             // text there is restored only when both edit texts are visible.
