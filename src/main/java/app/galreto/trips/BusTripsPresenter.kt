@@ -34,7 +34,7 @@ class BusTripsPresenter(private val galreToModel: BusTripsApi) :
 
         // Parsing fills this format's own calendar, and that calendar is what gets returned. A
         // fresh format per call keeps calls from sharing that state.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm")
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm")
         try {
             dateFormat.parse(dateString)
         } catch (e: ParseException) {
