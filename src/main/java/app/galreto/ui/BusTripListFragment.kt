@@ -182,7 +182,7 @@ class BusTripListFragment : BaseFragment<BusTripsBinding>, BusTripsListView {
         busTripsPresenter?.onSortMenuItemSelected(applicationContext!!, menuItem)
         // The item chosen before this click is handed over before sortMenuItem is replaced at the
         // end of this method.
-        sortMenuItem?.let {
+        sortMenuItem?.takeIf { it !== menuItem }?.let {
             busTripsPresenter?.onMenuItemSelected(it)
         }
         // Items are matched by their text; any text that matches none of these falls back to
