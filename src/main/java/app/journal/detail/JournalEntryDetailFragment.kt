@@ -174,10 +174,9 @@ class JournalEntryDetailFragment() : BaseFragment<JournalDetailBinding>(R.layout
 
     override fun onRestoreViewState(view: View, savedViewState: Bundle) {
         super.onRestoreViewState(view, savedViewState)
-        // This expects onSaveViewState to have stored a non-null response. Otherwise the !! below
-        // throws.
+        // A response is shown only if onSaveViewState stored one. Otherwise onViewReady loads it.
         response = savedViewState.getParcelable(JournalBundleKey.JOURNAL_DETAIL_RESPONSE.value)
-        showJournalDetail(response!!)
+        response?.let { showJournalDetail(it) }
     }
 
     override fun onSaveViewState(view: View, outState: Bundle) {
