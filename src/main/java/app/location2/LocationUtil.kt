@@ -64,7 +64,7 @@ object LocationUtil {
 
                 Log.d("LocationUtil", "Unable to retrieve location")
             } else {
-                createLocationServicesDialog(context)
+                createLocationServicesDialog(context).show()
             }
         } catch (e: Exception) {
             Log.e("LocationUtil", "Failed to retrieve last known location", e)
