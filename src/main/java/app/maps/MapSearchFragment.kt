@@ -190,9 +190,9 @@ class MapSearchFragment() : BaseFragment<MapBindingBase>(R.layout.view_map), Map
         return presenter
     }
 
-    // Swaps in a listener that handles the points of later long clicks
+    // Handles the point of each long click
     override fun onMapLongClick(latLng: LatLng) {
-        mMap.setOnMapLongClickListener { onMapLongClickAt(it) }
+        onMapLongClickAt(latLng)
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
@@ -201,8 +201,7 @@ class MapSearchFragment() : BaseFragment<MapBindingBase>(R.layout.view_map), Map
         mMap.uiSettings.isMyLocationButtonEnabled = true
         mMap.uiSettings.isZoomGesturesEnabled = true
         mMap.uiSettings.isScrollGesturesEnabled = true
-        // The first long click goes to onMapLongClick, which only installs a lambda listener. From
-        // then on, long clicks reach onMapLongClickAt directly.
+        // Every long click goes to onMapLongClick, which passes its point to onMapLongClickAt.
         mMap.setOnMapLongClickListener(this)
         requestLastLocation()
     }
@@ -254,7 +253,8 @@ class MapSearchFragment() : BaseFragment<MapBindingBase>(R.layout.view_map), Map
         addMarker(latLng)
         currentLatLng?.let { addMarker(it, true) }
         // The marker appears right away, and selectedPlace is set only when reverse geocoding
-        // returns. Until then, Continue may still act on the earlier place.
+        // returns. Until then, Continue does nothing.
+        selectedPlace = null
         presenter.reverseGeocode(latLng) { setSelectedPlace(place = it) }
         binding?.continueButton?.visibility = View.VISIBLE
     }
