@@ -113,6 +113,9 @@ class OperatorPresenter(private val model: OperatorRepository) : AbstractPresent
         if (hasExtra(CacheKey.REMOVE_OPERATOR.value)) {
             disposeAll()
 
+            val operators = getExtra(CacheKey.LIST_OPERATOR.value) as Flowable<List<Operator>>?
+            operators?.let { subscribeOperators(it) }
+
             val extra = getExtra(CacheKey.REMOVE_OPERATOR.value) as Flowable<RemoveOperatorResponse>?
             extra?.let(::subscribeRemoveOperator)
         }
