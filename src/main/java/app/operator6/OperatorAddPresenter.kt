@@ -30,6 +30,7 @@ class OperatorAddPresenter (private val operatorModel: OperatorModel) : Validate
                         hideAddOperatorProgress()
                     }
                 }
+                .cache()
         observeAddOperator(addOperator)
         subscribeAddOperator(addOperator)
     }
