@@ -110,7 +110,7 @@ class PlacesAutocompletePresenter constructor(
                     result.invoke(addressToPlaceLocation(latLng, address))
                 }
             } catch (e: IOException) {
-                e.stackTrace
+                onError(e)
             }
         }
     }
