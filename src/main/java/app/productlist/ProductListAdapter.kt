@@ -149,8 +149,8 @@ class ProductListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), Confi
         private var product: Product? = null
 
         init {
-            // The holder registers itself as the checkbox listener once, and every later bind
-            // reuses it.
+            // The holder registers itself as the checkbox listener, and every later bind reuses
+            // it, detaching it only while the checked state is restored.
             favouriteCheckBox.setOnCheckedChangeListener(this)
 
             container.setOnClickListener { v ->
@@ -164,7 +164,9 @@ class ProductListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), Confi
             this.product = product
 
             description.text = product.name
+            favouriteCheckBox.setOnCheckedChangeListener(null)
             favouriteCheckBox.isChecked = product.isFavourite
+            favouriteCheckBox.setOnCheckedChangeListener(this)
 
             // Image
             if (!TextUtils.isEmpty(product.imageUrl)) {
