@@ -56,7 +56,7 @@ class TransactionReportRepository(
                         it1
                     )
                 }
-            }
+            } ?: Flowable.empty<TransactionReprintResponse>()
         })?.subscribeOn(subscribeScheduler)
             ?.observeOn(observeScheduler)
             ?.compose(WrapperTransactionGuard())
