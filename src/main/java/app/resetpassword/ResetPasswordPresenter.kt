@@ -32,10 +32,13 @@ class ResetPasswordPresenter(private val resetPasswordModel: ResetPasswordModel)
         if (hasExtra(CacheKey.PASSWORD_RESET.value)) {
             // Existing subscriptions are disposed first, so the tracked call is not subscribed to
             // twice.
+            val resetCall = getExtra(CacheKey.PASSWORD_RESET.value)
             disposeAll()
-            getExtra(CacheKey.PASSWORD_RESET.value)?.run {
+            resetCall?.run {
                 @Suppress("UNCHECKED_CAST")
-                subscribeResetCall(this as Flowable<BaseResponse>)
+                val trackedCall = this as Flowable<BaseResponse>
+                trackResetCall(trackedCall)
+                subscribeResetCall(trackedCall)
             }
         }
     }
