@@ -186,8 +186,8 @@ class GalreToConfirmPresenter(
     //region Subscription Restoration
     fun restoreSubscriptions() {
         // disposeAll runs before each resubscription so earlier subscriptions do not deliver
-        // twice. If both keys are cached, the second disposeAll also drops the confirmation
-        // subscription made just before.
+        // twice. If both keys are cached, disposeAll runs only once, before the confirmation
+        // subscription is made.
         if (hasExtra(CacheKey.EXECUTE_CONFIRMATION.value)) {
             disposeAll()
             val single = getExtra(CacheKey.EXECUTE_CONFIRMATION.value) as Flowable<ResponseMap>?
@@ -195,7 +195,7 @@ class GalreToConfirmPresenter(
         }
 
         if (hasExtra(CacheKey.EXECUTE_CONFIRMATION_BUS_TICKETING.value)) {
-            disposeAll()
+            if (!hasExtra(CacheKey.EXECUTE_CONFIRMATION.value)) disposeAll()
             val single = getExtra(CacheKey.EXECUTE_CONFIRMATION_BUS_TICKETING.value) as Flowable<PayForBusTicketConfirmResponse>?
             subscribeBusConfirmResult(single)
         }
