@@ -40,6 +40,8 @@ open class TelbeVelFragment(private val args: Bundle) : BaseFragment<DataBinding
      * activity then, and the pull-funds routes do nothing.
      */
     private var dialog: Dialog? = null
+    private var passwordWatcher: TextWatcher? = null
+    private var amountWatcher: TextWatcher? = null
 
     override fun refreshWallets() {
         showLinkedWallets()
@@ -154,6 +156,7 @@ open class TelbeVelFragment(private val args: Bundle) : BaseFragment<DataBinding
             edtAccBal.text = accountInfo.formattedAmount
 
             // The submit button turns black only once both fields hold text
+            passwordWatcher?.let { w -> passwordInputField.removeTextChangedListener(w) }
             passwordInputField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     p0: CharSequence?,
@@ -175,7 +178,8 @@ open class TelbeVelFragment(private val args: Bundle) : BaseFragment<DataBinding
 
                 override fun afterTextChanged(p0: Editable?) {
                 }
-            })
+            }.also { w -> passwordWatcher = w })
+            amountWatcher?.let { w -> amountInputField.removeTextChangedListener(w) }
             amountInputField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     p0: CharSequence?,
@@ -196,7 +200,7 @@ open class TelbeVelFragment(private val args: Bundle) : BaseFragment<DataBinding
 
                 override fun afterTextChanged(p0: Editable?) {
                 }
-            })
+            }.also { w -> amountWatcher = w })
 
             closeBtn.setOnClickListener { _ -> it.dismiss() }
             submitBtn.setOnClickListener {
