@@ -56,7 +56,7 @@ class TransactionHistoryFragment() : BaseFragment<ProgressListBaseBinding>(R.lay
         transactions = items
         (binding!!.recyclerView.adapter as TransactionHistoryAdapter?)?.setItems(items)
         // Jumps back to the top after the items are replaced.
-        binding!!.recyclerView.scrollTo(0, 0)
+        binding!!.recyclerView.scrollToPosition(0)
     }
 
     override fun onViewReady(view: View) {
