@@ -422,7 +422,7 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 			balanceBuilder.append(prepend)
 		}
 		try {
-			val formatted = String.format(format, balance?.toDouble())
+			val formatted = String.format(format, balance?.toDouble() ?: return balance)
 			balanceBuilder.append(formatted)
 		} catch (e: NumberFormatException) {
 			return balance
