@@ -24,7 +24,7 @@ abstract class BaseValidationFragment<T : ViewDataBinding>(layoutId: Int) : Base
         }
 
         //Clear the error
-        setFieldError(view, "")
+        setFieldError(if (view is TextNumberToggleEditText) view.textInputEditText else view, "")
     }
 
     open fun setFieldError(view: View?, errorMessage: String?) {
@@ -57,6 +57,9 @@ abstract class BaseValidationFragment<T : ViewDataBinding>(layoutId: Int) : Base
                 setFieldError(view.textInputEditText, "")
             }
             is TextInputEditText -> {
+                setFieldError(view, "")
+            }
+            is AutoCompleteTextView -> {
                 setFieldError(view, "")
             }
         }
