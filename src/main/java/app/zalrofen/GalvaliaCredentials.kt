@@ -12,11 +12,11 @@ data class GalvaliaCredentials(
         // check for null
         if (other !is GalvaliaCredentials) return false
 
-        // byte arrays are compared by reference
+        // byte arrays are compared by content
         return when {
             userName != other.userName -> false
-            cipher != other.cipher -> false
-            password != other.password -> false
+            !cipher.contentEquals(other.cipher) -> false
+            !password.contentEquals(other.password) -> false
             else -> true
         }
     }
