@@ -65,7 +65,7 @@ class ZalroFenLauncher {
             }.let { username ->
                 // the last stored account number is used
                 username.replace(" ", "").split(",").dropLastWhile { it.isEmpty() }.let { userNames ->
-                    userNames[userNames.size - 1]
+                    userNames.lastOrNull() ?: ""
                 }
             }
         }
