@@ -58,6 +58,9 @@ class BluetoothDevicePresenter(model: BluetoothScanModel?,
             }
         }
 
+        if (devices.isEmpty()) {
+            view!!.showEmptyState()
+        }
     }
 
     private fun onScanError(error: Throwable) {
