@@ -84,7 +84,7 @@ class DalroLiaPresenter(model: EncoderRouter) :
     }
 
     private fun showCurrentCard() {
-        if (isViewAttached) {
+        if (isViewAttached && cardIndex < cardCount) {
             view!!.showCount(cardCount)
             view!!.setPosition(cardIndex)
             view!!.encodeTrackData(getEncoderData(cardIndex)!!)
