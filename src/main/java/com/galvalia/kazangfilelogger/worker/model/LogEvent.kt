@@ -29,6 +29,6 @@ data class LogEvent(
 
     fun toEntryStringWithMetaData(dmd: DeviceMetaData): String {
         dmd.appVersion
-        return "${dmd.deviceId},1.1.27,${dmd.date},${dmd.getSim1()},${dmd.getSim2()},${dmd.getIMEI1()},${dmd.getIMEI2()},${dmd.getIMSI()},${dmd.getGPSLatitude()},${dmd.getGPSLongitude()},${logDate},${category},${mapAdditionsToJson()}"
+        return "${dmd.deviceId},${dmd.appVersion},${dmd.date},${dmd.getSim1()},${dmd.getSim2()},${dmd.getIMEI1()},${dmd.getIMEI2()},${dmd.getIMSI()},${dmd.getGPSLatitude()},${dmd.getGPSLongitude()},${logDate},${category},${mapAdditionsToJson()}"
     }
 }
