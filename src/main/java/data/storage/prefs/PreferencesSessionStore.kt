@@ -97,7 +97,7 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
 
   /**
    * Like the other readers, this emits exactly one value and then completes. It emits the list's
-   * first entry, or an empty string when the list is empty.
+   * last entry, or an empty string when the list is empty.
    */
   override fun getCurrentOperator(): Flowable<String> {
     return Flowable.create(
@@ -278,7 +278,7 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
       val acctNumList = store.observeAccountNumbers().blockingFirst()
 
       if (acctNumList != null && acctNumList.isNotEmpty()) {
-        val s = acctNumList.firstOrNull()
+        val s = acctNumList.lastOrNull()
         s?.let {
           emitter.onNext(s)
         }
@@ -351,8 +351,8 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
       val allUsernames = store.getUsernameList().blockingFirst()
 
       if (allUsernames != null && allUsernames.isNotEmpty())
-        // Emits the first stored username, or an empty string when there is none.
-        s = allUsernames.firstOrNull().toString()
+        // Emits the last stored username, or an empty string when there is none.
+        s = allUsernames.lastOrNull().toString()
 
       emitter?.onNext(s)
       emitter?.onComplete()
