@@ -47,14 +47,14 @@ class FavouriteProductPresenter(private val favouriteModel: ProductFavouritesRep
     override fun onRemoveFavourite(product: Product) {
         manage(
             favouriteModel!!.removeFavourite(product)
-                .subscribe { if (isViewAttached()) getView()!!.showLoading() }
+                .subscribe({ if (isViewAttached()) getView()!!.showLoading() }, { e: Throwable? -> this.onError(e) })
         )
     }
 
     override fun onFavouritesChanged(favouriteList: List<Product>) {
         manage(
             favouriteModel!!.saveFavourites(favouriteList)
-                .subscribe { if (isViewAttached()) getView()!!.showLoading() }
+                .subscribe({ if (isViewAttached()) getView()!!.showLoading() }, { e: Throwable? -> this.onError(e) })
         )
     }
 
