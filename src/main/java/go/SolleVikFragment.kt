@@ -102,8 +102,8 @@ class SolleVikFragment() : BaseFragment<ItineraryBaseBinding>(R.layout.view_bus_
 
             // Parses the shown passenger count back; toInt throws if the text is not a whole
             // number.
-            dataHolder!!.quantity = textView24.text.toString().toInt()
-            dataHolder!!.travelDate = textView23.text.toString()
+            dataHolder?.quantity = textView24.text.toString().toInt()
+            dataHolder?.travelDate = textView17.text.toString()
 
             // Return trip rows appear only when an inbound summary exists; otherwise they keep
             // their layout state.
