@@ -20,20 +20,20 @@ class DecimalDigitsFilter(
 ) : InputFilter {
 
     /**
-     * Both limits must be at least 1, or a repetition bound becomes negative and compiling the
-     * pattern throws. With 5 and 2 the pattern allows up to four integer digits and one fractional
-     * digit, as in "1234.5". The empty alternative after "||" lets an empty field match.
+     * Matched against the text as it would be after the change, so with 5 and 2 the pattern
+     * allows up to five integer digits and two fractional digits, as in "12345.67". The empty
+     * alternative after "||" lets an empty field match.
      */
     private val pattern: Pattern =
-        Pattern.compile("[0-9]{0,${digitsBeforeZero - 1}}+((\\.[0-9]{0,${digitsAfterZero - 1}})?)||(\\.)?")
+        Pattern.compile("[0-9]{0,$digitsBeforeZero}+((\\.[0-9]{0,$digitsAfterZero})?)||(\\.)?")
 
 
     /**
      * Called by the Android framework to filter input.
      *
-     * This method checks if the existing text [dest], before the input change is applied, matches
-     * the defined regular expression pattern for decimal digits. If it does not match, the input
-     * is rejected by returning an empty string.
+     * This method checks if the text that would result from applying the input change to [dest]
+     * matches the defined regular expression pattern for decimal digits. If it does not match, the
+     * input is rejected by returning an empty string.
      *
      * @param source The new text being entered.
      * @param start The starting index of the new text.
@@ -52,7 +52,9 @@ class DecimalDigitsFilter(
         dend: Int
     ): CharSequence? {
 
-        val matcher: Matcher = pattern.matcher(dest)
+        val result = dest.subSequence(0, dstart).toString() +
+            source.subSequence(start, end) + dest.subSequence(dend, dest.length)
+        val matcher: Matcher = pattern.matcher(result)
         // Returning null keeps the typed source unchanged, while "" drops all of it.
         return if (!matcher.matches()) "" else null
     }
