@@ -37,7 +37,7 @@ public class LoggerContext implements org.slf4j.ILoggerFactory {
         return logger;
     }
 
-    public void reset() {
+    public synchronized void reset() {
         this.loggers.clear();
         this.eventQueue.clear();
     }
@@ -49,7 +49,7 @@ public class LoggerContext implements org.slf4j.ILoggerFactory {
     /**
      * Returns a copy, so callers cannot change the map.
      */
-    public List<DelegatingLogger> getLoggers() {
+    public synchronized List<DelegatingLogger> getLoggers() {
         return new ArrayList<>(this.loggers.values());
     }
 
