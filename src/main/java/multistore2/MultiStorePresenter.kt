@@ -29,6 +29,7 @@ class MultiStorePresenter(
         // Filled in when the session lambda runs and read later by the success callback. It stays
         // null if that lambda never runs.
         var localeInfo: LocaleInfo? = null
+        var request: io.reactivex.disposables.Disposable? = null
         addDisposable(
             authStorage.getSession()
                 .flatMap { session ->
@@ -36,7 +37,6 @@ class MultiStorePresenter(
                     // The password is passed on as a CharSequence and only becomes a String inside
                     // the service.
                     multiStoreService.telbeVel(session, accountNum, amount, password)
-                        .onErrorReturn { null }
                 }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(observerThread)
                 .doOnError {
@@ -44,13 +44,15 @@ class MultiStorePresenter(
                 }.doOnSubscribe {
                     onStartRequest()
                 }.doOnTerminate {
-                    clearDisposables()
-                }.subscribe {
+                    request?.let { subscriptions?.delete(it) }
+                }.subscribe({
                     // Replaces any locale on the response with the session's locale, which may be
                     // null.
                     it.localeInfo = localeInfo
                     onSuccess(it)
-                }
+                }, {
+                    // Reported through onError in doOnError.
+                }).also { request = it }
         )
     }
 
@@ -63,13 +65,13 @@ class MultiStorePresenter(
         // Filled in when the session lambda runs, so onSuccess gets the locale of the session the
         // request used.
         var localeInfo: LocaleInfo? = null
+        var request: io.reactivex.disposables.Disposable? = null
         addDisposable(
             authStorage.getSession()
                 .flatMap { session ->
                     localeInfo = session.localeInfo
                     // The numeric id is sent as its decimal string, for example 42 becomes "42".
                     multiStoreService.getLinkedWallets(session, id.toString())
-                        .onErrorReturn { null }
                 }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(observerThread)
                 .doOnError {
@@ -77,10 +79,12 @@ class MultiStorePresenter(
                 }.doOnSubscribe {
                     onStartRequest()
                 }.doOnTerminate {
-                    clearDisposables()
-                }.subscribe {
+                    request?.let { subscriptions?.delete(it) }
+                }.subscribe({
                     onSuccess(it, localeInfo)
-                }
+                }, {
+                    // Reported through onError in doOnError.
+                }).also { request = it }
         )
     }
 
