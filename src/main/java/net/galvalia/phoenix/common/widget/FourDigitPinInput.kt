@@ -219,7 +219,13 @@ class FourDigitPinInput(context: Context, attrs: AttributeSet?) : LinearLayout(c
 
     private fun parseDigit(text: EditText, i: Int) {
         if (text.text.toString().isNotEmpty()) {
-            val pinDigitOne = Integer.parseInt(text.text.toString())
+            val digit = Integer.parseInt(text.text.toString())
+            when (text) {
+                edtPinOne -> pinDigitOne = digit
+                edtPinTwo -> pinDigitTwo = digit
+                edtPinThree -> pinDigitThree = digit
+                edtPinFour -> pinDigitFour = digit
+            }
 
         }
     }
