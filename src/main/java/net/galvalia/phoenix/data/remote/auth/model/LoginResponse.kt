@@ -70,10 +70,9 @@ data class LoginResponse(
 
     val sessionData: Session
         get() {
-            // With no clientInfo the account number becomes the text "null", because toString() on
-            // a null receiver returns that string.
+            // With no clientInfo the account number is an empty string.
             return Session(
-                sessionId, sessionUuid, clientInfo?.accountNumber.toString(), productListHash,
+                sessionId, sessionUuid, clientInfo?.accountNumber?.toString() ?: "", productListHash,
                 "", methodListHash, "", clientInfo, localeInfo, balance,
                 null, false, appTheme
             )

@@ -39,7 +39,7 @@ class SessionTest {
     @Test
     fun loginResponseGivesTheSessionWithItsAccount() {
         assertEquals("ACC-9", loginResponse(ClientInfo("ACC-9", "Ann", "Bee")).sessionData.accountNumber)
-        assertEquals("null", loginResponse(null).sessionData.accountNumber)
+        assertEquals("", loginResponse(null).sessionData.accountNumber)
     }
 
     @Test
