@@ -39,11 +39,11 @@ data class PayMeQRCodeResponse (
 		override fun createFromParcel(parcel: Parcel): PayMeQRCodeResponse {
 			// Arguments are positional and must follow the write order above.
 			return PayMeQRCodeResponse(
-				parcel.readString(),
-				parcel.readString(),
-				parcel.readString(),
-				parcel.readString(),
-				parcel.readString())
+				parcel.readString() ?: "",
+				parcel.readString() ?: "",
+				parcel.readString() ?: "",
+				parcel.readString() ?: "",
+				parcel.readString() ?: "")
 		}
 
 		override fun newArray(size: Int): Array<PayMeQRCodeResponse?> {
