@@ -34,10 +34,11 @@ data class ConfirmationResponse(
 
     companion object CREATOR : Parcelable.Creator<ConfirmationResponse> {
         override fun createFromParcel(parcel: Parcel): ConfirmationResponse {
-            // Only the final two reads allow null, matching the nullable constructor parameters.
+            // Code and message fall back to empty when absent; the final two reads allow null,
+            // matching the nullable constructor parameters.
             return ConfirmationResponse(
-                parcel.readString()!!,
-                parcel.readString()!!,
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
                 parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString()
