@@ -35,12 +35,13 @@ data class InteractiveResponse(
     class InteractiveResponseCreator : Parcelable.Creator<InteractiveResponse> {
         /**
          * The reads must follow the exact order of writeToParcel. readString()!! throws if a null
-         * was written for any of the non-null string fields.
+         * was written for any of the other non-null string fields; code and message fall back to
+         * an empty string because Gson leaves them null.
          */
         override fun createFromParcel(inParcel: Parcel): InteractiveResponse {
             return InteractiveResponse(
-                    inParcel.readString()!!, // code
-                    inParcel.readString()!!, // message
+                    inParcel.readString() ?: "", // code
+                    inParcel.readString() ?: "", // message
                     inParcel.readString()!!, // dataEntryType
                     inParcel.readString()!!, // dataType
                     inParcel.readString()!!, // dataCaption
