@@ -40,7 +40,7 @@ data class ProfileItem(
      */
     fun inputType(): Int {
         return when (label) {
-            "Email Address" -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+            "Email Address" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
             "Contact Number" -> InputType.TYPE_CLASS_PHONE
             "Postal Code" -> InputType.TYPE_CLASS_NUMBER
             else -> InputType.TYPE_CLASS_TEXT
