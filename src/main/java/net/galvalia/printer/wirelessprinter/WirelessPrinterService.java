@@ -148,7 +148,7 @@ public class WirelessPrinterService extends IntentService implements ReceiptPrin
 
             // The first bonded device whose name equals PRINTER_NAME is used.
             for(BluetoothDevice device : btAdapter.getBondedDevices()) {
-                if(device.getName().equals(PrinterCommand.PRINTER_NAME.getValue())) {
+                if(PrinterCommand.PRINTER_NAME.getValue().equals(device.getName())) {
                     this.printer.set(d_2.b(device, this.handler.get()));
                     break;
                 }
