@@ -31,7 +31,7 @@ class ChangeOperatorPasswordAction(
         // request is built from the session it emits.
         return getSession()!!.flatMap(Function<Session, Publisher<BaseResponse>> {
             requestPasswordChange(ownerPassword, operator, it)
-        }).retryWhen(retryPolicy()).publish().autoConnect()
+        }).retryWhen(retryPolicy()).cache()
             .subscribeOn(subscribeScheduler).observeOn(observeScheduler)
     }
 
