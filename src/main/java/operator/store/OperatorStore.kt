@@ -102,9 +102,11 @@ class OperatorStore(
 
                         // Reuse an existing operator if one is already saved.
                         if (savedOperators.contains(modifiedOperator)) {
-                            // A saved equal operator replaces the new one, so its stored fields
-                            // win over the type set above.
+                            // A saved equal operator replaces the new one, keeping its stored fields
+                            // while taking the type set above.
+                            val operatorType = modifiedOperator.operatorType
                             modifiedOperator = savedOperators[savedOperators.indexOf(modifiedOperator)]
+                            modifiedOperator.operatorType = operatorType
                         }
 
                         newModifiedOperators.add(modifiedOperator)
@@ -178,6 +180,8 @@ class OperatorStore(
                 catch (throwable: Throwable) {
                     observer.onError(throwable)
                 }
+            } else {
+                observer.onComplete()
             }
         }
     }
