@@ -72,7 +72,7 @@ class AddOperatorFragment: BaseValidationFragment<AddressFormBinding>(R.layout.v
         }
         // The minimum of 4 matches the @Password min on passwordInput.
         if (password.isEmpty() || password.length < 4) {
-            binding!!.fourthInput.error = resources!!.getString(R.string.add_operator_validation_password)
+            binding!!.firstInput.error = resources!!.getString(R.string.add_operator_validation_password)
             return
         }
         if (password != confirmPassword) {
