@@ -255,8 +255,8 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
                         activity!!.getString(R.string.multi_login_logged_incorrect_pin_last_attempt)
                     )
                 }
+                prefsEditor?.putInt(operator!!.username + activity!!.getString(R.string.multi_login_max_login_storage_preferences_suffix), attempts)
             }
-            prefsEditor?.putInt(operator!!.username + activity!!.getString(R.string.multi_login_max_login_storage_preferences_suffix), attempts)
         }
         prefsEditor?.apply()
     }
@@ -293,7 +293,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
     private fun readStoredPassword(): String {
         val pwEncoded: ByteArray? = storageValue(storageKey(false))
         if (pwEncoded != null) {
-            if (pwEncoded.size != 16) {
+            if (pwEncoded.size % 16 != 0) {
                 shouldUpdatePinAndPreferences = true
                 // for backward compatibility: values in the old format are stored as plain text
                 return String(pwEncoded)
@@ -365,7 +365,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
     private fun sendPasswordInput() {
         password = if(isPasswordLayoutVisible()) binding?.firstLoginView?.passwordInput?.text.toString() else  if(isPinLayoutVisible()) binding?.defaultOperatorFirstLoginView?.edtPassword?.text.toString() else ""
 
-        performLogin("", password!!)
+        performLogin(operator?.username, password!!)
     }
 
 
@@ -494,7 +494,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val activity = activity
             if (activity != null) {
-                if (activity.packageManager.canRequestPackageInstalls()) {
+                if (!activity.packageManager.canRequestPackageInstalls()) {
                     requestUnknownSourcesPermission()
                 } else {
                     activity.startActivity(buildInstallIntent(apkPath))
