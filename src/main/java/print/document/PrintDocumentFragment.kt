@@ -53,6 +53,7 @@ class PrintDocumentFragment() : BaseFragment<DocumentBindingBase>(R.layout.view_
     private var autoPrintEnabled = false
     private var manualPrintEnabled = true
     private var bookingReference: String? = null
+    private val bookingReferenceKey = "print_document_booking_reference"
     private var confirmationNumber: String? = ""
     private var documents: java.util.ArrayList<Document>? = null
     private var productId: Long? = null
@@ -136,8 +137,9 @@ class PrintDocumentFragment() : BaseFragment<DocumentBindingBase>(R.layout.view_
             setManualPrintEnabled(savedViewState.getBoolean(BundleKey.MANUAL_PRINT_ENABLED.value))
             documents = savedViewState.getParcelableArrayList(BundleKey.DOCUMENTS.value)
             // Bundle.getLong returns 0 for an absent key, and productId is saved only when
-            // non-null. So a null productId comes back as 0.
-            productId = savedViewState.getLong(app.constants2.BundleKey.PRODUCT_ID.value)
+            // non-null. So an absent key restores productId as null.
+            productId = if (savedViewState.containsKey(app.constants2.BundleKey.PRODUCT_ID.value)) savedViewState.getLong(app.constants2.BundleKey.PRODUCT_ID.value) else null
+            setBookingReference(savedViewState.getString(bookingReferenceKey))
             setConfirmationNumber(savedViewState.getString(BundleKey.CONFIRMATION_NUMBER.value)!!)
         } catch (e:Exception) {
             ErrorLogger.logError(AppError.ProductError(e, "Error in restoring view state, check if serialization is done correctly", productId.toString()))
@@ -158,6 +160,7 @@ class PrintDocumentFragment() : BaseFragment<DocumentBindingBase>(R.layout.view_
             // getBookingReference() returns confirmationNumber, which is why it is stored under
             // the confirmation-number key.
             outState.putString(BundleKey.CONFIRMATION_NUMBER.value, getBookingReference())
+            outState.putString(bookingReferenceKey, bookingReference)
 
             closeDrawer()
         } catch (e:Exception) {
