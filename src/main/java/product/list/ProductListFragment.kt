@@ -45,6 +45,7 @@ class ProductListFragment(
     var listener: ProductListPresenter? = null
     var adapter: ProductListAdapter? = null
     private var selectedProduct: Product? = null
+    private var confirmSubscription: io.reactivex.disposables.Disposable? = null
 
     /**
      * The fragment forwards product clicks and lifecycle calls to this controller.
@@ -88,7 +89,7 @@ class ProductListFragment(
                 // Products that need local confirmation are selected only after a positive dialog
                 // click, in onProductConfirmed.
                 if (product.shouldShowLocalConfirm()) {
-                    createConfirmDialog(activity,
+                    confirmSubscription = createConfirmDialog(activity,
                             resources!!.getString(R.string.message_continue),
                             resources!!.getString(R.string.confirm_positive_button_text),
                             resources!!.getString(R.string.confirm_negative_button_text))
@@ -280,6 +281,13 @@ class ProductListFragment(
         } else {
             hideSearchBar()
         }
+    }
+
+    override fun onStopView(view: View) {
+        super.onStopView(view)
+        // The confirm dialog goes with the view.
+        confirmSubscription?.dispose()
+        confirmSubscription = null
     }
 
     override fun onViewCreated(view: View) {
