@@ -74,6 +74,7 @@ class RegisterPresenter(private val registerModel: RegisterRemoteSource) : Valid
                         clearRegisterCall()
                     }
                 }
+                .cache()
         // Stored before subscribing so the call can be resumed if the view goes away mid-request.
         saveRegisterCall(registerApiCall)
         subscribeRegister(registerApiCall)
