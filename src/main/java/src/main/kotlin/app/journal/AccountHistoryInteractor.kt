@@ -42,7 +42,7 @@ class AccountHistoryInteractor(
                 journalReference,
                 requestReference,
                 productId,
-                s)
+                s) ?: Flowable.empty<JournalEntryDetailResponse>()
         }
             ?.subscribeOn(subscribeScheduler)
             ?.observeOn(observeScheduler)
