@@ -147,7 +147,10 @@ class TransactionHistoryPresenterImpl(private val transactionModel: TransactionH
 
     fun restoreReprintRequest() {
         if (hasRequest(CacheKey.REPRINT_TRANSACTION.value)) {
-            clearDisposables()
+            // A cached history request has already cleared the old subscriptions when it was restored.
+            if (!hasRequest(CacheKey.TRANSACTION_HISTORY.value)) {
+                clearDisposables()
+            }
             subscribeReprintResult(getRequest(CacheKey.REPRINT_TRANSACTION.value) as Flowable<TransactionReprintResponse>?)
         }
     }
