@@ -10,11 +10,11 @@ import java.util.Locale
 object TransactionLogger {
 
     /**
-     * A new formatter per call, as SimpleDateFormat is not thread-safe. "SSSSSS" zero-pads
-     * milliseconds to six digits, e.g. 123 ms gives "000123".
+     * A new formatter per call, as SimpleDateFormat is not thread-safe. "SSS'000'" writes
+     * milliseconds as a six-digit fraction of a second, e.g. 123 ms gives "123000".
      */
     private fun timestamp(): String {
-        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS", Locale.ENGLISH).format(Date(System.currentTimeMillis()))
+        return SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS'000'", Locale.ENGLISH).format(Date(System.currentTimeMillis()))
     }
 
     private fun logTransaction(model: TransactionLogModel) {
