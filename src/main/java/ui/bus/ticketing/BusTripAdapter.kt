@@ -128,12 +128,15 @@ class BusTripAdapter : RecyclerView.Adapter<BusTripAdapter.BusTripViewHolder>(),
             serviceNameView.text = busTrip.serviceName
             serviceCodeView.text = busTrip.serviceCode
 
-            // A null or empty URL loads nothing and leaves the icon as it was.
+            // A null or empty URL loads nothing and shows the default icon.
             if (!busTrip.providerLogoUrl.isNullOrEmpty()) {
                 Glide.with(icon.context).load(busTrip.providerLogoUrl)
                         .apply(requestTransformation())
                         .error(R.mipmap.ic_launcher)
                         .into(icon)
+            } else {
+                Glide.with(icon.context).clear(icon)
+                icon.setImageResource(R.mipmap.ic_launcher)
             }
 
             // Every bind starts collapsed so a recycled holder never carries over another trip's
