@@ -319,9 +319,9 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
         }
         binding!!.txtUsername.setSelection(binding!!.txtUsername.getText()!!.length)
 
-        // The first entry decides the toggle. If the list is empty, or the first entry is blank or
-        // numeric (e.g. "0821234567"), it unchecks. A name such as "cashier" checks it.
-        if (usernames.isEmpty() || TextUtils.isEmpty(usernames.get(0)) || with(TextFormatter) { usernames.get(0).isNumeric() }) {
+        // The last (newest) entry, the one shown, decides the toggle. If the list is empty, or that
+        // entry is blank or numeric (e.g. "0821234567"), it unchecks. A name such as "cashier" checks it.
+        if (usernames.isEmpty() || TextUtils.isEmpty(usernames.last()) || with(TextFormatter) { usernames.last().isNumeric() }) {
             binding!!.txtUsername.uncheck()
         } else {
             binding!!.txtUsername.check()

@@ -198,9 +198,9 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
 
     override fun onUsernamesLoaded(usernames: ArrayList<String>) {
         showUsernames(usernames)
-        // first() throws NoSuchElementException on an empty list, so callers must deliver at least
-        // one username.
-        presenter!!.showUsername(usernames.first())
+        // The newest username is the last. last() throws NoSuchElementException on an empty list, so
+        // callers must deliver at least one username.
+        presenter!!.showUsername(usernames.last())
     }
 
     protected fun validateForm() {
