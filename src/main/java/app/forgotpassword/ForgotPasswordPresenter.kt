@@ -31,11 +31,13 @@ class ForgotPasswordPresenter(forgotPasswordModel: PasswordResetApi) : Validated
 
     fun retainPendingReset() {
         if (hasExtra(CacheKey.REQUEST_PASSWORD_RESET.value)) {
-            // Drops existing subscriptions first so the cached call is not observed twice.
-            disposeAll()
+            // Drops existing subscriptions first so the cached call is not observed twice. Their
+            // end clears the cached call, so it is read before and kept again.
             @Suppress("UNCHECKED_CAST")
             val requestPasswordResetApiCall = getExtra(CacheKey.REQUEST_PASSWORD_RESET.value) as Single<BaseResponse>?
+            disposeAll()
             if (requestPasswordResetApiCall != null) {
+                attachResetCall(requestPasswordResetApiCall)
                 subscribeResetCall(requestPasswordResetApiCall)
             }
         }
