@@ -165,7 +165,8 @@ class ProductSearchPresenter(
     fun restoreExecuteRequest() {
         val key = CacheKey.EXECUTE_PRODUCT
         if (hasCachedCall(key.value)) {
-            prepareForRestore()
+            // A product list restored just before keeps its subscription.
+            if (!hasCachedCall(CacheKey.PRODUCT_LIST.value)) prepareForRestore()
             // Entries under this key are put by setExecuteProductCall as Flowable<HomeRoute>.
             val executeProductCall = getCachedCall(key.value) as Flowable<HomeRoute>?
             executeProduct(executeProductCall)
