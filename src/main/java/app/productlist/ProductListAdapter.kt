@@ -124,6 +124,9 @@ class ProductListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), Confi
                     .apply(getImageOptions())
                     .error(R.mipmap.ic_launcher)
                     .into(image)
+            } else {
+                Glide.with(image.context).clear(image)
+                image.setImageResource(R.mipmap.ic_launcher)
             }
 
             if (darkTheme) {
@@ -175,6 +178,9 @@ class ProductListAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>(), Confi
                     .apply(getImageOptions())
                     .error(R.mipmap.ic_launcher)
                     .into(image)
+            } else {
+                Glide.with(image.context).clear(image)
+                image.setImageResource(R.mipmap.ic_launcher)
             }
 
             if (darkTheme) {

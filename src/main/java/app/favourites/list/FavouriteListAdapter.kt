@@ -128,13 +128,16 @@ class FavouriteListAdapter : RecyclerView.Adapter<FavouriteListAdapter.ProductVi
             product = item
             descriptionView.text = item!!.name
 
-            // With an empty or null URL no load is started.
+            // With an empty or null URL no load is started and the default icon shows.
             if (!TextUtils.isEmpty(item.imageUrl)) {
                 Glide.with(imageView.context)
                     .load(item.imageUrl)
                     .apply(getRequestOptions())
                     .error(R.mipmap.ic_launcher)
                     .into(imageView)
+            } else {
+                Glide.with(imageView.context).clear(imageView)
+                imageView.setImageResource(R.mipmap.ic_launcher)
             }
 
         }
