@@ -71,7 +71,7 @@ class SubmitPresenter(private val submitModel: SubmitModel) :
                 view?.dismissDialog()
                 resetSubmit()
             }
-        }
+        }?.cache()
         // It is cached before subscribing, so a view lost mid-request can find it again in
         // onViewReady.
         updateSubmitState(single)

@@ -56,6 +56,7 @@ class VoucherBuyPresenter(private val voucherModel: LorreTraModel) :
                     clearBuyVoucherCall()
                 }
             }
+            .cache()
 
         storeBuyVoucherCall(buyVoucherApiCall)
         subscribeBuyVoucher(buyVoucherApiCall)
