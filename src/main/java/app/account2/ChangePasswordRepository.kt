@@ -37,8 +37,7 @@ class ChangePasswordRepository(authStorage: SessionStorage?,
                 ?.observeOn(observeScheduler)
                 ?.compose(ResponseTransactionGuard())
                 ?.retryWhen(retryPolicy())
-                ?.publish()
-                ?.autoConnect()
+                ?.cache()
     }
 
     fun retryPolicy(): Function<Flowable<Throwable>, Publisher<*>> {

@@ -30,7 +30,7 @@ class OperatorPresenter(private val model: OperatorRepository) : AbstractPresent
     override fun removeOperator(operator: Operator) {
         val o = (model.removeOperator(operator)
             .doOnSubscribe { onRemoveStarted(it) }
-            .doOnTerminate { onRemoveFinished() })
+            .doOnTerminate { onRemoveFinished() }.cache())
         requestRemoveOperator(o)
         subscribeRemoveOperator(o)
     }
