@@ -3,7 +3,10 @@ package galreto
 import app.bus.booking.BusBookingDraft
 import app.bus.booking.BusTripsSearchParams
 import app.evnera.BusTripsRepository
+import app.evnera.BusTripsRepository.BusSortOrder
+import app.galreto.trips.BusTripsPresenter
 import app.galreto.BusLocationRepository
+import app.model.TripDetails
 import galreto.remote.GalreToRemoteSource
 import net.galvalia.phoenix.common.exception.ApiResponseException
 import net.galvalia.phoenix.data.remote.main.galreto.retrofit.RetrofitGalreToService
@@ -61,5 +64,17 @@ class BusRepositoryTest {
         val error = call.errors().single() as ApiResponseException
         assertEquals("1", error.response.responseCode)
         assertEquals("Choose two different stations", error.response.responseMessage)
+    }
+
+    /** Trip times come as "yyyy-MM-dd HH:mm" (24-hour, as the server sends them): a noon trip sorts after a morning one. */
+    @Test fun tripsSortByTheir24HourTimes() {
+        val sorter = BusTripsPresenter(BusTripsRepository(api, f.store, f.io, f.io))
+        fun trip(id: String, departs: String, arrives: String) = TripDetails(id = id, departureDate = departs, arrivalDate = arrives)
+        val trips = mutableListOf(trip("noon", "2030-01-10 12:30", "2030-01-10 13:30"), trip("morning", "2030-01-10 08:00", "2030-01-10 10:00"))
+        assertEquals(listOf("morning", "noon"), sorter.sortTrips(BusSortOrder.Earliest, trips)!!.map { it.id })
+        assertEquals(listOf("noon", "morning"), sorter.sortTrips(BusSortOrder.Latest, trips)!!.map { it.id })
+        // 1 h beats 3.5 h: a trip arriving at 12:30 does not count as arriving just after midnight
+        val fastest = mutableListOf(trip("long", "2030-01-10 09:00", "2030-01-10 12:30"), trip("short", "2030-01-10 08:00", "2030-01-10 09:00"))
+        assertEquals(listOf("short", "long"), sorter.sortTrips(BusSortOrder.Fastest, fastest)!!.map { it.id })
     }
 }

@@ -66,4 +66,14 @@ class WalletJobTest {
         assertEquals("Wrong PIN", shadowOf(alert).message.toString())
         assertEquals("500.00 120.00", J9.balance(fx).toPlainString() + " " + branch())
     }
+
+    /** The amount takes two decimals at most, whether typed or pasted whole: three are refused and send nothing. */
+    @Test fun theAmountTakesTwoDecimalsAtMost() {
+        val a = J9.main()
+        pull(a, "12.345", "demo1234")
+        assertEquals("500.00 120.00", J9.balance(fx).toPlainString() + " " + branch())
+        assertEquals("", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.amountInputField).text.toString())
+        submit("12.50", "demo1234")
+        assertEquals("512.50 107.50", J9.balance(fx).toPlainString() + " " + branch())
+    }
 }

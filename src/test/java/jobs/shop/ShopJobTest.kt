@@ -142,6 +142,21 @@ class ShopJobTest {
         assertTrue(J9.texts(root).toString(), J9.texts(root).contains(app.getString(R.string.dashboard_favourite_no_results)))
     }
 
+    /** 22: a catalogue row bound again to another product, as scrolling recycles rows, stars or unstars nothing. */
+    @Test fun aRecycledRowChangesNoFavourite() {
+        val root = J9.main().window.decorView
+        J9.clickText(root, "Lotto")
+        star(root, "Powerball")
+        val list = row(root, "Powerball").parent as RecyclerView
+        val adapter = list.adapter as app.productlist.ProductListAdapter
+        val changes = io.reactivex.Flowable.merge(adapter.favouriteSelectedClicks, adapter.favouriteDeselectedClicks).test()
+        val starred = list.getChildViewHolder(row(root, "Powerball"))
+        val starredAt = starred.bindingAdapterPosition
+        adapter.onBindViewHolder(starred, list.getChildViewHolder(row(root, "Zambia Lotto")).bindingAdapterPosition)
+        adapter.onBindViewHolder(starred, starredAt)
+        changes.assertNoValues()
+    }
+
     /** Makes a package launchable, as when the user has installed it. */
     private fun install(pkg: String) {
         val info = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" } }

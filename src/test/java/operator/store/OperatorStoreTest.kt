@@ -1,6 +1,7 @@
 package operator.store
 
 import android.content.Context
+import net.galvalia.phoenix.data.remote.auth.model.login.Privilege
 import operator.storage.OperatorStorage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,5 +30,16 @@ class OperatorStoreTest {
         val cashier = operators.getOperatorsForUser("demo").blockingFirst().first { it.username == "cashier1" }
         operators.saveOperatorPassword(cashier, "hash").blockingAwait()
         assertEquals("hash", operators.getOperators().blockingFirst().first { it.username == "cashier1" }.password)
+        // a later log in where the server changed cashier1's privilege: the new one is kept, with the password
+        operators.saveOperators(listOf("cashier1"), listOf(Privilege("cashier1", 2))).blockingAwait()
+        assertEquals(listOf(Triple("cashier1", 2, "hash")), operators.getOperators().blockingFirst().map { Triple(it.username, it.operatorType, it.password) })
+    }
+
+    /** The session store keeps the accounts that logged in on the device, newest last: the newest is the current one. */
+    @Test fun theNewestLogInIsTheCurrentAccount() {
+        f.store.setUsername("branch").andThen(f.store.setUsername("demo")).blockingAwait()
+        f.store.setAccountNumber("1000002").andThen(f.store.setAccountNumber("1000001")).blockingAwait()
+        assertEquals("demo", f.store.getOperatorUsername().blockingFirst())
+        assertEquals("1000001", f.store.getCurrentOperator().blockingFirst())
     }
 }
