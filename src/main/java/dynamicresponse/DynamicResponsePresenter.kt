@@ -52,7 +52,7 @@ open class DynamicResponsePresenter {
     }
 
     /**
-     * A partner app's answer (job 28): the installed app opens with the answer's payload; without
+     * A partner app's answer: the installed app opens with the answer's payload; without
      * it the user sees the answer's error message. Nothing opens with no screen attached.
      */
     private fun openApp(product: Product, response: ResponseMap) {

@@ -73,7 +73,7 @@ class StartupActivity : BaseActivity() {
                 alertDialog = LocationUtil.createLocationEnableDialog(this)
                 alertDialog?.show()
             }
-            // With location on, the device's position is sent once in the background (job 56).
+            // With location on, the device's position is sent once in the background.
             if (enabled) WorkManager.getInstance(this).enqueueUniqueWork("LocationUploadWorker",
                 ExistingWorkPolicy.KEEP, OneTimeWorkRequestBuilder<LocationUploadWorker>().build())
         }
