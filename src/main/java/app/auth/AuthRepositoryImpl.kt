@@ -42,7 +42,7 @@ import security.PasswordHasher
 
 /**
  * Most public methods apply subscribeScheduler and then observeScheduler to their streams.
- * isLoggedIn, setMagCardEnabled and setZalroFenEnabled return storage results directly.
+ * isAutoLogoutEnabled, setMagCardEnabled and setZalroFenEnabled return storage results directly.
  */
 class AuthRepositoryImpl(
     private val applicationContext: Context,
@@ -226,7 +226,7 @@ class AuthRepositoryImpl(
 
     override fun getOperatorName(): Flowable<String>  = authStorage.getAccountNumber().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
-    override fun isLoggedIn(): Flowable<Boolean> = deviceStorage.isChatEnabled()
+    override fun isAutoLogoutEnabled(): Flowable<Boolean> = deviceStorage.isAutoLogoutEnabled()
 
     /**
      * Each call builds a new handler from the same RetryPolicy instance.

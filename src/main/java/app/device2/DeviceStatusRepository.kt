@@ -96,10 +96,10 @@ class DeviceStatusRepository(private val applicationContext: Context,
             val analyticsEnabled = deviceStatusStorage.isAnalyticsEnabled()?.blockingFirst()
             val pushEnabled = deviceStatusStorage.isPushEnabled()?.blockingFirst()
             val debugModeEnabled = deviceStatusStorage.isDebugEnabled()?.blockingFirst()
-            val chatEnabled = deviceStatusStorage.isChatEnabled().blockingFirst()
+            val autoLogoutEnabled = deviceStatusStorage.isAutoLogoutEnabled().blockingFirst()
             // Reading deviceStatus also updates LogoutHelper, passing false when the stored value
             // is null.
-            LogoutHelper.setEnabled(chatEnabled ?: false)
+            LogoutHelper.setEnabled(autoLogoutEnabled ?: false)
             val biometricEnabled = deviceStatusStorage.isEnabled()?.blockingFirst()
             val subDomain = deviceStatusStorage.subDomain?.blockingFirst()
             deviceStatus.proxyEnabled = proxyEnabled ?: false
@@ -111,7 +111,7 @@ class DeviceStatusRepository(private val applicationContext: Context,
             deviceStatus.dalroLiaEnabled = analyticsEnabled ?: false
             deviceStatus.zalroFenEnabled = pushEnabled ?: false
             deviceStatus.multiLogonEnabled = debugModeEnabled ?: false
-            deviceStatus.autoLogoutEnabled = chatEnabled ?: false
+            deviceStatus.autoLogoutEnabled = autoLogoutEnabled ?: false
             deviceStatus.hideBalanceEnabled = biometricEnabled ?: false
             // The IMEI is read with the plain application context field, separately from the
             // serial.

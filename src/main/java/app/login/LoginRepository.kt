@@ -31,7 +31,7 @@ interface LoginRepository : ReferenceContract {
 
     fun getPushToken(): Flowable<String>
 
-    fun isLoggedIn(): Flowable<Boolean>
+    fun isAutoLogoutEnabled(): Flowable<Boolean>
 
     fun logout(): Completable
 

@@ -97,7 +97,7 @@ internal class LoginPresenterImpl(
     }
 
     override fun showLoginScreen() {
-        LogoutHelper.setEnabled(loginModel.isLoggedIn().blockingFirst() == true)
+        LogoutHelper.setEnabled(loginModel.isAutoLogoutEnabled().blockingFirst() == true)
     }
 
     override fun showUsername(username: String) {

@@ -57,7 +57,7 @@ class OperatorListRepository(private val authStorage: SessionStorage,
     }
 
     override fun isDeviceBound(): Flowable<Boolean> {
-        return deviceStorage.isChatEnabled()
+        return deviceStorage.isAutoLogoutEnabled()
     }
 
     override fun getSessionId(): Flowable<String> {

@@ -38,7 +38,7 @@ interface SettingsStore {
 
     val channelName: Flowable<String>
 
-    fun isChatEnabled() : Flowable<Boolean>
+    fun isAutoLogoutEnabled() : Flowable<Boolean>
 
     fun setAddress(address: String?) : Completable
 

@@ -53,7 +53,7 @@ class SettingsRepositoryImpl(private val preferences: SharedPreferences) : Setti
     override fun setSubDomain(subDomain: String?) =
         Completable.create { saveSubDomain(subDomain, it) }
 
-    override fun isChatEnabled(): Flowable<Boolean> =
+    override fun isAutoLogoutEnabled(): Flowable<Boolean> =
         Flowable.defer { loadAutoLogout() }
 
 
