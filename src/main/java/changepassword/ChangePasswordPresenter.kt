@@ -39,13 +39,13 @@ class ChangePasswordPresenter(model: ChangePasswordApi) : ValidatedView<ChangePa
 
     private fun handlePasswordResponse(response: BaseResponse) {
         // On success, the stored call is dropped so the next attach does not replay it, and the
-        // validation state is reset. The server message is shown through showErrorMessage.
+        // validation state is reset. The server message is shown through showPasswordChangeSuccess.
         if (response.isSuccess()) {
             if (isViewAttached) {
                 cancelChangePasswordRequest()
                 val view = this.getView2() as ChangePasswordView
                 view.onValidationReset()
-                view.showErrorMessage(response.responseMessage)
+                view.showPasswordChangeSuccess(response.responseMessage)
             }
         } else {
             // Failure responses go to the shared handleResponse instead of this screen's handling.

@@ -4,7 +4,7 @@ import app.validation2.ValidationCallback
 
 interface ChangePasswordView : ValidationCallback {
     /**
-     * Shows an error text; other feedback comes through inherited ValidationCallback members.
+     * Reports that the password was changed; other feedback comes through inherited ValidationCallback members.
      */
-    fun showErrorMessage(message: String)
+    fun showPasswordChangeSuccess(message: String)
 }

@@ -65,7 +65,7 @@ class ChangePasswordFragment : BaseValidationFragment<ChangePasswordBaseBinding2
      * Always shows the change_password_success text. Whatever result the alert emits, the user is
      * then sent to AuthActivity.
      */
-    override fun showErrorMessage(message: String) {
+    override fun showPasswordChangeSuccess(message: String) {
             val disposable = showAlert(
                     requireActivity(),
                     resources!!.getString(R.string.change_password_success)
