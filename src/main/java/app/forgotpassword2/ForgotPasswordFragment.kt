@@ -58,7 +58,7 @@ class ForgotPasswordFragment : BaseValidationFragment<AmountFormBaseBinding>(R.l
     ) {
         view.preventDoubleClick()
         // btnResetCode: the user holds a reset code and goes on to enter it with a new password.
-        openSettings()
+        openResetPassword()
     }
 
     private fun requestPasswordReset(

@@ -230,7 +230,7 @@ fun createReceiptListScreen(): RouterTransaction = RouterTransaction.with(Dashbo
 
 fun createForgotPasswordScreen(): RouterTransaction = RouterTransaction.with(ForgotPasswordFragment())
 
-fun createSettingsScreen(): RouterTransaction = RouterTransaction.with(ResetPasswordFragment())
+fun createResetPasswordScreen(): RouterTransaction = RouterTransaction.with(ResetPasswordFragment())
 
 fun createEncoderDataScreen(data: EncoderData): RouterTransaction = RouterTransaction.with(DalroLiaWriterFragment(data))
 

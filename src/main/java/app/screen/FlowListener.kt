@@ -11,7 +11,7 @@ interface FlowListener {
     fun openNetworkRecharge(networkCarrierRechargeCode: String)
     fun openOperatorPicker()
     fun openHome()
-    fun openSettings()
+    fun openResetPassword()
     fun openBookingConfirmation(doc: Document, product: Product, confirmationNumber: String,
                                 bookingReference: String)
     fun openSearchResults()

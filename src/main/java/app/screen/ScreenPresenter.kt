@@ -168,8 +168,8 @@ class ScreenPresenter : FlowListener {
         view?.pushController(createHomeScreen())
     }
 
-    override fun openSettings() {
-        view?.pushController(createSettingsScreen())
+    override fun openResetPassword() {
+        view?.pushController(createResetPasswordScreen())
     }
 
     override fun openSearchResults() {

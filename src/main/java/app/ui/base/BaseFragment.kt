@@ -545,8 +545,8 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	}
 
 	/** Opens the reset-password screen (a code and a new password). */
-	open fun openSettings() {
-		detailDelegate.openSettings()
+	open fun openResetPassword() {
+		detailDelegate.openResetPassword()
 	}
 
 	open fun clearErrors() {
