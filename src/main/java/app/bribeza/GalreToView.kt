@@ -20,7 +20,7 @@ interface GalreToView: Validatable<BusLocationView, BusLocationModel> {
      */
     fun bindCard(view: CardView, textView: TextView, position: Int)
     var selectedPosition: Int
-    fun showError(message: Int) { selectedPosition = message }
+    fun restorePassengersLeft(passengersLeft: Int) { selectedPosition = passengersLeft }
 
 
     /**

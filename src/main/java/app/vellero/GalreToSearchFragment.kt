@@ -278,7 +278,7 @@ class GalreToSearchFragment() : BaseValidationFragment<SearchFormBinding>(
                 txtTotalInfants.setText(it.getString(TicketingStorageKey.TOTAL_INFANTS.value))
                 txtTotalChildren.setText(it.getString(TicketingStorageKey.TOTAL_CHILDREN.value))
                 // Bundle.getInt returns 0 when the key was never written.
-                presenter?.showError(it.getInt(TicketingStorageKey.TOTAL_PASSENGERS_LEFT.value))
+                presenter?.restorePassengersLeft(it.getInt(TicketingStorageKey.TOTAL_PASSENGERS_LEFT.value))
 
             }
 
