@@ -9,7 +9,7 @@ import app.ui.base.BaseView
 interface EncoderFormView : BaseView, DalroLia {
 
     fun setLoading(loading: Boolean)
-    fun showSuccess()
+    fun showNoCardsLeft()
     override fun hideKeyboard()
     fun onBackPressed(): Boolean
     fun showCount(count: Int)

@@ -147,7 +147,7 @@ class DalroLiaWriterFragment() : BaseFragment<TransactionDetailBindingBase>(R.la
         binding!!.amountText.text = getView()?.context?.getString(R.string.card_reader_message_please_swipe)
     }
 
-    override fun showSuccess() {
+    override fun showNoCardsLeft() {
         binding!!.amountText.text = getView()?.context?.getString(R.string.card_encoder_message_no_available_cards)
     }
 

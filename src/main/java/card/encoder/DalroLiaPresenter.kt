@@ -98,7 +98,7 @@ class DalroLiaPresenter(model: EncoderRouter) :
 
     private fun showEncoderError() {
         if (isViewAttached)
-            view!!.showSuccess()
+            view!!.showNoCardsLeft()
     }
 
     /**
