@@ -106,7 +106,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
      */
     override fun onAttach(view: View) {
         super.onAttach(view)
-        presenter!!.hideLoading3()
+        presenter!!.logout()
         presenter!!.setRememberMe(false)
         presenter!!.setSubmitEnabled(false)
         val isQaBuild = "production".equals("QA", ignoreCase = true)
@@ -115,7 +115,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
             presenter!!.showQaOptions()
         }
         if (isMultiLogonEnabled) {
-            presenter!!.hideLoading3()
+            presenter!!.logout()
             LogoutHelper.loggedIn = true
             showOperatorPicker()
         } else {
@@ -152,7 +152,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
             if (arguments != null) {
                 val didLogout = arguments.getBoolean("HAS_LOGGED_OUT", false)
                 if (didLogout && isAttached) {
-                    hideLoadingSafely()
+                    logoutSafely()
                 }
             }
         }
@@ -172,9 +172,9 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
      * Any exception from the presenter call, including a null presenter, is logged instead of
      * breaking attach.
      */
-    private fun hideLoadingSafely() {
+    private fun logoutSafely() {
         try {
-            presenter!!.hideLoading3()
+            presenter!!.logout()
         } catch (e: Exception) {
             ErrorLogger.logError(AppError.GenericError(Throwable("Somehow presenter object is null here.", e)))
         }

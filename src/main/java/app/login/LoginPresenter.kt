@@ -33,7 +33,7 @@ interface LoginPresenter : Validatable<LoginView, LoginRepository> {
 
     fun showEmptyUsername()
 
-    fun hideLoading3()
+    fun logout()
 
     fun showOperatorPicker()
 }

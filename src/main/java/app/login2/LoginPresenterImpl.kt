@@ -252,7 +252,7 @@ internal class LoginPresenterImpl(
         )
     }
 
-    override fun hideLoading3() {
+    override fun logout() {
         addDisposable(
             loginModel.logout()
                 .subscribe({ if (isViewAttached) view!!.showNoOperators() }) { onError(it) }
