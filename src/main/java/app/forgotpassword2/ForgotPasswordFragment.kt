@@ -53,7 +53,7 @@ class ForgotPasswordFragment : BaseValidationFragment<AmountFormBaseBinding>(R.l
         presenter2!!.validate()
     }
 
-    private fun onBackClicked(
+    private fun onResetCodeClicked(
             view: View
     ) {
         view.preventDoubleClick()
@@ -77,7 +77,7 @@ class ForgotPasswordFragment : BaseValidationFragment<AmountFormBaseBinding>(R.l
 
         binding!!.actionButton.setOnClickListener { onSubmitClicked(it) }
 
-        binding!!.statusText.setOnClickListener { this@ForgotPasswordFragment.onBackClicked(it) }
+        binding!!.statusText.setOnClickListener { this@ForgotPasswordFragment.onResetCodeClicked(it) }
     }
 
     override fun onConfigLoaded(appComponent: AppComponent?) {

@@ -35,13 +35,13 @@ class ResendActivationFragment : BaseValidationFragment<ResendOtpBinding>(R.layo
         super.onViewCreated(view)
         contactNumberInput = binding!!.txtContactNumber
 
-        binding!!.btnResend.setOnClickListener { onBackClicked(it) }
+        binding!!.btnResend.setOnClickListener { onResendClicked(it) }
         binding!!.btnCancel.setOnClickListener { onCancelClicked(it) }
     }
 
     override fun getPresenter(): BasePresenter<*, *>? = presenter4
 
-    private fun onBackClicked(view: View) {
+    private fun onResendClicked(view: View) {
         ViewUtils.preventDoubleClick(view)
         presenter4!!.validate()
     }
