@@ -7,6 +7,6 @@ import session.SessionRepository
 /** Operators of the multi-login grid (impl app.operators.OperatorListRepository). */
 interface OperatorListContract : SessionRepository {
     fun getOperators(): Flowable<List<Operator>>
-    fun isDeviceBound(): Flowable<Boolean>
+    fun isAutoLogoutEnabled(): Flowable<Boolean>
     fun getSessionId(): Flowable<String>
 }

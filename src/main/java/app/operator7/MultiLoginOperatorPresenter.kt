@@ -19,7 +19,7 @@ class MultiLoginOperatorPresenter(private val multiLoginModel: MultiLoginModel)
      */
     override fun onViewReady(view: MultiLoginView?) {
         resumeOperatorLoad()
-        updateMultiLogin()
+        updateAutoLogout()
     }
 
     override val session: Session? get() {
@@ -96,9 +96,9 @@ class MultiLoginOperatorPresenter(private val multiLoginModel: MultiLoginModel)
         clearExtra(cacheKey.value)
     }
 
-    fun updateMultiLogin(){
-        // A null multi-login value counts as false.
-        val multiLogin = multiLoginModel.isDeviceBound().blockingFirst() == true
-        LogoutHelper.setEnabled(multiLogin)
+    fun updateAutoLogout(){
+        // A null value counts as false.
+        val autoLogoutEnabled = multiLoginModel.isAutoLogoutEnabled().blockingFirst() == true
+        LogoutHelper.setEnabled(autoLogoutEnabled)
     }
 }

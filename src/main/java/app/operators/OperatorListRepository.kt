@@ -56,7 +56,7 @@ class OperatorListRepository(private val authStorage: SessionStorage,
             .observeOn(observeScheduler)
     }
 
-    override fun isDeviceBound(): Flowable<Boolean> {
+    override fun isAutoLogoutEnabled(): Flowable<Boolean> {
         return deviceStorage.isAutoLogoutEnabled()
     }
 
