@@ -220,7 +220,7 @@ fun createInteractiveScreen(
     response: InteractiveResponse?
 ): RouterTransaction = RouterTransaction.with(SubmitFragment(product, response))
 
-fun createTripScreen(): RouterTransaction = RouterTransaction.with(TermsAndConditionsFragment())
+fun createTermsScreen(): RouterTransaction = RouterTransaction.with(TermsAndConditionsFragment())
 
 fun createSupportScreen(): RouterTransaction = RouterTransaction.with(HelpFragment())
 

@@ -67,7 +67,7 @@ class ScreenPresenter : FlowListener {
     }
 
     fun showFareRules() {
-        view?.pushController(createTripScreen())
+        view?.pushController(createTermsScreen())
     }
 
     fun showItinerary(dataHolder: BusBookingDraft?) {
