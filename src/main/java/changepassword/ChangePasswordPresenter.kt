@@ -39,7 +39,7 @@ class ChangePasswordPresenter(model: ChangePasswordApi) : ValidatedView<ChangePa
 
     private fun handlePasswordResponse(response: BaseResponse) {
         // On success, the stored call is dropped so the next attach does not replay it, and the
-        // validation state is reset. The server message is shown through showPasswordChangeSuccess.
+        // validation state is reset. The view is told through showPasswordChangeSuccess.
         if (response.isSuccess()) {
             if (isViewAttached) {
                 cancelChangePasswordRequest()
