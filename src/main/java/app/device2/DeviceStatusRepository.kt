@@ -91,28 +91,28 @@ class DeviceStatusRepository(private val applicationContext: Context,
             deviceStatusStorage.reset()
             // Each flag read below falls back to false when storage yields null, and the domain
             // values fall back to an empty string.
-            val proxyEnabled = deviceStatusStorage.isBiometricEnabled()?.blockingFirst()
-            val channelName = deviceStatusStorage.channelName?.blockingFirst()
-            val analyticsEnabled = deviceStatusStorage.isAnalyticsEnabled()?.blockingFirst()
-            val pushEnabled = deviceStatusStorage.isPushEnabled()?.blockingFirst()
-            val debugModeEnabled = deviceStatusStorage.isDebugEnabled()?.blockingFirst()
+            val proxyEnabled = deviceStatusStorage.isProxyEnabled()?.blockingFirst()
+            val subDomain = deviceStatusStorage.subDomain?.blockingFirst()
+            val dalroLiaEnabled = deviceStatusStorage.isDalroLiaEnabled()?.blockingFirst()
+            val zalroFenEnabled = deviceStatusStorage.isZalroFenEnabled()?.blockingFirst()
+            val multiLogonEnabled = deviceStatusStorage.isMultiLogonEnabled()?.blockingFirst()
             val chatEnabled = deviceStatusStorage.isChatEnabled().blockingFirst()
             // Reading deviceStatus also updates LogoutHelper, passing false when the stored value
             // is null.
             LogoutHelper.setEnabled(chatEnabled ?: false)
-            val biometricEnabled = deviceStatusStorage.isEnabled()?.blockingFirst()
-            val subDomain = deviceStatusStorage.subDomain?.blockingFirst()
+            val hideBalanceEnabled = deviceStatusStorage.isHideBalanceEnabled()?.blockingFirst()
+            val channelName = deviceStatusStorage.channelName?.blockingFirst()
             deviceStatus.proxyEnabled = proxyEnabled ?: false
-            deviceStatus.subDomain = channelName ?: ""
-            // The stored subDomain only selects the AppType. The subDomain and channelUrl fields
-            // both take channelName.
-            deviceStatus.channel = AppType.findByValue(subDomain)
-            deviceStatus.channelUrl = channelName ?: ""
-            deviceStatus.dalroLiaEnabled = analyticsEnabled ?: false
-            deviceStatus.zalroFenEnabled = pushEnabled ?: false
-            deviceStatus.multiLogonEnabled = debugModeEnabled ?: false
+            deviceStatus.subDomain = subDomain ?: ""
+            // The stored channelName only selects the AppType. The subDomain and channelUrl fields
+            // both take subDomain.
+            deviceStatus.channel = AppType.findByValue(channelName)
+            deviceStatus.channelUrl = subDomain ?: ""
+            deviceStatus.dalroLiaEnabled = dalroLiaEnabled ?: false
+            deviceStatus.zalroFenEnabled = zalroFenEnabled ?: false
+            deviceStatus.multiLogonEnabled = multiLogonEnabled ?: false
             deviceStatus.autoLogoutEnabled = chatEnabled ?: false
-            deviceStatus.hideBalanceEnabled = biometricEnabled ?: false
+            deviceStatus.hideBalanceEnabled = hideBalanceEnabled ?: false
             // The IMEI is read with the plain application context field, separately from the
             // serial.
             deviceStatus.deviceImei = PermissionDeviceInfo.getDeviceId2(applicationContext)
@@ -137,24 +137,24 @@ class DeviceStatusRepository(private val applicationContext: Context,
      * Each call below writes one fixed value to one setting. If storage returns null, the call
      * returns null instead of a stream.
      */
-    override fun connect(): Completable = deviceStatusStorage.setAnalyticsEnabled(false).subscribeOn(subscribeScheduler).observeOn(
+    override fun connect(): Completable = deviceStatusStorage.setHideBalanceEnabled(false).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun startChannel(): Completable = deviceStatusStorage.setAnalyticsEnabled(true).subscribeOn(subscribeScheduler).observeOn(
+    override fun startChannel(): Completable = deviceStatusStorage.setHideBalanceEnabled(true).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun checkMultiLogin(): Completable = deviceStatusStorage.setPushEnabled(false).subscribeOn(subscribeScheduler).observeOn(
+    override fun checkMultiLogin(): Completable = deviceStatusStorage.setMultiLogonEnabled(false).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun disableMultiLogin(): Completable = deviceStatusStorage.setPushEnabled(true).subscribeOn(subscribeScheduler).observeOn(
+    override fun disableMultiLogin(): Completable = deviceStatusStorage.setMultiLogonEnabled(true).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun refreshStats(): Completable = deviceStatusStorage.setDebugMode(true).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-    override fun enableProxy(): Completable = deviceStatusStorage.setLocationEnabled(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-    override fun disableProxy(): Completable = deviceStatusStorage.setDebugMode(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-    override fun stopChannel(): Completable = deviceStatusStorage.setCrashReporting(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-    override fun resetChannel(): Completable = deviceStatusStorage.setCrashReporting(true).subscribeOn(subscribeScheduler).observeOn(
+    override fun refreshStats(): Completable = deviceStatusStorage.setDalroLiaEnabled(true).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun enableProxy(): Completable = deviceStatusStorage.setProxyEnabled(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun disableProxy(): Completable = deviceStatusStorage.setDalroLiaEnabled(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun stopChannel(): Completable = deviceStatusStorage.setZalroFenEnabled(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun resetChannel(): Completable = deviceStatusStorage.setZalroFenEnabled(true).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun disconnect(): Completable = deviceStatusStorage.setNotificationsEnabled(true).subscribeOn(subscribeScheduler).observeOn(
+    override fun disconnect(): Completable = deviceStatusStorage.setAutoLogoutEnabled(true).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun resetCache(): Completable = deviceStatusStorage.setLocationEnabled(true).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-    override fun resetDevice(): Completable = deviceStatusStorage.setNotificationsEnabled(false).subscribeOn(subscribeScheduler).observeOn(
+    override fun resetCache(): Completable = deviceStatusStorage.setProxyEnabled(true).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun resetDevice(): Completable = deviceStatusStorage.setAutoLogoutEnabled(false).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
     /**
      * Stores the given value, possibly null, as the channel name that deviceStatus reads back.

@@ -21,7 +21,7 @@ open class SessionSettingsRepository (private var authStorage: SessionStorage, p
     }
 
     override fun isAvailable(): Boolean {
-        // Throws NullPointerException when analyticsEnabled, or the value read from it, is null.
-        return deviceStatusStorage.isAnalyticsEnabled()!!.blockingFirst()!!
+        // Throws NullPointerException when isDalroLiaEnabled, or the value read from it, is null.
+        return deviceStatusStorage.isDalroLiaEnabled()!!.blockingFirst()!!
     }
 }

@@ -9,42 +9,42 @@ import io.reactivex.Flowable
  */
 interface SettingsStore {
 
-    fun isEnabled(): Flowable<Boolean>
+    fun isHideBalanceEnabled(): Flowable<Boolean>
 
     fun setSubDomain(subDomain: String?) : Completable
 
-    val subDomain: Flowable<String>
+    val channelName: Flowable<String>
 
-    fun isBiometricEnabled() : Flowable<Boolean>
+    fun isProxyEnabled() : Flowable<Boolean>
 
-    fun isPushEnabled() : Flowable<Boolean>
+    fun isZalroFenEnabled() : Flowable<Boolean>
 
     /**
      * The boolean setters all accept null.
      */
-    fun setPushEnabled(enabled: Boolean?) : Completable
+    fun setMultiLogonEnabled(enabled: Boolean?) : Completable
 
-    fun isAnalyticsEnabled() : Flowable<Boolean>
+    fun isDalroLiaEnabled() : Flowable<Boolean>
 
-    fun setAnalyticsEnabled(enabled: Boolean?) : Completable
+    fun setHideBalanceEnabled(enabled: Boolean?) : Completable
 
-    fun setDebugMode(enabled: Boolean?) : Completable
+    fun setDalroLiaEnabled(enabled: Boolean?) : Completable
 
-    fun isDebugEnabled() : Flowable<Boolean>
+    fun isMultiLogonEnabled() : Flowable<Boolean>
 
-    fun setCrashReporting(enabled: Boolean?) : Completable
+    fun setZalroFenEnabled(enabled: Boolean?) : Completable
 
     fun setChannelName(channelName: String?) : Completable
 
-    val channelName: Flowable<String>
+    val subDomain: Flowable<String>
 
     fun isChatEnabled() : Flowable<Boolean>
 
     fun setAddress(address: String?) : Completable
 
-    fun setNotificationsEnabled(enabled: Boolean?) : Completable
+    fun setAutoLogoutEnabled(enabled: Boolean?) : Completable
 
-    fun setLocationEnabled(enabled: Boolean?) : Completable
+    fun setProxyEnabled(enabled: Boolean?) : Completable
 
     fun reset()
 }

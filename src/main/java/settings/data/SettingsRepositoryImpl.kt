@@ -13,8 +13,6 @@ import io.reactivex.Flowable
 /**
  * Setters write with apply(), so the Completable completes before the disk write finishes, and a
  * null Boolean is saved as false. Getters use defer, so each subscription reads the current value.
- * Each public member uses the key of the private helper it calls, not the key its own name
- * suggests.
  */
 class SettingsRepositoryImpl(private val preferences: SharedPreferences) : SettingsStore {
 
@@ -25,10 +23,10 @@ class SettingsRepositoryImpl(private val preferences: SharedPreferences) : Setti
         saveDalroLiaMacAddress(address, it)
     }
 
-    override fun setAnalyticsEnabled(enabled: Boolean?) : Completable
+    override fun setHideBalanceEnabled(enabled: Boolean?) : Completable
         = Completable.create { saveHideBalance(enabled, it) }
 
-    override fun isAnalyticsEnabled(): Flowable<Boolean> =
+    override fun isDalroLiaEnabled(): Flowable<Boolean> =
         Flowable.defer { loadDalroLia() }
 
     /**
@@ -37,16 +35,16 @@ class SettingsRepositoryImpl(private val preferences: SharedPreferences) : Setti
     private fun defaultAutoLogout() = !AppConfig.isAppStore()
 
     @SuppressLint("ApplySharedPref")
-    override fun setPushEnabled(enabled: Boolean?)
+    override fun setMultiLogonEnabled(enabled: Boolean?)
             = Completable.create { saveMultiLogon(enabled, it) }
 
-    override fun isPushEnabled() : Flowable<Boolean>
+    override fun isZalroFenEnabled() : Flowable<Boolean>
         = Flowable.defer { loadPayEnabled() }
 
-    override fun isBiometricEnabled(): Flowable<Boolean> =
+    override fun isProxyEnabled(): Flowable<Boolean> =
         Flowable.defer { loadProxy() }
 
-    override val subDomain: Flowable<String>
+    override val channelName: Flowable<String>
         get() = Flowable.defer { loadChannelName() }
 
     @SuppressLint("ApplySharedPref")
@@ -61,28 +59,28 @@ class SettingsRepositoryImpl(private val preferences: SharedPreferences) : Setti
     override fun setChannelName(channelName: String?)
             = Completable.create { saveChannelName(channelName, it) }
 
-    override val channelName: Flowable<String>
+    override val subDomain: Flowable<String>
         get() = Flowable.defer { loadSubDomain() }
 
-    override fun isDebugEnabled() =
+    override fun isMultiLogonEnabled() =
         Flowable.defer { loadMultiLogon() }
 
-    override fun isEnabled(): Flowable<Boolean> =
+    override fun isHideBalanceEnabled(): Flowable<Boolean> =
         Flowable.defer { loadHideBalance() }
 
     @SuppressLint("ApplySharedPref")
-    override fun setDebugMode(enabled: Boolean?)
+    override fun setDalroLiaEnabled(enabled: Boolean?)
             = Completable.create{ saveDalroLia(enabled, it)}
 
     @SuppressLint("ApplySharedPref")
-    override fun setCrashReporting(enabled: Boolean?)
+    override fun setZalroFenEnabled(enabled: Boolean?)
             = Completable.create { savePayEnabled(enabled, it) }
 
     @SuppressLint("ApplySharedPref")
-    override fun setLocationEnabled(enabled: Boolean?) =
+    override fun setProxyEnabled(enabled: Boolean?) =
         Completable.create { saveProxy(enabled, it) }
 
-    override fun setNotificationsEnabled(enabled: Boolean?)
+    override fun setAutoLogoutEnabled(enabled: Boolean?)
             = Completable.create { saveAutoLogout(enabled, it) }
 
     override fun reset() {

@@ -73,9 +73,9 @@ internal class ProductRepositoryImpl(
         return Function { productList ->
 
             val cardFreeProducts = mutableListOf<Product>()
-            // Card-using products are dropped only when isAnalyticsEnabled reads false; otherwise
+            // Card-using products are dropped only when isDalroLiaEnabled reads false; otherwise
             // the list passes unchanged.
-            if (!deviceStatusStorage.isAnalyticsEnabled()!!.blockingFirst()!!) {
+            if (!deviceStatusStorage.isDalroLiaEnabled()!!.blockingFirst()!!) {
                 for (product in productList.products) {
                     if (!ProductMethod.fromProduct(product).usesCard()) {
                         cardFreeProducts.add(product)
