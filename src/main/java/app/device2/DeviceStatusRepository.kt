@@ -164,9 +164,9 @@ class DeviceStatusRepository(private val applicationContext: Context,
     override fun deleteDomain(subDomain: String): Completable = deviceStatusStorage.setSubDomain(subDomain).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
     /**
-     * Null when storage has no operator username stream.
+     * Null when storage has no last username stream.
      */
-    override fun getDeviceName(): Flowable<String> = authStorage.getOperatorUsername().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun getDeviceName(): Flowable<String> = authStorage.getLastUsername().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
     /**
      * Echo calls get the retry function from the shared retryHandler.

@@ -23,7 +23,7 @@ class UsernameProvider(
 
 	override fun getLastLoginName(): Flowable<String> {
 		// The value is read on subscribeScheduler and delivered on observeScheduler.
-		return authStorage.getOperatorUsername().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+		return authStorage.getLastUsername().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 	}
 
 	private fun emitUsernameOrCountry(username: String, emitter: FlowableEmitter<String>) {

@@ -61,6 +61,6 @@ class OperatorListRepository(private val authStorage: SessionStorage,
     }
 
     override fun getSessionId(): Flowable<String> {
-        return authStorage.getUsername()
+        return authStorage.getLastOperator()
     }
 }

@@ -21,17 +21,17 @@ interface SessionStorage {
      */
     fun saveCredentials(context: Context, password: String, userName: String): Completable
 
-    fun setOperatorUsername(operatorUsername: String): Completable
+    fun setLastOperator(operatorUsername: String): Completable
 
     fun setSession(session: Session): Completable
 
-    fun getOperatorUsername(): Flowable<String>
+    fun getLastUsername(): Flowable<String>
 
     fun getSession(): Flowable<Session>
 
     fun getAccountNumber(): Flowable<String>
 
-    fun getUsername(): Flowable<String>
+    fun getLastOperator(): Flowable<String>
 
     /**
      * getStringList and putString take raw keys, unlike the named accessors around them.

@@ -136,7 +136,7 @@ class OperatorStore(
      */
     private fun loadOperatorsForCurrentUser(emitter: FlowableEmitter<List<Operator>>) {
         // Find the username.
-        val username = this.authStorage.getOperatorUsername()?.blockingFirst()
+        val username = this.authStorage.getLastUsername()?.blockingFirst()
 
         try {
             emitter.onNext(this.loadOperators(username).toList())
@@ -168,7 +168,7 @@ class OperatorStore(
         override fun subscribeActual(observer: CompletableObserver) {
             observer.onSubscribe(Disposables.empty())
             // Find the user.
-            val username = authStorage.getOperatorUsername()?.blockingFirst()
+            val username = authStorage.getLastUsername()?.blockingFirst()
 
             // Without a username nothing is written.
             if (username != null) {

@@ -125,7 +125,7 @@ class LoginRepositoryImpl(
             if (!AppConfig.isAppStore()) deviceInfo.getSerialNumber(repo.appContext) else "Not Available"
 
         // A missing stored username is sent as an empty string.
-        login.username = repo.authStorage.getOperatorUsername()?.blockingFirst() ?: "" // the account username (the store reads it under this name)
+        login.username = repo.authStorage.getLastUsername()?.blockingFirst() ?: "" // the account username
         login.serialNumber = serialNum
 
         var channel = AppStoreConfig.getAppType().value
@@ -182,14 +182,14 @@ class LoginRepositoryImpl(
         // Sequential save using c()
         return repo.authStorage.setSession(session)
             .andThen(repo.authStorage.setAccountNumber(loginResponse.clientInfo?.accountNumber.orEmpty()))
-            .andThen(repo.authStorage.setOperatorUsername(login.username))
+            .andThen(repo.authStorage.setLastOperator(login.username))
             .andThen(
                 repo.operatorStorage.saveOperators(
                     loginResponse.operators, loginResponse.privileges
                         ?: emptyList()
                 )
             )
-            .andThen(repo.authStorage.setOperatorUsername(login.operator))
+            .andThen(repo.authStorage.setLastOperator(login.operator))
             .andThen(repo.authStorage.saveCredentials(
                 repo.appContext,
                 login.password,

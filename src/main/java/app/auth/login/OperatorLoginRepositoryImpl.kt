@@ -120,7 +120,7 @@ class OperatorLoginRepositoryImpl(
         val login = Login()
 
         // A missing stored username is sent as an empty string.
-        login.username = authStorage.getOperatorUsername()?.blockingFirst() ?: "" // the account username (the store reads it under this name)
+        login.username = authStorage.getLastUsername()?.blockingFirst() ?: "" // the account username
         login.operator = operator.username
         login.password = operator.password
         login.clientVersion = AppConfig.getVersionName()
@@ -190,7 +190,7 @@ class OperatorLoginRepositoryImpl(
         // Sequential save using c()
         val saveFlow = repo.authStorage.setSession(session)
             .andThen(repo.authStorage.setAccountNumber(accountNumber.orEmpty()))
-            .andThen(repo.authStorage.setOperatorUsername(login.username))
+            .andThen(repo.authStorage.setLastOperator(login.username))
             .andThen(
                 repo.operatorStorage.saveOperators(
                     loginResponse.operators, loginResponse.privileges

@@ -120,14 +120,14 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
     )
   }
 
-  override fun getOperatorUsername(): Flowable<String> {
+  override fun getLastUsername(): Flowable<String> {
     return Flowable.create(
         { e -> readLastUsername(this, e) },
         BackpressureStrategy.LATEST
     )
   }
 
-  override fun setOperatorUsername(operatorUsername: String): Completable {
+  override fun setLastOperator(operatorUsername: String): Completable {
     return Completable.create { e -> writeOperator(this, operatorUsername, e) }
   }
 
@@ -164,7 +164,7 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
     )
   }
 
-  override fun getUsername(): Flowable<String> {
+  override fun getLastOperator(): Flowable<String> {
     return Flowable.create(
         { e -> readOperator(this, e) },
         BackpressureStrategy.LATEST
