@@ -179,7 +179,7 @@ class AuthRepositoryImpl(
     private val retryPolicyFactory = RetryPolicy()
 
     override fun getToken(): Flowable<String> =
-        authStorage.getPassword().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+        authStorage.getChannel().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
     override fun logout(): Completable = authStorage.getSession()
         .flatMapCompletable { session -> clearSession(this, session) }
@@ -224,7 +224,7 @@ class AuthRepositoryImpl(
     override fun getTerminalInfo(): Flowable<NetworkType> =
         Flowable.just(PermissionDeviceInfo.instance.getNetworkDetails(applicationContext)).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
-    override fun getOperatorName(): Flowable<String>  = authStorage.getAccountNumber().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun getOperatorName(): Flowable<String>  = authStorage.getSubDomain().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
     override fun isLoggedIn(): Flowable<Boolean> = deviceStorage.isChatEnabled()
 
@@ -245,7 +245,7 @@ class AuthRepositoryImpl(
             Log.d("Pushy", "Successfully registered device with token $token - sending to server...")
             PushTokenUpdater.updateToken(
                 authApi,
-                authStorage.getCurrentOperator().blockingFirst(),
+                authStorage.getLastAccountNumber().blockingFirst(),
                 token
             )
             Freshchat.getInstance(applicationContext).setPushRegistrationToken(token)

@@ -29,7 +29,7 @@ interface SessionStorage {
 
     fun getSession(): Flowable<Session>
 
-    fun getAccountNumber(): Flowable<String>
+    fun getSubDomain(): Flowable<String>
 
     fun getLastOperator(): Flowable<String>
 
@@ -42,9 +42,9 @@ interface SessionStorage {
 
     fun setMagCardEnabled(isMagCardEnabled: Boolean): Completable
 
-    fun getPassword(): Flowable<String>
+    fun getChannel(): Flowable<String>
 
-    fun getCurrentOperator(): Flowable<String>
+    fun getLastAccountNumber(): Flowable<String>
 
     fun setZalroFenEnabled(isZalroFenEnabled: Boolean): Completable
 }

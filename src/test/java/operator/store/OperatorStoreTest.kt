@@ -40,6 +40,6 @@ class OperatorStoreTest {
         f.store.setUsername("branch").andThen(f.store.setUsername("demo")).blockingAwait()
         f.store.setAccountNumber("1000002").andThen(f.store.setAccountNumber("1000001")).blockingAwait()
         assertEquals("demo", f.store.getLastUsername().blockingFirst())
-        assertEquals("1000001", f.store.getCurrentOperator().blockingFirst())
+        assertEquals("1000001", f.store.getLastAccountNumber().blockingFirst())
     }
 }

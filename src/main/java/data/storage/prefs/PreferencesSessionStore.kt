@@ -99,14 +99,14 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
    * Like the other readers, this emits exactly one value and then completes. It emits the list's
    * last entry, or an empty string when the list is empty.
    */
-  override fun getCurrentOperator(): Flowable<String> {
+  override fun getLastAccountNumber(): Flowable<String> {
     return Flowable.create(
         { e -> readLastAccountNumber(this, e) },
         BackpressureStrategy.LATEST
     )
   }
 
-  override fun getAccountNumber(): Flowable<String> {
+  override fun getSubDomain(): Flowable<String> {
     return Flowable.create(
         { e -> readSubDomain(this, e) },
         BackpressureStrategy.LATEST
@@ -157,7 +157,7 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
     }
   }
 
-  override fun getPassword(): Flowable<String> {
+  override fun getChannel(): Flowable<String> {
     return Flowable.create(
         { e -> readChannel(this, e) },
         BackpressureStrategy.LATEST
