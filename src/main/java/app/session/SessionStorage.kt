@@ -21,17 +21,17 @@ interface SessionStorage {
      */
     fun saveCredentials(context: Context, password: String, userName: String): Completable
 
-    fun setOperatorUsername(operatorUsername: String): Completable
+    fun setLastOperator(operatorUsername: String): Completable
 
     fun setSession(session: Session): Completable
 
-    fun getOperatorUsername(): Flowable<String>
+    fun getLastUsername(): Flowable<String>
 
     fun getSession(): Flowable<Session>
 
-    fun getAccountNumber(): Flowable<String>
+    fun getSubDomain(): Flowable<String>
 
-    fun getUsername(): Flowable<String>
+    fun getLastOperator(): Flowable<String>
 
     /**
      * getStringList and putString take raw keys, unlike the named accessors around them.
@@ -42,9 +42,9 @@ interface SessionStorage {
 
     fun setMagCardEnabled(isMagCardEnabled: Boolean): Completable
 
-    fun getPassword(): Flowable<String>
+    fun getChannel(): Flowable<String>
 
-    fun getCurrentOperator(): Flowable<String>
+    fun getLastAccountNumber(): Flowable<String>
 
     fun setZalroFenEnabled(isZalroFenEnabled: Boolean): Completable
 }

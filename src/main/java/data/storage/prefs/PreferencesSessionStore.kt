@@ -99,14 +99,14 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
    * Like the other readers, this emits exactly one value and then completes. It emits the list's
    * last entry, or an empty string when the list is empty.
    */
-  override fun getCurrentOperator(): Flowable<String> {
+  override fun getLastAccountNumber(): Flowable<String> {
     return Flowable.create(
         { e -> readLastAccountNumber(this, e) },
         BackpressureStrategy.LATEST
     )
   }
 
-  override fun getAccountNumber(): Flowable<String> {
+  override fun getSubDomain(): Flowable<String> {
     return Flowable.create(
         { e -> readSubDomain(this, e) },
         BackpressureStrategy.LATEST
@@ -120,14 +120,14 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
     )
   }
 
-  override fun getOperatorUsername(): Flowable<String> {
+  override fun getLastUsername(): Flowable<String> {
     return Flowable.create(
         { e -> readLastUsername(this, e) },
         BackpressureStrategy.LATEST
     )
   }
 
-  override fun setOperatorUsername(operatorUsername: String): Completable {
+  override fun setLastOperator(operatorUsername: String): Completable {
     return Completable.create { e -> writeOperator(this, operatorUsername, e) }
   }
 
@@ -157,14 +157,14 @@ class PreferencesSessionStore(sharedPreferences: SharedPreferences): SessionStor
     }
   }
 
-  override fun getPassword(): Flowable<String> {
+  override fun getChannel(): Flowable<String> {
     return Flowable.create(
         { e -> readChannel(this, e) },
         BackpressureStrategy.LATEST
     )
   }
 
-  override fun getUsername(): Flowable<String> {
+  override fun getLastOperator(): Flowable<String> {
     return Flowable.create(
         { e -> readOperator(this, e) },
         BackpressureStrategy.LATEST
