@@ -88,7 +88,7 @@ class BluetoothDevicePresenter(model: BluetoothScanModel?,
 
     override fun stopScan() {
         // Only failures reach onError; the success callback makes no view change.
-        addDisposable(bluetoothManagement.cancelDiscovery2()
+        addDisposable(bluetoothManagement.cancelDiscovery()
                 ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribe(this::onDisconnected, this::onDisconnectError))
@@ -118,7 +118,7 @@ class BluetoothDevicePresenter(model: BluetoothScanModel?,
 
     override fun refreshDevices() {
         // Success has no view update; failures go through onError.
-        addDisposable(bluetoothManagement.startDiscovery2()
+        addDisposable(bluetoothManagement.startDiscovery()
                 ?.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 ?.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 ?.subscribe(this::onPaired, this::onPairError))

@@ -57,7 +57,7 @@ class AndroidBluetoothRepository constructor(private val adapter: BluetoothAdapt
     /**
      * Runs at subscribe time and completes even when no discovery was running.
      */
-    override fun cancelDiscovery2(): Completable = object : Completable() {
+    override fun cancelDiscovery(): Completable = object : Completable() {
         override fun subscribeActual(s: CompletableObserver) {
             try {
                 if(adapter.isDiscovering) {
@@ -79,7 +79,7 @@ class AndroidBluetoothRepository constructor(private val adapter: BluetoothAdapt
      * Any running discovery is cancelled before startDiscovery is called, so a new scan is always
      * requested.
      */
-    override fun startDiscovery2(): Completable = object : Completable() {
+    override fun startDiscovery(): Completable = object : Completable() {
         override fun subscribeActual(s: CompletableObserver) {
             try {
                 if(adapter.isDiscovering) {

@@ -13,8 +13,8 @@ interface BluetoothRepository {
      */
     fun createBond(bluetoothDevice: BluetoothDevice?): Completable
 
-    fun cancelDiscovery2(): Completable
+    fun cancelDiscovery(): Completable
 
-    fun startDiscovery2(): Completable
+    fun startDiscovery(): Completable
 
 }
