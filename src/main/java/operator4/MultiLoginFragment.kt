@@ -470,7 +470,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
         prefsEditor?.apply()
     }
 
-    override fun hideProgress3() {
+    override fun onLoginSucceeded() {
         try {
             operator?.isOperatorLoggedIn = true
             updateLoginAttempts(true)

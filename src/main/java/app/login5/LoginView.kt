@@ -9,9 +9,9 @@ import app.validation2.ValidationCallback
 interface LoginView : ValidationCallback, AlertShower {
 
     /**
-     * Update the login progress UI
+     * Called once the login has succeeded
      */
-    fun hideProgress3()
+    fun onLoginSucceeded()
 
     fun onRequestCompleted() {}
 

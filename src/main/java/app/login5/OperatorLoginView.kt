@@ -3,11 +3,11 @@ package app.login5
 import app.validation2.ValidationCallback
 
 /**
- * Gets validation callbacks, and beyond those only needs to stop the progress UI.
+ * Gets validation callbacks, and beyond those only needs to report a successful operator login.
  */
 interface OperatorLoginView : ValidationCallback {
 
-    fun hideProgress2()
+    fun showOperatorLoggedIn()
 
     fun showShortUsername()
 

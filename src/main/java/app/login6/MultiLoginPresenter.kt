@@ -92,7 +92,7 @@ class MultiLoginPresenter internal constructor(
 
                     view!!.onValidationReset()
                     view!!.onRequestCompleted()
-                    view!!.hideProgress3()
+                    view!!.onLoginSucceeded()
                 }
             } else {
                 handleResponse(loginResponse)

@@ -82,7 +82,7 @@ class OperatorLoginPresenter internal constructor(private val operatorModel: Ope
 
                     view?.onValidationReset()
                     view?.onRequestCompleted()
-                    view?.hideProgress2()
+                    view?.showOperatorLoggedIn()
                 }
             } else {
                 handleResponse(loginResponse)

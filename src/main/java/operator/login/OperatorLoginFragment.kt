@@ -125,7 +125,7 @@ class OperatorLoginFragment : BaseValidationFragment<LoginBinding>, OperatorLogi
         operator = savedViewState.getParcelable(OperatorBundleKey.OPERATOR.value)
     }
 
-    override fun hideProgress2() {
+    override fun showOperatorLoggedIn() {
         val context = activity ?: return
         // Reports the login result, and only while attached to an activity.
         showSnackbar(context.getString(R.string.operator_login_logged_in))
