@@ -13,8 +13,8 @@ interface LoginView : BaseView, DalroLia {
 	fun showError()
 	fun showLoginForm()
 	fun showEncoderData(encoderData: EncoderData?)
-	fun hideProgress4()
-	fun showProgress2()
+	fun showSwipePrompt()
+	fun showCardReadError()
 	fun navigateToHome()
 	fun showRefreshing()
 }

@@ -135,7 +135,7 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
                         else -> {
                             // Input without ";" is not parsed as track data.
                             view!!.showLoginForm()
-                            view!!.showProgress2()
+                            view!!.showCardReadError()
                         }
                     }
                 } catch (e: Exception) {
@@ -178,7 +178,7 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
     override fun onRetryRequested() {
         when (isViewAttached()) {
             true -> {
-                view!!.hideProgress4()
+                view!!.showSwipePrompt()
                 view!!.navigateToHome()
             }
             else -> {}

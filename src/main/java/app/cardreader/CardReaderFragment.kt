@@ -83,7 +83,7 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
                 view?.context?.getString(R.string.card_reader_message_token_read)
     }
 
-    override fun hideProgress4() {
+    override fun showSwipePrompt() {
         binding?.messageText?.text =
                 view?.context?.getString(R.string.card_reader_message_please_swipe)
     }
@@ -109,7 +109,7 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
         router.close()
     }
 
-    override fun showProgress2() {
+    override fun showCardReadError() {
         binding!!.messageText.text =
                 view?.context?.getString(R.string.card_reader_message_read_error)
     }
