@@ -259,12 +259,12 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
     private fun subscribeMagstripStatus() {
         // Errors on this stream are only logged and are never shown to the user.
         val disposable = getReaderStatus()?.
-                subscribe(Consumer { readerStatus -> onDeviceConnected(readerStatus) }, Consumer { e -> logError2(e) })
+                subscribe(Consumer { readerStatus -> onDeviceConnected(readerStatus) }, Consumer { e -> logReaderStatusError(e) })
 
         disposable?.let { addDisposable(it) }
     }
 
-    private fun logError2(e: Throwable) {
+    private fun logReaderStatusError(e: Throwable) {
         Log.e(CardReaderFragment::class.java.simpleName, e.message, e)
     }
 
