@@ -124,7 +124,7 @@ class MultiStorePresenter constructor(
             // Update the balance shown on the view
             this.getView2()?.setBalance(formattedAmount)
 
-            this.getView2()?.hideProgress5()
+            this.getView2()?.showTelbeVelSucceeded()
         } else {
             this.getView2()?.showTelbeVelFailed(telbeVelResponse.responseMsg)
         }

@@ -51,7 +51,7 @@ open class TelbeVelFragment(private val args: Bundle) : BaseFragment<DataBinding
         appComponent?.preferences?.inject(this)
     }
 
-    override fun hideProgress5() {
+    override fun showTelbeVelSucceeded() {
         // Dismissing the reused dialog clears nothing. Its fields are reset only on the next open
         // or on failure.
         dialog?.dismiss()

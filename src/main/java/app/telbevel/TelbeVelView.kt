@@ -5,6 +5,6 @@ import app.ui.base.BaseView
 /** The linked-wallets screen as its presenter drives it. */
 interface TelbeVelView : BaseView {
     fun refreshWallets()
-    fun hideProgress5()
+    fun showTelbeVelSucceeded()
     fun showTelbeVelFailed(failureMessage: String?)
 }
