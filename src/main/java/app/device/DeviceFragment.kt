@@ -229,7 +229,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
             if (isChecked) {
                 presenter2.showReconnect()
             } else {
-                presenter2.hideLoading5()
+                presenter2.disableAutoLogout()
             }
         } else if (binding!!.toolbarSection!!.switchView == buttonView) {
             if (isChecked) {

@@ -9,7 +9,7 @@ interface DeviceView : Validatable<DeviceStateListener, DeviceApi> {
     fun showError(errorMessage: String?)
     fun showStatus(statusMessage: String?)
     fun showLoading()
-    fun hideLoading5()
+    fun disableAutoLogout()
     fun showMessage(message: String?)
     fun showMultiLoginDialog()
     fun showOperatorList()

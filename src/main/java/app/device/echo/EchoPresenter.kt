@@ -175,7 +175,7 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
         addDisposable(subdomain)
     }
 
-    override fun hideLoading5() {
+    override fun disableAutoLogout() {
         val subdomain = deviceModel.resetDevice()?.subscribe({
         }, { onError(it) })
         addDisposable(subdomain)
