@@ -69,7 +69,7 @@ class RechargeSimFragment() : BaseValidationFragment<RechargePinBaseBinding>(R.l
      * If dialing throws a SecurityException, it is logged and the user is sent back to the
      * categories instead of the fragment crashing.
      */
-    override fun showMessage2(code:String) {
+    override fun dialUssdCode(code:String) {
         try
         {
             NavigationHelper.dialNumber(view!!.context, code)

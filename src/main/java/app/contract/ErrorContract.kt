@@ -3,12 +3,12 @@ package app.contract
 import app.validation2.ValidationCallback
 
 /**
- * Adds a plain message display to the validation callbacks.
+ * Adds dialing a USSD code to the validation callbacks.
  */
 interface ErrorContract : ValidationCallback {
 
 
-    fun showMessage2(message: String)
+    fun dialUssdCode(code: String)
 
 
 }

@@ -17,7 +17,7 @@ class UssdPresenter(model: ViewContract?) : ValidatedView<ErrorContract, ViewCon
     override fun showResult(ussdCode: String?, confirmationNumber: String?) {
         val text = "$ussdCode$confirmationNumber#"
         if (isViewAttached()) {
-            view!!.showMessage2(Uri.encode(text))
+            view!!.dialUssdCode(Uri.encode(text))
         }
     }
 }
