@@ -550,7 +550,7 @@ abstract class DynamicInputFragment<T : ViewDataBinding>(@LayoutRes layoutRes: I
         // The message is shown only when buttons are enabled, countLabel is set and confirm is
         // hidden. It throws if displayRegex was set to null.
         if (enabled && countLabel && !confirmVisible) {
-            showMessage3(getDisplayRegex()!!)
+            openCardReader(getDisplayRegex()!!)
         }
     }
 

@@ -472,7 +472,7 @@ abstract class BaseFragment<T : ViewDataBinding>(private var layoutResId: Int) :
 	}
 
 	/** Opens the card reader for a field whose value is read from a card (the regex picks it out). */
-	open fun showMessage3(regex: String) {
+	open fun openCardReader(regex: String) {
 		detailDelegate.openCardReader(regex)
 	}
 
