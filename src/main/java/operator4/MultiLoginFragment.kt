@@ -122,7 +122,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
-        preferences = getSharedPreferences2()
+        preferences = getMultiLoginPreferences()
         if(operator != null) {
             if (operator!!.isDefaultOperator) {
                 if (hasPinOrPassword()) {
@@ -454,7 +454,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
         this.session = session
     }
 
-    fun getSharedPreferences2(): SharedPreferences {
+    fun getMultiLoginPreferences(): SharedPreferences {
         return activity!!.getSharedPreferences(
             activity?.getString(R.string.multi_login_shared_preferences),
             Context.MODE_PRIVATE
