@@ -28,7 +28,7 @@ class PushReceiver : BroadcastReceiver() {
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
-    private fun createNotificationChannel2(context: Context) {
+    private fun createPushNotificationChannel(context: Context) {
         val importance: Int = NotificationManager.IMPORTANCE_HIGH
         // Creating a channel whose ID already exists only updates its name and description. Its
         // importance cannot change after the first creation.
@@ -44,7 +44,7 @@ class PushReceiver : BroadcastReceiver() {
     private fun showNotification(context: Context, title: String, message: String) {
         // Channels exist only from API 26. Below that, the builder's priority is used instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel2(context)
+            createPushNotificationChannel(context)
         }
         val intent = Intent(context.applicationContext, StartupActivity::class.java).apply {
             addCategory(Intent.CATEGORY_LAUNCHER)
