@@ -22,7 +22,7 @@ class ChangePasswordPresenter(model: ChangePasswordApi) : ValidatedView<ChangePa
 
     private fun onRequestStarted(event: RequestEvent) {
         if (isViewAttached) {
-            val view = getView2() as ChangePasswordView
+            val view = getView() as ChangePasswordView
             view.showDefaultDialog()
         }
     }
@@ -32,7 +32,7 @@ class ChangePasswordPresenter(model: ChangePasswordApi) : ValidatedView<ChangePa
         // stored and onViewReady subscribes to it again.
         if (isViewAttached) {
             cancelChangePasswordRequest()
-            val view = getView2() as ChangePasswordView
+            val view = getView() as ChangePasswordView
             view.dismissDialog()
         }
     }
@@ -43,7 +43,7 @@ class ChangePasswordPresenter(model: ChangePasswordApi) : ValidatedView<ChangePa
         if (response.isSuccess()) {
             if (isViewAttached) {
                 cancelChangePasswordRequest()
-                val view = this.getView2() as ChangePasswordView
+                val view = this.getView() as ChangePasswordView
                 view.onValidationReset()
                 view.showErrorMessage(response.responseMessage)
             }

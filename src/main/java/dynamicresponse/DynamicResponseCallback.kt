@@ -16,7 +16,7 @@ import response.ResponseMap
 interface DynamicResponseCallback {
     fun printResponse(product: Product?, response: ResponseMap?) {
         val message = response?.getBaseResponse()?.responseMessage ?: return
-        val view = (this as? AbstractPresenter<*, *>)?.getView2() ?: return
+        val view = (this as? AbstractPresenter<*, *>)?.getView() ?: return
         if (view is ControllerListener) {
             return ScreenPresenter().apply { attachController(view) }.showDocument(Document.buildDocumentFromMessage(message), product)
         }

@@ -55,18 +55,18 @@ class MultiStorePresenter constructor(
             id,
             { multiStore, clientCurrencyDetails -> handleMultiStoreResponse(multiStore, clientCurrencyDetails) },
             {
-                getView2()?.dismissDialog()
-                getView2()?.showError(null)
+                getView()?.dismissDialog()
+                getView()?.showError(null)
             },
-            { getView2()?.showDefaultDialog() }
+            { getView()?.showDefaultDialog() }
         )
     }
 
     override fun submitTelbeVel(amount: AmountValue, password: CharSequence, id: String?) {
         // A null or empty id ends the flow with a status and makes no request.
         if (id.isNullOrEmpty()) {
-            getView2()?.dismissDialog()
-            getView2()?.showTelbeVelFailed(null)
+            getView()?.dismissDialog()
+            getView()?.showTelbeVelFailed(null)
             return
         }
         multiStoreRepo.telbeVel(
@@ -75,22 +75,22 @@ class MultiStorePresenter constructor(
                 handleTelbeVelResponse(it)
             },
             {
-                getView2()?.dismissDialog()
-                getView2()?.showTelbeVelFailed(null)
+                getView()?.dismissDialog()
+                getView()?.showTelbeVelFailed(null)
             },
-            { getView2()?.showDefaultDialog() }
+            { getView()?.showDefaultDialog() }
         )
     }
 
     private fun formatWalletAmounts(multiStore: MultiStore, clientCurrencyDetails: LocaleInfo?) {
         // If linkedWallets is null, no amounts are formatted.
         multiStore.linkedWallets?.forEach {
-            it.formattedAmount = getView2()?.formatBalance(clientCurrencyDetails, it.balance.toString())
+            it.formattedAmount = getView()?.formatBalance(clientCurrencyDetails, it.balance.toString())
         }
     }
 
     private fun handleMultiStoreResponse(multiStore: MultiStore, clientCurrencyDetails: LocaleInfo?) {
-        this.getView2()?.dismissDialog()
+        this.getView()?.dismissDialog()
         // Any code that starts with "0", such as "00", counts as success.
         if (multiStore.responseCode?.startsWith("0") == true) {
             // Amounts are formatted before the store replaces the model, so getStore never returns
@@ -100,18 +100,18 @@ class MultiStorePresenter constructor(
             // LOAD THE DATA ONTO THE VIEW MODEL
             this.model2 = multiStore
 
-            this.getView2()?.refreshWallets()
+            this.getView()?.refreshWallets()
         } else {
-            this.getView2()?.showError(null)
+            this.getView()?.showError(null)
         }
     }
 
     private fun handleTelbeVelResponse(telbeVelResponse: TelbeVelResponse) {
-        this.getView2()?.dismissDialog()
+        this.getView()?.dismissDialog()
         if (telbeVelResponse.responseCode?.startsWith("0") == true) {
             // The raw balance goes to saveBalance. Only the formatted text goes to the session
             // update and the view.
-            val formattedAmount = this.getView2()?.formatBalance(telbeVelResponse.localeInfo, telbeVelResponse.balance.toString())
+            val formattedAmount = this.getView()?.formatBalance(telbeVelResponse.localeInfo, telbeVelResponse.balance.toString())
 
             // Save the balance onto the session
             this.saveBalance(
@@ -122,11 +122,11 @@ class MultiStorePresenter constructor(
             this.updateSessionBalance(formattedAmount)
 
             // Update the balance shown on the view
-            this.getView2()?.setBalance(formattedAmount)
+            this.getView()?.setBalance(formattedAmount)
 
-            this.getView2()?.showTelbeVelSucceeded()
+            this.getView()?.showTelbeVelSucceeded()
         } else {
-            this.getView2()?.showTelbeVelFailed(telbeVelResponse.responseMsg)
+            this.getView()?.showTelbeVelFailed(telbeVelResponse.responseMsg)
         }
     }
 

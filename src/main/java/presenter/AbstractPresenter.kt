@@ -46,7 +46,7 @@ abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private va
         // Extras live on the hosting activity, and the cast throws unless that activity is a
         // BaseActivity. With no view attached this returns false.
         return if (isViewAttached()) {
-            (getView2()!!.activity as BaseActivity).hasExtra(name)
+            (getView()!!.activity as BaseActivity).hasExtra(name)
         } else {
             false
         }
@@ -54,7 +54,7 @@ abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private va
 
     open fun getExtra(name: String?): Any? {
         return if (isViewAttached()) {
-            (getView2()!!.activity as BaseActivity).getExtra<Any>(name)
+            (getView()!!.activity as BaseActivity).getExtra<Any>(name)
         } else {
             null
         }
@@ -62,13 +62,13 @@ abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private va
 
     open fun clearExtra(name: String?) {
         if (isViewAttached()) {
-            (getView2()!!.activity as BaseActivity).clearExtra(name)
+            (getView()!!.activity as BaseActivity).clearExtra(name)
         }
     }
 
     open fun putExtra(name: String?, value: Any?) {
         if (isViewAttached()) {
-            (getView2()!!.activity as BaseActivity).putExtra(name, value)
+            (getView()!!.activity as BaseActivity).putExtra(name, value)
         }
     }
 
@@ -84,8 +84,8 @@ abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private va
     override fun attachView(view: T?) {
         this.view = view
         view?.getRootView()?.let { attachErrorView(it) }
-        // The view passed in must be non-null, because getView2() is asserted with !! here.
-        val activity = getView2()!!.activity
+        // The view passed in must be non-null, because getView() is asserted with !! here.
+        val activity = getView()!!.activity
         // Only drawer screens subscribe to the session, and subscribeSession does nothing unless
         // the model is a SessionModel.
         if (activity is DrawerActivity) {
@@ -119,11 +119,7 @@ abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private va
 
     override fun onViewReady(view: T?) {}
 
-    open fun getView2(): T? {
-        return view
-    }
-
-    // The view and the helpers below under the other names the presenters call them by.
+    // The view, and the helpers below under the other names the presenters call them by.
     fun getView(): T? = view
 
 
@@ -211,7 +207,7 @@ abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private va
     companion object {
         private fun onSessionSuccess(abstractPresenter: AbstractPresenter<*, *>, session: Session?) {
             if (abstractPresenter.isViewAttached()) {
-                abstractPresenter.getView2()!!.showSession(session)
+                abstractPresenter.getView()!!.showSession(session)
             }
         }
 

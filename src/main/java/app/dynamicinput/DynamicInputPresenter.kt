@@ -111,13 +111,13 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
     ) {
         if (isViewAttached()) {
             // Clears old fields first, so a rebuild does not append duplicates.
-            getView2()!!.getContainer()!!.removeAllViews()
+            getView()!!.getContainer()!!.removeAllViews()
             // Requires a non-null product. Fixed-value products show their amount as a read-only
             // AMOUNT entry, formatted with the session's locale info.
             if (product!!.shouldShowValueAsReadonlyParameter()) {
-                getView2()!!.showErrorMessage(
+                getView()!!.showErrorMessage(
                         parameterName = InputValueType.AMOUNT.value,
-                        parameterValue = getView2()!!.formatBalance(session?.localeInfo, product.value.toString())
+                        parameterValue = getView()!!.formatBalance(session?.localeInfo, product.value.toString())
                 )
             }
             parameters.forEach {
@@ -144,7 +144,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                 when (inputFieldType) {
 
                     DataEntryType.LIST -> {
-                        getView2()!!.showOptionList(
+                        getView()!!.showOptionList(
                                 title = it.name,
                                 subtitle = it.dataCaption,
                                 choiceValue = it.interactiveDataChoices
@@ -153,7 +153,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                     
                     DataEntryType.CARD_SWIPE -> {
                         hasCardSwipe = true
-                        getView2()!!.showDynamicInput(
+                        getView()!!.showDynamicInput(
                                 dynamicParam = it,
                                 fieldConfig = fieldConfig
                         )
@@ -163,7 +163,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                         val validationType = DataType.of(it.dataType)
                         when(validationType) {
                             DataType.NUMERIC -> {
-                                getView2()!!.showInfoDialog(
+                                getView()!!.showInfoDialog(
                                         title = it.name,
                                         subtitle = it.dataCaption,
                                         fieldConfig = fieldConfig,
@@ -171,7 +171,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                                 )
                             }
                             DataType.ALPHA -> {
-                                getView2()!!.showConfirmDialog(
+                                getView()!!.showConfirmDialog(
                                         title = it.name,
                                         subtitle = it.dataCaption,
                                         fieldConfig = fieldConfig,
@@ -183,7 +183,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                                 // no currency. Inside the block, `it` is still the parameter, not
                                 // the currency.
                                 session?.getCurrency()?.let {currency ->
-                                    getView2()!!.showCheckoutDialog(
+                                    getView()!!.showCheckoutDialog(
                                             title = it.name,
                                             currency = currency,
                                             subtitle = it.dataCaption,
@@ -193,7 +193,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                                 }
                             }
                             DataType.ALPHA_NUMERIC -> {
-                                getView2()!!.showSelectionDialog(
+                                getView()!!.showSelectionDialog(
                                         title = it.name,
                                         subtitle = it.dataCaption,
                                         fieldConfig = fieldConfig,
@@ -202,7 +202,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                             }
                             else -> {
                                 // Unknown data types get the same dialog as ALPHA_NUMERIC.
-                                getView2()!!.showSelectionDialog(
+                                getView()!!.showSelectionDialog(
                                         title = it.name,
                                         subtitle = it.dataCaption,
                                         fieldConfig = fieldConfig,
@@ -214,9 +214,9 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                 }
             }
 
-            getView2()!!.showLoading()
+            getView()!!.showLoading()
             // Throws if dynamicModel.isAvailable is null.
-            getView2()!!.setButtonsEnabled(hasCardSwipe, dynamicModel.isAvailable()!!, requiresConfirmation)
+            getView()!!.setButtonsEnabled(hasCardSwipe, dynamicModel.isAvailable()!!, requiresConfirmation)
         }
     }
 
@@ -235,7 +235,7 @@ open class DynamicInputPresenter(private val dynamicModel: DynamicInputRepositor
                     value.remember?.let {
                         if (it) {
                             // Requires the view to still hold a non-null product.
-                            getView2()!!.getProduct()!!.let {
+                            getView()!!.getProduct()!!.let {
                                 val key = it.method + name
                                 addDisposable(
                                         dynamicModel.saveValue(key, value.value)!!.subscribe()

@@ -42,8 +42,8 @@ public class ValidatedView<T extends ValidationCallback, E extends ReferenceCont
         Class cls = TypeArgumentResolver.resolveTypeArgument(view);
         String className = cls != null ? cls.getName() : "";
         Validator.registerAnnotation(OptionalEmail.class);
-        if (getView2() != null) {
-            initValidator(getView2());
+        if (getView() != null) {
+            initValidator(getView());
         } else if (view != null){
             initValidator(view);
         } else {
@@ -71,17 +71,17 @@ public class ValidatedView<T extends ValidationCallback, E extends ReferenceCont
 
     @Override
     public void onAllRulesPassed(View view) {
-        if (isViewAttached()) ((ValidationCallback) getView2()).onAllRulesPassed(view);
+        if (isViewAttached()) ((ValidationCallback) getView()).onAllRulesPassed(view);
     }
 
     @Override
     public void onValidationFailed(List<ValidationError> errors) {
-        if (isViewAttached()) ((ValidationCallback) getView2()).onValidationFailed(errors);
+        if (isViewAttached()) ((ValidationCallback) getView()).onValidationFailed(errors);
     }
 
     @Override
     public void onValidationSucceeded() {
-        if (isViewAttached()) ((ValidationCallback) getView2()).onValidationSucceeded();
+        if (isViewAttached()) ((ValidationCallback) getView()).onValidationSucceeded();
     }
 
     @Override

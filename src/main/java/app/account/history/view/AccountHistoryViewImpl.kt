@@ -31,7 +31,7 @@ class AccountHistoryViewImpl(private val model: AccountHistoryPresenter) :
     ) {
         addDisposable(model.fetchAccountHistory(productId, accountNumber, pageNumber, startDateFilterParam,
             endDateFilterParam, journalTypeFilterParam, lastJournalReference)?.subscribe({ response ->
-            if (isViewAttached()) getView2()?.showJournalEntries(response.journalEntries)
+            if (isViewAttached()) getView()?.showJournalEntries(response.journalEntries)
         }, { onError(it) }))
     }
 

@@ -13,7 +13,7 @@ class JournalDetailPresenterImpl(private val model: JournalDetailModel) :
 
     override fun loadJournalDetail(productId: Long?, journalReference: String?) {
         addDisposable(model.getJournalEntryDetail(productId, journalReference)?.subscribe({ response ->
-            if (isViewAttached()) getView2()?.showJournalDetail(response)
+            if (isViewAttached()) getView()?.showJournalDetail(response)
         }, { onError(it) }))
     }
 

@@ -24,8 +24,8 @@ class DynamicProductPresenter(private val productModel: DynamicProductRepository
     override fun showPrice(product: Product, parameters: MutableMap<String, DynamicValue>) {
         // No session: no call.
         addDisposable(productModel.loadPriceInfo(product, parameters)
-            ?.doOnSubscribe { if (isViewAttached()) getView2()?.showProgress() }
-            ?.doFinally { if (isViewAttached()) getView2()?.hideProgress() }
+            ?.doOnSubscribe { if (isViewAttached()) getView()?.showProgress() }
+            ?.doFinally { if (isViewAttached()) getView()?.hideProgress() }
             ?.subscribe(
                 // The balance is kept and the screen goes on to the step the response asks for.
                 { response -> handleResult(productModel, product, response) },
