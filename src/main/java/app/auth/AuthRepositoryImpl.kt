@@ -68,10 +68,10 @@ class AuthRepositoryImpl(
         ):Publisher<LoginResponse> {
             val deviceInfo = PermissionDeviceInfo.instance
             val deviceSerialNumber = deviceInfo.getSerialNumber(repository.applicationContext)
-            // Outside app-store builds this field gets getDeviceId2; app-store builds send the
+            // Outside app-store builds this field gets getDeviceId; app-store builds send the
             // literal "Not Available".
             login.serialNumber =
-                if (!AppConfig.isAppStore()) deviceInfo.getDeviceId2(repository.applicationContext) else "Not Available"
+                if (!AppConfig.isAppStore()) deviceInfo.getDeviceId(repository.applicationContext) else "Not Available"
             var channel = AppStoreConfig.getChannelType().value
             if ("production".equals("QA", ignoreCase = true)) {
                 channel = AppConfig.getPlatformName()

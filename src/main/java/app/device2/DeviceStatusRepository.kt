@@ -115,7 +115,7 @@ class DeviceStatusRepository(private val applicationContext: Context,
             deviceStatus.hideBalanceEnabled = biometricEnabled ?: false
             // The IMEI is read with the plain application context field, separately from the
             // serial.
-            deviceStatus.deviceImei = PermissionDeviceInfo.getDeviceId2(applicationContext)
+            deviceStatus.deviceImei = PermissionDeviceInfo.getDeviceId(applicationContext)
             Flowable.just(deviceStatus)
         }.flatMap { deviceStatus: DeviceStatus ->
             deviceStatus.simNumber = getSimNumber(applicationContext)

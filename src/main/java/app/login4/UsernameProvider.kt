@@ -61,8 +61,8 @@ class UsernameProvider(
 
 	private fun emitCountryCode(emitter: FlowableEmitter<String>) {
 
-		// In app-store builds this emits "UNKNOWN"; otherwise it emits the value of getDeviceId2.
-		emitter.onNext(if (!AppConfig.isAppStore()) PermissionDeviceInfo.getDeviceId2(context) else "UNKNOWN")
+		// In app-store builds this emits "UNKNOWN"; otherwise it emits the value of getDeviceId.
+		emitter.onNext(if (!AppConfig.isAppStore()) PermissionDeviceInfo.getDeviceId(context) else "UNKNOWN")
 		emitter.onComplete()
 	}
 

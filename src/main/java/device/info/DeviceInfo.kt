@@ -65,8 +65,6 @@ open class DeviceInfo : DeviceInfoProvider {
         }
     }
 
-    open fun getDeviceId2(context: Context): String = getDeviceId(context)
-
     open fun getDeviceSerial(context: Context?): String = getSerialNumber(context)
 
     @SuppressLint("HardwareIds")
