@@ -83,7 +83,7 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
                 view?.context?.getString(R.string.card_reader_message_token_read)
     }
 
-    override fun hideProgress4() {
+    override fun showSwipePrompt() {
         binding?.messageText?.text =
                 view?.context?.getString(R.string.card_reader_message_please_swipe)
     }
@@ -109,7 +109,7 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
         router.close()
     }
 
-    override fun showProgress2() {
+    override fun showCardReadError() {
         binding!!.messageText.text =
                 view?.context?.getString(R.string.card_reader_message_read_error)
     }
@@ -259,12 +259,12 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
     private fun subscribeMagstripStatus() {
         // Errors on this stream are only logged and are never shown to the user.
         val disposable = getReaderStatus()?.
-                subscribe(Consumer { readerStatus -> onDeviceConnected(readerStatus) }, Consumer { e -> logError2(e) })
+                subscribe(Consumer { readerStatus -> onDeviceConnected(readerStatus) }, Consumer { e -> logReaderStatusError(e) })
 
         disposable?.let { addDisposable(it) }
     }
 
-    private fun logError2(e: Throwable) {
+    private fun logReaderStatusError(e: Throwable) {
         Log.e(CardReaderFragment::class.java.simpleName, e.message, e)
     }
 
