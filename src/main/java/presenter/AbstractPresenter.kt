@@ -119,8 +119,11 @@ abstract class AbstractPresenter<T : BaseView, E : ReferenceContract>(private va
 
     override fun onViewReady(view: T?) {}
 
-    // The view, and the helpers below under the other names the presenters call them by.
-    fun getView(): T? = view
+    open fun getView(): T? {
+        return view
+    }
+
+    // The helpers below under the other names the presenters call them by.
 
 
     @JvmName("handleErrorAlias")
