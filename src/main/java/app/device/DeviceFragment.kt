@@ -127,7 +127,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
 
     private fun onSubmitInputClick(view: View) {
         ViewUtils.performFeedback(view)
-        presenter2.showDeviceName(binding!!.headerSection!!.domainInput.text.toString())
+        presenter2.changeSubDomain(binding!!.headerSection!!.domainInput.text.toString())
     }
 
     private fun onProxyRestartConfirmed(result: AlertResult) {
@@ -175,7 +175,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         // The helper is initialised before its message stream is observed below.
         initHelper(view.context)
         observeErrorMessage()
-        presenter2.showDisableFailure()
+        presenter2.loadDeviceStatus()
     }
 
     override fun onStartView(view: View) {
@@ -203,39 +203,39 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         ViewUtils.performFeedback(buttonView)
         if (binding!!.proxySection!!.switchProxyEnabled == buttonView) {
             if (isChecked) {
-                presenter2.showMultiLoginDialog()
+                presenter2.enableProxy()
             } else {
-                presenter2.showLoading()
+                presenter2.disableProxy()
             }
         } else if (binding!!.navigationSection!!.cardSwitch == buttonView) {
             if (isChecked) {
-                presenter2.showDomainDialog()
+                presenter2.enableDalroLia()
             } else {
-                presenter2.hideDialogs()
+                presenter2.disableDalroLia()
             }
         } else if (binding!!.bottomBarSection!!.paySwitch == buttonView) {
             if (isChecked) {
-                presenter2.showChannelDialog()
+                presenter2.enableZalroFen()
             } else {
-                presenter2.showDeviceStatus()
+                presenter2.disableZalroFen()
             }
         } else if (binding!!.statusSection!!.toggleSwitch == buttonView) {
             if (isChecked) {
-                presenter2.showEchoStats()
+                presenter2.enableMultiLogon()
             } else {
-                presenter2.showSessionExpired()
+                presenter2.disableMultiLogon()
             }
         } else if (binding!!.footerSection!!.switchAutoLogoutEnabled == buttonView) {
             if (isChecked) {
-                presenter2.showReconnect()
+                presenter2.enableAutoLogout()
             } else {
                 presenter2.disableAutoLogout()
             }
         } else if (binding!!.toolbarSection!!.switchView == buttonView) {
             if (isChecked) {
-                presenter2.showOperatorList()
+                presenter2.enableHideBalance()
             } else {
-                presenter2.showProxyDialog()
+                presenter2.disableHideBalance()
             }
         }
     }
@@ -275,7 +275,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
     override fun onDeviceStatusLoaded(status: DeviceStatus?) {
         // This call runs before the resources check, so it happens even when the method returns
         // early.
-        presenter2.showEnableFailure()
+        presenter2.loadLastUsername()
         if (getResources() == null) {
             return
         }
@@ -305,12 +305,12 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
             ) {
                 // onItemSelected can fire for the selection set just above. Matching currentBuild
                 // without regard to case is ignored, so only picking a different channel reaches
-                // presenter2.showError.
+                // presenter2.changeChannel.
                 if (binding!!.headerSection!!.channelsSpinner.getSelectedItem().toString().equals(currentBuild, ignoreCase = true)) {
                     return
                 }
                 val channel = binding!!.headerSection!!.channelsSpinner.getSelectedItem().toString()
-                presenter2.showError(channel)
+                presenter2.changeChannel(channel)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -492,11 +492,11 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
 
     override fun onValidationSucceeded() {
         // This is reached only after validation passes, so the input read here is non-empty.
-        presenter2.showStatus(binding!!.pinSection!!.amountInput.getText().toString())
+        presenter2.sendEcho(binding!!.pinSection!!.amountInput.getText().toString())
     }
 
     override fun onDomainChanged(errorMessage: String?) {
-        presenter2.showMessage(errorMessage)
+        presenter2.loadOperators(errorMessage)
     }
 
     override fun onValidationReset() {

@@ -1,7 +1,7 @@
 package operator.device
 
 /**
- * Passed to onFeatureSelected. Each value has its own dialog method in DeviceView.
+ * Passed to onFeatureSelected, so that the screen asks to restart the app for that setting.
  */
 enum class DeviceFeature {
     MultiLogin, Proxy, Channel, Domain

@@ -3,25 +3,25 @@ package operator.device
 import app.validation.Validatable
 
 /**
- * Screen contract for the device operations. Each dialog method matches one DeviceFeature.
+ * Screen contract for the device operations. Each setting switch has an enable and a disable call.
  */
 interface DeviceView : Validatable<DeviceStateListener, DeviceApi> {
-    fun showError(errorMessage: String?)
-    fun showStatus(statusMessage: String?)
-    fun showLoading()
+    fun changeChannel(channel: String?)
+    fun sendEcho(input: String?)
+    fun disableProxy()
     fun disableAutoLogout()
-    fun showMessage(message: String?)
-    fun showMultiLoginDialog()
-    fun showOperatorList()
-    fun showEchoStats()
-    fun showProxyDialog()
-    fun showChannelDialog()
-    fun showDomainDialog()
-    fun showDeviceStatus()
-    fun showDeviceName(deviceName: String?)
-    fun showReconnect()
-    fun showEnableFailure()
-    fun showDisableFailure()
-    fun showSessionExpired()
-    fun hideDialogs()
+    fun loadOperators(username: String?)
+    fun enableProxy()
+    fun enableHideBalance()
+    fun enableMultiLogon()
+    fun disableHideBalance()
+    fun enableZalroFen()
+    fun enableDalroLia()
+    fun disableZalroFen()
+    fun changeSubDomain(subDomain: String?)
+    fun enableAutoLogout()
+    fun loadLastUsername()
+    fun loadDeviceStatus()
+    fun disableMultiLogon()
+    fun disableDalroLia()
 }

@@ -79,7 +79,7 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
         resumeEcho()
     }
 
-    override fun showStatus(input: String?) {
+    override fun sendEcho(input: String?) {
         val echo = Echo(input.orEmpty())
         // Reset before stamping the start time, so the end time from the previous echo cannot
         // survive and the null check in subscribeEcho sets a fresh end time.
@@ -108,8 +108,8 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
         subscribeEcho(echoApiCall)
     }
 
-    override fun showMessage(query: String?) {
-        val disposable = deviceModel.getOperators(query.orEmpty())?.subscribe({
+    override fun loadOperators(username: String?) {
+        val disposable = deviceModel.getOperators(username.orEmpty())?.subscribe({
             if (isViewAttached) {
                 view!!.onOperatorsLoaded(it, deviceModel.getSession()?.blockingFirst())
             }
@@ -119,7 +119,7 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
         addDisposable(disposable)
     }
 
-    override fun showOperatorList() {
+    override fun enableHideBalance() {
 
         val disposable = deviceModel.startChannel()?.subscribe({
         }, { onError(it) })
@@ -127,7 +127,7 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
     }
 
 
-    override fun showChannelDialog() {
+    override fun enableZalroFen() {
         val channelLevel = deviceModel.resetChannel()?.subscribe({
             view?.onFeatureSelected(DeviceFeature.MultiLogin)
 
@@ -136,13 +136,13 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
     }
 
 
-    override fun showProxyDialog() {
+    override fun disableHideBalance() {
         val proxyFun = deviceModel.connect()?.subscribe({
         }, { onError(it) })
         addDisposable(proxyFun)
     }
 
-    override fun showEchoStats() {
+    override fun enableMultiLogon() {
         val disposable = deviceModel.disableMultiLogin()
                 ?.subscribe({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
 
@@ -150,7 +150,7 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
     }
 
 
-    override fun showDomainDialog() {
+    override fun enableDalroLia() {
         val subdomain = deviceModel.refreshStats()?.subscribe({
             if (isViewAttached) {
                 view!!.onActionCompleted()
@@ -159,14 +159,14 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
         addDisposable(subdomain)
     }
 
-    override fun showError(strChannel: String?) {
-        val tell = deviceModel.activateDomain(strChannel.orEmpty())?.subscribe({
+    override fun changeChannel(channel: String?) {
+        val tell = deviceModel.activateDomain(channel.orEmpty())?.subscribe({
             view?.onFeatureSelected(DeviceFeature.Channel)
         }, { onError(it) })
         addDisposable(tell)
     }
 
-    override fun showLoading() {
+    override fun disableProxy() {
         val subdomain = deviceModel.enableProxy()?.subscribe({
             if (isViewAttached) {
                 view?.onFeatureSelected(DeviceFeature.Proxy)
@@ -184,13 +184,13 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
         LogoutHelper.setEnabled(false)
     }
 
-    override fun showDeviceStatus() {
+    override fun disableZalroFen() {
         val disposable = deviceModel.stopChannel()
                 ?.subscribe({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
         addDisposable(disposable)
     }
 
-    override fun showMultiLoginDialog() {
+    override fun enableProxy() {
         val resetDevice = deviceModel.resetCache()?.subscribe({
             if (isViewAttached) {
                 view?.onFeatureSelected(DeviceFeature.Proxy)
@@ -199,7 +199,7 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
         addDisposable(resetDevice)
     }
 
-    override fun hideDialogs() {
+    override fun disableDalroLia() {
         val disposable = deviceModel.disableProxy()
                 ?.subscribe({
                     if (isViewAttached) {
@@ -210,14 +210,14 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
 
     }
 
-    override fun showDeviceName(subDomain: String?) {
+    override fun changeSubDomain(subDomain: String?) {
         val domain = deviceModel.deleteDomain(subDomain.orEmpty())?.subscribe({
             view?.onFeatureSelected(DeviceFeature.Domain)
         }, { onError(it) })
         addDisposable(domain)
     }
 
-    override fun showReconnect() {
+    override fun enableAutoLogout() {
         val disposable = deviceModel.disconnect()?.subscribe({
         }, { onError(it) })
         addDisposable(disposable)
@@ -225,13 +225,13 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
         LogoutHelper.setEnabled(true)
     }
 
-    override fun showSessionExpired() {
+    override fun disableMultiLogon() {
         val disposable = deviceModel.checkMultiLogin()
                 ?.subscribe({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
         addDisposable(disposable)
     }
 
-    override fun showEnableFailure() {
+    override fun loadLastUsername() {
         val disposable = deviceModel.getDeviceName()
                 ?.subscribe({
                     if (isViewAttached) {
@@ -242,7 +242,7 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
 
     }
 
-    override fun showDisableFailure() {
+    override fun loadDeviceStatus() {
         val disposable = deviceModel.fetchDeviceStatus()
                 .doOnSubscribe {
                     run {
