@@ -495,8 +495,8 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         presenter2.sendEcho(binding!!.pinSection!!.amountInput.getText().toString())
     }
 
-    override fun onDomainChanged(errorMessage: String?) {
-        presenter2.loadOperators(errorMessage)
+    override fun onLastUsernameLoaded(username: String?) {
+        presenter2.loadOperators(username)
     }
 
     override fun onValidationReset() {

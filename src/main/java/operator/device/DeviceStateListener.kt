@@ -16,7 +16,7 @@ interface DeviceStateListener : ValidationCallback {
     fun onSessionLoaded(session: Session?)
     fun onEchoStatsLoaded(echoStats: EchoStats)
     fun onDeviceStatusLoaded(deviceStatus: DeviceStatus?)
-    fun onDomainChanged(domain: String?)
+    fun onLastUsernameLoaded(username: String?)
 
     // Progress around the echo and status requests (EchoPresenter); a screen may override these.
     fun onEchoStarted() = showProgress()

@@ -235,7 +235,7 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
         val disposable = deviceModel.getDeviceName()
                 ?.subscribe({
                     if (isViewAttached) {
-                        view!!.onDomainChanged(it)
+                        view!!.onLastUsernameLoaded(it)
                     }
                 }, { onError(it) })
         addDisposable(disposable)
