@@ -137,36 +137,36 @@ class DeviceStatusRepository(private val applicationContext: Context,
      * Each call below writes one fixed value to one setting. If storage returns null, the call
      * returns null instead of a stream.
      */
-    override fun connect(): Completable = deviceStatusStorage.setHideBalanceEnabled(false).subscribeOn(subscribeScheduler).observeOn(
+    override fun disableHideBalance(): Completable = deviceStatusStorage.setHideBalanceEnabled(false).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun startChannel(): Completable = deviceStatusStorage.setHideBalanceEnabled(true).subscribeOn(subscribeScheduler).observeOn(
+    override fun enableHideBalance(): Completable = deviceStatusStorage.setHideBalanceEnabled(true).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun checkMultiLogin(): Completable = deviceStatusStorage.setMultiLogonEnabled(false).subscribeOn(subscribeScheduler).observeOn(
+    override fun disableMultiLogon(): Completable = deviceStatusStorage.setMultiLogonEnabled(false).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun disableMultiLogin(): Completable = deviceStatusStorage.setMultiLogonEnabled(true).subscribeOn(subscribeScheduler).observeOn(
+    override fun enableMultiLogon(): Completable = deviceStatusStorage.setMultiLogonEnabled(true).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun refreshStats(): Completable = deviceStatusStorage.setDalroLiaEnabled(true).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-    override fun enableProxy(): Completable = deviceStatusStorage.setProxyEnabled(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-    override fun disableProxy(): Completable = deviceStatusStorage.setDalroLiaEnabled(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-    override fun stopChannel(): Completable = deviceStatusStorage.setZalroFenEnabled(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-    override fun resetChannel(): Completable = deviceStatusStorage.setZalroFenEnabled(true).subscribeOn(subscribeScheduler).observeOn(
+    override fun enableDalroLia(): Completable = deviceStatusStorage.setDalroLiaEnabled(true).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun disableProxy(): Completable = deviceStatusStorage.setProxyEnabled(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun disableDalroLia(): Completable = deviceStatusStorage.setDalroLiaEnabled(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun disableZalroFen(): Completable = deviceStatusStorage.setZalroFenEnabled(false).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun enableZalroFen(): Completable = deviceStatusStorage.setZalroFenEnabled(true).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun disconnect(): Completable = deviceStatusStorage.setAutoLogoutEnabled(true).subscribeOn(subscribeScheduler).observeOn(
+    override fun enableAutoLogout(): Completable = deviceStatusStorage.setAutoLogoutEnabled(true).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun resetCache(): Completable = deviceStatusStorage.setProxyEnabled(true).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
-    override fun resetDevice(): Completable = deviceStatusStorage.setAutoLogoutEnabled(false).subscribeOn(subscribeScheduler).observeOn(
+    override fun enableProxy(): Completable = deviceStatusStorage.setProxyEnabled(true).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun disableAutoLogout(): Completable = deviceStatusStorage.setAutoLogoutEnabled(false).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
     /**
      * Stores the given value, possibly null, as the channel name that deviceStatus reads back.
      */
-    override fun activateDomain(subDomain: String): Completable = deviceStatusStorage.setChannelName(subDomain).subscribeOn(subscribeScheduler).observeOn(
+    override fun setChannelName(channelName: String): Completable = deviceStatusStorage.setChannelName(channelName).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
-    override fun deleteDomain(subDomain: String): Completable = deviceStatusStorage.setSubDomain(subDomain).subscribeOn(subscribeScheduler).observeOn(
+    override fun setSubDomain(subDomain: String): Completable = deviceStatusStorage.setSubDomain(subDomain).subscribeOn(subscribeScheduler).observeOn(
         observeScheduler)
     /**
      * Null when storage has no last username stream.
      */
-    override fun getDeviceName(): Flowable<String> = authStorage.getLastUsername().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun getLastUsername(): Flowable<String> = authStorage.getLastUsername().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
     /**
      * Echo calls get the retry function from the shared retryHandler.

@@ -11,25 +11,25 @@ import session.SessionRepository
 
 /**
  * Device and session operations. Actions that only succeed or fail return Completable; lookups
- * such as operators, status, name and echo return their result.
+ * such as operators, status, last username and echo return their result.
  */
 interface DeviceApi : SessionRepository {
-    fun checkMultiLogin(): Completable
-    fun activateDomain(subDomain: String): Completable
-    fun stopChannel(): Completable
+    fun disableMultiLogon(): Completable
+    fun setChannelName(channelName: String): Completable
+    fun disableZalroFen(): Completable
     fun getOperators(username: String): Flowable<ArrayList<Operator>>
     fun fetchDeviceStatus(): Flowable<DeviceStatus>
-    fun connect(): Completable
-    fun getDeviceName(): Flowable<String>
-    fun enableProxy(): Completable
-    fun disableMultiLogin(): Completable
-    fun startChannel(): Completable
-    fun echo(echo: Echo): Flowable<EchoResponse>
-    fun disconnect(): Completable
+    fun disableHideBalance(): Completable
+    fun getLastUsername(): Flowable<String>
     fun disableProxy(): Completable
-    fun deleteDomain(subDomain: String): Completable
-    fun refreshStats(): Completable
-    fun resetDevice(): Completable
-    fun resetChannel(): Completable
-    fun resetCache(): Completable
+    fun enableMultiLogon(): Completable
+    fun enableHideBalance(): Completable
+    fun echo(echo: Echo): Flowable<EchoResponse>
+    fun enableAutoLogout(): Completable
+    fun disableDalroLia(): Completable
+    fun setSubDomain(subDomain: String): Completable
+    fun enableDalroLia(): Completable
+    fun disableAutoLogout(): Completable
+    fun enableZalroFen(): Completable
+    fun enableProxy(): Completable
 }

@@ -121,14 +121,14 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
 
     override fun enableHideBalance() {
 
-        val disposable = deviceModel.startChannel()?.subscribe({
+        val disposable = deviceModel.enableHideBalance()?.subscribe({
         }, { onError(it) })
         addDisposable(disposable)
     }
 
 
     override fun enableZalroFen() {
-        val channelLevel = deviceModel.resetChannel()?.subscribe({
+        val channelLevel = deviceModel.enableZalroFen()?.subscribe({
             view?.onFeatureSelected(DeviceFeature.MultiLogin)
 
         }, { onError(it) })
@@ -137,13 +137,13 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
 
 
     override fun disableHideBalance() {
-        val proxyFun = deviceModel.connect()?.subscribe({
+        val proxyFun = deviceModel.disableHideBalance()?.subscribe({
         }, { onError(it) })
         addDisposable(proxyFun)
     }
 
     override fun enableMultiLogon() {
-        val disposable = deviceModel.disableMultiLogin()
+        val disposable = deviceModel.enableMultiLogon()
                 ?.subscribe({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
 
         addDisposable(disposable)
@@ -151,7 +151,7 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
 
 
     override fun enableDalroLia() {
-        val subdomain = deviceModel.refreshStats()?.subscribe({
+        val subdomain = deviceModel.enableDalroLia()?.subscribe({
             if (isViewAttached) {
                 view!!.onActionCompleted()
             }
@@ -160,14 +160,14 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
     }
 
     override fun changeChannel(channel: String?) {
-        val tell = deviceModel.activateDomain(channel.orEmpty())?.subscribe({
+        val tell = deviceModel.setChannelName(channel.orEmpty())?.subscribe({
             view?.onFeatureSelected(DeviceFeature.Channel)
         }, { onError(it) })
         addDisposable(tell)
     }
 
     override fun disableProxy() {
-        val subdomain = deviceModel.enableProxy()?.subscribe({
+        val subdomain = deviceModel.disableProxy()?.subscribe({
             if (isViewAttached) {
                 view?.onFeatureSelected(DeviceFeature.Proxy)
             }
@@ -176,22 +176,22 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
     }
 
     override fun disableAutoLogout() {
-        val subdomain = deviceModel.resetDevice()?.subscribe({
+        val subdomain = deviceModel.disableAutoLogout()?.subscribe({
         }, { onError(it) })
         addDisposable(subdomain)
-        // The flag is set as soon as the reset call is built, not when it completes, and it stays
-        // false even if the reset fails.
+        // The flag is set as soon as the storing call is built, not when it completes, and it stays
+        // false even if storing fails.
         LogoutHelper.setEnabled(false)
     }
 
     override fun disableZalroFen() {
-        val disposable = deviceModel.stopChannel()
+        val disposable = deviceModel.disableZalroFen()
                 ?.subscribe({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
         addDisposable(disposable)
     }
 
     override fun enableProxy() {
-        val resetDevice = deviceModel.resetCache()?.subscribe({
+        val resetDevice = deviceModel.enableProxy()?.subscribe({
             if (isViewAttached) {
                 view?.onFeatureSelected(DeviceFeature.Proxy)
             }
@@ -200,7 +200,7 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
     }
 
     override fun disableDalroLia() {
-        val disposable = deviceModel.disableProxy()
+        val disposable = deviceModel.disableDalroLia()
                 ?.subscribe({
                     if (isViewAttached) {
                         view!!.onActionCompleted()
@@ -211,28 +211,28 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
     }
 
     override fun changeSubDomain(subDomain: String?) {
-        val domain = deviceModel.deleteDomain(subDomain.orEmpty())?.subscribe({
+        val domain = deviceModel.setSubDomain(subDomain.orEmpty())?.subscribe({
             view?.onFeatureSelected(DeviceFeature.Domain)
         }, { onError(it) })
         addDisposable(domain)
     }
 
     override fun enableAutoLogout() {
-        val disposable = deviceModel.disconnect()?.subscribe({
+        val disposable = deviceModel.enableAutoLogout()?.subscribe({
         }, { onError(it) })
         addDisposable(disposable)
-        // The flag is set as soon as the disconnect call is built, not when it completes.
+        // The flag is set as soon as the storing call is built, not when it completes.
         LogoutHelper.setEnabled(true)
     }
 
     override fun disableMultiLogon() {
-        val disposable = deviceModel.checkMultiLogin()
+        val disposable = deviceModel.disableMultiLogon()
                 ?.subscribe({ view?.onFeatureSelected(DeviceFeature.MultiLogin) }, { onError(it) })
         addDisposable(disposable)
     }
 
     override fun loadLastUsername() {
-        val disposable = deviceModel.getDeviceName()
+        val disposable = deviceModel.getLastUsername()
                 ?.subscribe({
                     if (isViewAttached) {
                         view!!.onLastUsernameLoaded(it)
