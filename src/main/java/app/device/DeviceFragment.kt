@@ -56,7 +56,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         helper.initialize(context)
     }
 
-    fun attachContext(context: Context) {
+    fun releaseHelper(context: Context) {
         helper.release(context)
     }
 
@@ -120,7 +120,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         }
     }
 
-    private fun onRefreshClick(view: View) {
+    private fun onSendEchoClick(view: View) {
         ViewUtils.performFeedback(view)
         presenter2.validate()
     }
@@ -180,15 +180,15 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
 
     override fun onStartView(view: View) {
         super.onStartView(view)
-        attachContext(view.context)
+        releaseHelper(view.context)
     }
 
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         // This is the field checked by @NotEmpty. It has to be bound before validation runs, and
-        // onRefreshClick starts validation through presenter2.validate.
+        // onSendEchoClick starts validation through presenter2.validate.
         inputField = binding!!.pinSection!!.amountInput
-        binding!!.pinSection!!.confirmButton.setOnClickListener { v -> onRefreshClick(v) }
+        binding!!.pinSection!!.confirmButton.setOnClickListener { v -> onSendEchoClick(v) }
         binding!!.headerSection!!.actionButton.setOnClickListener { v -> onSubmitInputClick(v) }
     }
 
