@@ -128,18 +128,18 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
 
 
     override fun enableZalroFen() {
-        val channelLevel = deviceModel.enableZalroFen()?.subscribe({
+        val disposable = deviceModel.enableZalroFen()?.subscribe({
             view?.onFeatureSelected(DeviceFeature.MultiLogin)
 
         }, { onError(it) })
-        addDisposable(channelLevel)
+        addDisposable(disposable)
     }
 
 
     override fun disableHideBalance() {
-        val proxyFun = deviceModel.disableHideBalance()?.subscribe({
+        val disposable = deviceModel.disableHideBalance()?.subscribe({
         }, { onError(it) })
-        addDisposable(proxyFun)
+        addDisposable(disposable)
     }
 
     override fun enableMultiLogon() {
@@ -151,34 +151,34 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
 
 
     override fun enableDalroLia() {
-        val subdomain = deviceModel.enableDalroLia()?.subscribe({
+        val disposable = deviceModel.enableDalroLia()?.subscribe({
             if (isViewAttached) {
                 view!!.onActionCompleted()
             }
         }, { onError(it) })
-        addDisposable(subdomain)
+        addDisposable(disposable)
     }
 
     override fun changeChannel(channel: String?) {
-        val tell = deviceModel.setChannelName(channel.orEmpty())?.subscribe({
+        val disposable = deviceModel.setChannelName(channel.orEmpty())?.subscribe({
             view?.onFeatureSelected(DeviceFeature.Channel)
         }, { onError(it) })
-        addDisposable(tell)
+        addDisposable(disposable)
     }
 
     override fun disableProxy() {
-        val subdomain = deviceModel.disableProxy()?.subscribe({
+        val disposable = deviceModel.disableProxy()?.subscribe({
             if (isViewAttached) {
                 view?.onFeatureSelected(DeviceFeature.Proxy)
             }
         }, { onError(it) })
-        addDisposable(subdomain)
+        addDisposable(disposable)
     }
 
     override fun disableAutoLogout() {
-        val subdomain = deviceModel.disableAutoLogout()?.subscribe({
+        val disposable = deviceModel.disableAutoLogout()?.subscribe({
         }, { onError(it) })
-        addDisposable(subdomain)
+        addDisposable(disposable)
         // The flag is set as soon as the storing call is built, not when it completes, and it stays
         // false even if storing fails.
         LogoutHelper.setEnabled(false)
@@ -191,12 +191,12 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
     }
 
     override fun enableProxy() {
-        val resetDevice = deviceModel.enableProxy()?.subscribe({
+        val disposable = deviceModel.enableProxy()?.subscribe({
             if (isViewAttached) {
                 view?.onFeatureSelected(DeviceFeature.Proxy)
             }
         }, { onError(it) })
-        addDisposable(resetDevice)
+        addDisposable(disposable)
     }
 
     override fun disableDalroLia() {
@@ -211,10 +211,10 @@ class EchoPresenter(deviceModel: DeviceApi) : ValidatedView<DeviceStateListener,
     }
 
     override fun changeSubDomain(subDomain: String?) {
-        val domain = deviceModel.setSubDomain(subDomain.orEmpty())?.subscribe({
+        val disposable = deviceModel.setSubDomain(subDomain.orEmpty())?.subscribe({
             view?.onFeatureSelected(DeviceFeature.Domain)
         }, { onError(it) })
-        addDisposable(domain)
+        addDisposable(disposable)
     }
 
     override fun enableAutoLogout() {
