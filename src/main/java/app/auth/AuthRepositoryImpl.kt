@@ -178,7 +178,7 @@ class AuthRepositoryImpl(
 
     private val retryPolicyFactory = RetryPolicy()
 
-    override fun getToken(): Flowable<String> =
+    override fun getChannel(): Flowable<String> =
         authStorage.getChannel().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
     override fun logout(): Completable = authStorage.getSession()
@@ -221,10 +221,10 @@ class AuthRepositoryImpl(
 
     override fun getUsernames(): Flowable<ArrayList<String>> = authStorage.getUsernameList().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
-    override fun getTerminalInfo(): Flowable<NetworkType> =
+    override fun getNetworkType(): Flowable<NetworkType> =
         Flowable.just(PermissionDeviceInfo.instance.getNetworkDetails(applicationContext)).subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
-    override fun getOperatorName(): Flowable<String>  = authStorage.getSubDomain().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+    override fun getSubDomain(): Flowable<String>  = authStorage.getSubDomain().subscribeOn(subscribeScheduler).observeOn(observeScheduler)
 
     override fun isAutoLogoutEnabled(): Flowable<Boolean> = deviceStorage.isAutoLogoutEnabled()
 

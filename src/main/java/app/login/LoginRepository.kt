@@ -14,7 +14,7 @@ interface LoginRepository : ReferenceContract {
 
     fun setZalroFenEnabled(isZalroFenEnabled: Boolean): Completable
 
-    fun getToken(): Flowable<String>
+    fun getChannel(): Flowable<String>
 
     fun getUsernames(): Flowable<ArrayList<String>>
 
@@ -35,7 +35,7 @@ interface LoginRepository : ReferenceContract {
 
     fun logout(): Completable
 
-    fun getTerminalInfo(): Flowable<NetworkType>
+    fun getNetworkType(): Flowable<NetworkType>
 
-    fun getOperatorName(): Flowable<String>
+    fun getSubDomain(): Flowable<String>
 }

@@ -36,7 +36,7 @@ internal class LoginPresenterImpl(
 
     override fun fillDefaultCredentials() {
         addDisposable(
-            loginModel.getToken()
+            loginModel.getChannel()
                 ?.subscribe({ AppConfig.applyVariant(it) }) { onError(it) }
         )
     }
@@ -68,7 +68,7 @@ internal class LoginPresenterImpl(
         )
     }
 
-    override fun showOperatorPicker() = addDisposable(loginModel.getTerminalInfo().subscribe({
+    override fun showOperatorPicker() = addDisposable(loginModel.getNetworkType().subscribe({
         if (isViewAttached) {
             if (it != NetworkType.NONE) view!!.showSimRechargeCode(it.simRechargeCode)
             else view!!.showSimCodeUnavailable()
@@ -77,7 +77,7 @@ internal class LoginPresenterImpl(
 
     override fun showSavedUsernames() {
         addDisposable(
-            loginModel.getTerminalInfo().subscribe({
+            loginModel.getNetworkType().subscribe({
                 if (isViewAttached) {
                     if (it != NetworkType.NONE) view!!.copyToClipboard(it.simBalanceCode)
                     else view!!.showSimCodeUnavailable()
@@ -88,7 +88,7 @@ internal class LoginPresenterImpl(
 
     override fun showInitialState() {
         addDisposable(
-            loginModel.getTerminalInfo().subscribe({
+            loginModel.getNetworkType().subscribe({
                 if (isViewAttached) {
                     if (it != NetworkType.NONE) view!!.copyToClipboard(it.simNumberCode)
                     else view!!.showSimCodeUnavailable()
@@ -128,7 +128,7 @@ internal class LoginPresenterImpl(
 
     override fun showQaOptions() {
         addDisposable(
-            loginModel.getOperatorName().subscribe({ operatorName -> AppConfig.setSubDomain(operatorName) }) { onError(it) }
+            loginModel.getSubDomain().subscribe({ subDomain -> AppConfig.setSubDomain(subDomain) }) { onError(it) }
         )
     }
 
