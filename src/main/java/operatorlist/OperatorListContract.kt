@@ -8,5 +8,5 @@ import session.SessionRepository
 interface OperatorListContract : SessionRepository {
     fun getOperators(): Flowable<List<Operator>>
     fun isAutoLogoutEnabled(): Flowable<Boolean>
-    fun getSessionId(): Flowable<String>
+    fun getLastOperator(): Flowable<String>
 }

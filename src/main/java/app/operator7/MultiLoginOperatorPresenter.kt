@@ -65,7 +65,7 @@ class MultiLoginOperatorPresenter(private val multiLoginModel: MultiLoginModel)
                     // instead of the list. A blank username makes it the default operator.
                     if (LogoutHelper.consumeLoggedOut()) {
                         val operator = Operator()
-                        operator.username = multiLoginModel.getSessionId().blockingFirst() ?: ""
+                        operator.username = multiLoginModel.getLastOperator().blockingFirst() ?: ""
                         if(operator.username.isEmpty()){
                             operator.isDefaultOperator = true
                         }

@@ -60,7 +60,7 @@ class OperatorListRepository(private val authStorage: SessionStorage,
         return deviceStorage.isAutoLogoutEnabled()
     }
 
-    override fun getSessionId(): Flowable<String> {
+    override fun getLastOperator(): Flowable<String> {
         return authStorage.getLastOperator()
     }
 }
