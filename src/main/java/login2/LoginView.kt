@@ -10,7 +10,7 @@ import net.galvalia.phoenix.data.remote.dto.EncoderData
 interface LoginView : BaseView, DalroLia {
 	override fun showProgress()
 	override fun hideProgress()
-	fun showError()
+	fun showCardReadSuccess()
 	fun showLoginForm()
 	fun showEncoderData(encoderData: EncoderData?)
 	fun showSwipePrompt()

@@ -129,7 +129,7 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
                             // takes the two-field branch.
                             val array = fixMsrTrackData.split(";".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                             encoderData = presenter@ parseTrackArray(array)
-                            view!!.showError()
+                            view!!.showCardReadSuccess()
                             view!!.showEncoderData(encoderData!!)
                         }
                         else -> {

@@ -78,7 +78,7 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
         }
     }
 
-    override fun showError() {
+    override fun showCardReadSuccess() {
         binding!!.messageText.text =
                 view?.context?.getString(R.string.card_reader_message_token_read)
     }
