@@ -81,7 +81,7 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
     }
 
     private fun forwardUsername(username: String) {
-        presenter?.showUsername(username)
+        presenter?.loadOperators(username)
     }
 
     private fun createInstallIntent(apkPath: String) : Intent {
@@ -197,7 +197,7 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
 
     override fun onControllerCreated(view: View?) {
         super.onControllerCreated(view)
-        presenter?.showLoginScreen()
+        presenter?.applyAutoLogoutSetting()
     }
 
     override fun onValidationReset() {
@@ -288,9 +288,9 @@ class LoginFragment : BaseLoginFragment<LoginFormBinding>(R.layout.view_login) {
         when (item.itemId) {
             R.id.device_status ->
                 hideSuccess()
-            R.id.sim_balance -> presenter?.showSavedUsernames()
-            R.id.sim_number -> presenter?.showInitialState()
-            R.id.sim_recharge -> presenter?.showOperatorPicker()
+            R.id.sim_balance -> presenter?.copySimBalanceCode()
+            R.id.sim_number -> presenter?.copySimNumberCode()
+            R.id.sim_recharge -> presenter?.showSimRechargeCode()
             R.id.manual_ussd -> showSearchResults()
             R.id.help -> clearCache()
             R.id.wifi_settings ->

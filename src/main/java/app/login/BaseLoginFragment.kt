@@ -97,7 +97,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
 
     override fun onControllerCreated(view: View?) {
         super.onControllerCreated(view)
-        presenter!!.showLoginScreen()
+        presenter!!.applyAutoLogoutSetting()
     }
 
     /**
@@ -107,12 +107,12 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
     override fun onAttach(view: View) {
         super.onAttach(view)
         presenter!!.logout()
-        presenter!!.setRememberMe(false)
-        presenter!!.setSubmitEnabled(false)
+        presenter!!.setMagCardEnabled(false)
+        presenter!!.setZalroFenEnabled(false)
         val isQaBuild = "production".equals("QA", ignoreCase = true)
         if (isQaBuild) {
-            presenter!!.fillDefaultCredentials()
-            presenter!!.showQaOptions()
+            presenter!!.applyChannel()
+            presenter!!.applySubDomain()
         }
         if (isMultiLogonEnabled) {
             presenter!!.logout()
@@ -122,10 +122,10 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
             // A null or empty username shows the blank state. Otherwise the saved name goes to
             // both the form and the presenter.
             if (TextUtils.isEmpty(currentUsername)) {
-                presenter!!.showEmptyUsername()
+                presenter!!.loadUsernames()
             } else {
                 restoreUsername(currentUsername!!)
-                presenter!!.showUsername(currentUsername!!)
+                presenter!!.loadOperators(currentUsername!!)
             }
             initializeForm()
         }
@@ -200,7 +200,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
         showUsernames(usernames)
         // The newest username is the last. last() throws NoSuchElementException on an empty list, so
         // callers must deliver at least one username.
-        presenter!!.showUsername(usernames.last())
+        presenter!!.loadOperators(usernames.last())
     }
 
     protected fun validateForm() {
@@ -364,7 +364,7 @@ abstract class BaseLoginFragment<T : ViewDataBinding>(@LayoutRes layoutRes: Int)
 
     companion object {
         private fun onUsernameSearched(fragment: BaseLoginFragment<*>, search: String) {
-            fragment.presenter!!.showUsername(search)
+            fragment.presenter!!.loadOperators(search)
         }
     }
 

@@ -7,13 +7,13 @@ import net.galvalia.phoenix.data.remote.auth.dto.Login
  * Drives LoginView and validates its fields through Validatable before any login.
  */
 interface LoginPresenter : Validatable<LoginView, LoginRepository> {
-    fun showInitialState()
+    fun copySimNumberCode()
 
-    fun showQaOptions()
+    fun applySubDomain()
 
-    fun setSubmitEnabled(isEnabled: Boolean)
+    fun setZalroFenEnabled(isEnabled: Boolean)
 
-    fun setRememberMe(rememberMe: Boolean)
+    fun setMagCardEnabled(isEnabled: Boolean)
 
     /**
      * BaseLoginFragment calls this only after validation succeeds and the location-permission step
@@ -21,19 +21,19 @@ interface LoginPresenter : Validatable<LoginView, LoginRepository> {
      */
     fun login(request: Login)
 
-    fun showLoginScreen()
+    fun applyAutoLogoutSetting()
 
-    fun showSavedUsernames()
+    fun copySimBalanceCode()
 
-    fun showUsername(username: String)
+    fun loadOperators(username: String)
 
     fun registerForPush()
 
-    fun fillDefaultCredentials()
+    fun applyChannel()
 
-    fun showEmptyUsername()
+    fun loadUsernames()
 
     fun logout()
 
-    fun showOperatorPicker()
+    fun showSimRechargeCode()
 }

@@ -34,7 +34,7 @@ internal class LoginPresenterImpl(
         resumePendingLogin()
     }
 
-    override fun fillDefaultCredentials() {
+    override fun applyChannel() {
         addDisposable(
             loginModel.getChannel()
                 ?.subscribe({ AppConfig.applyVariant(it) }) { onError(it) }
@@ -68,14 +68,14 @@ internal class LoginPresenterImpl(
         )
     }
 
-    override fun showOperatorPicker() = addDisposable(loginModel.getNetworkType().subscribe({
+    override fun showSimRechargeCode() = addDisposable(loginModel.getNetworkType().subscribe({
         if (isViewAttached) {
             if (it != NetworkType.NONE) view!!.showSimRechargeCode(it.simRechargeCode)
             else view!!.showSimCodeUnavailable()
         }
     }) { onError(it) })
 
-    override fun showSavedUsernames() {
+    override fun copySimBalanceCode() {
         addDisposable(
             loginModel.getNetworkType().subscribe({
                 if (isViewAttached) {
@@ -86,7 +86,7 @@ internal class LoginPresenterImpl(
         )
     }
 
-    override fun showInitialState() {
+    override fun copySimNumberCode() {
         addDisposable(
             loginModel.getNetworkType().subscribe({
                 if (isViewAttached) {
@@ -96,18 +96,18 @@ internal class LoginPresenterImpl(
             }) { onError(it) })
     }
 
-    override fun showLoginScreen() {
+    override fun applyAutoLogoutSetting() {
         LogoutHelper.setEnabled(loginModel.isAutoLogoutEnabled().blockingFirst() == true)
     }
 
-    override fun showUsername(username: String) {
+    override fun loadOperators(username: String) {
         addDisposable(
             loginModel.getOperators(username)
                 .subscribe({ if (isViewAttached) view!!.onOperatorsLoaded(it) }) { onError(it) }
         )
     }
 
-    override fun showEmptyUsername() {
+    override fun loadUsernames() {
         addDisposable(
             loginModel.getUsernames().subscribe({ operators ->
                 if (isViewAttached && operators?.isNotEmpty() == true) {
@@ -116,17 +116,17 @@ internal class LoginPresenterImpl(
             }) { onError(it) })
     }
 
-    override fun setRememberMe(rememberMe: Boolean) {
+    override fun setMagCardEnabled(enabled: Boolean) {
         addDisposable(
-            loginModel.setMagCardEnabled(rememberMe).subscribe({}) { onError(it) }
+            loginModel.setMagCardEnabled(enabled).subscribe({}) { onError(it) }
         )
     }
 
-    override fun setSubmitEnabled(enabled: Boolean) {
+    override fun setZalroFenEnabled(enabled: Boolean) {
         addDisposable(loginModel.setZalroFenEnabled(enabled).subscribe({}) { onError(it) })
     }
 
-    override fun showQaOptions() {
+    override fun applySubDomain() {
         addDisposable(
             loginModel.getSubDomain().subscribe({ subDomain -> AppConfig.setSubDomain(subDomain) }) { onError(it) }
         )
