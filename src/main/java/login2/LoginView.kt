@@ -11,10 +11,10 @@ interface LoginView : BaseView, DalroLia {
 	override fun showProgress()
 	override fun hideProgress()
 	fun showCardReadSuccess()
-	fun showLoginForm()
+	fun showMessageInsteadOfCardData()
 	fun showEncoderData(encoderData: EncoderData?)
 	fun showSwipePrompt()
 	fun showCardReadError()
-	fun navigateToHome()
-	fun showRefreshing()
+	fun readNextSwipe()
+	fun connectReader()
 }

@@ -106,16 +106,16 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
         }
     }
 
-    override fun loadOperators() {
+    override fun deliverEncoderData() {
         when (isViewAttached()) {
-            // Requires submitCredentials to have set encoderData first.
+            // Requires parseTrackData to have set encoderData first.
             true -> view!!.showEncoderData(encoderData!!)
             else -> {
             }
         }
     }
 
-    override fun submitCredentials(trackData: String?, regex: String?) {
+    override fun parseTrackData(trackData: String?, regex: String?) {
         regexPattern = regex
         when (isViewAttached()) {
             true -> {
@@ -134,7 +134,7 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
                         }
                         else -> {
                             // Input without ";" is not parsed as track data.
-                            view!!.showLoginForm()
+                            view!!.showMessageInsteadOfCardData()
                             view!!.showCardReadError()
                         }
                     }
@@ -147,7 +147,7 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
         }
     }
 
-    override fun onLogoutRequested() {
+    override fun attachReader() {
         // Completion goes to onPrintComplete and failures to onParseError; the presenter keeps the
         // disposable.
         presenter@ addDisposable(object : Completable() {
@@ -168,18 +168,18 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
 
     }
 
-    override fun onLoginSucceeded() {
+    override fun readSwipe() {
         when (isViewAttached()) {
-            true -> view!!.navigateToHome()
+            true -> view!!.readNextSwipe()
             else -> {}
         }
     }
 
-    override fun onRetryRequested() {
+    override fun promptAndReadSwipe() {
         when (isViewAttached()) {
             true -> {
                 view!!.showSwipePrompt()
-                view!!.navigateToHome()
+                view!!.readNextSwipe()
             }
             else -> {}
         }
@@ -190,7 +190,7 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
             override fun subscribeActual(s: CompletableObserver) {
                 when (isViewAttached()) {
                     true -> {
-                        view!!.showRefreshing()
+                        view!!.connectReader()
                     }
                     else -> {}
                 }

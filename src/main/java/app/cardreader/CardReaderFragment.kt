@@ -60,11 +60,11 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
     }
 
     private fun onManualEntryClick(view: View) {
-        presenter?.onLoginSucceeded();
+        presenter?.readSwipe();
     }
 
     private fun onSwipeCancelClick(view: View) {
-        presenter?.loadOperators();
+        presenter?.deliverEncoderData();
     }
 
     override fun onViewCreated(view: View) {
@@ -88,7 +88,7 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
                 view?.context?.getString(R.string.card_reader_message_please_swipe)
     }
 
-    override fun showLoginForm() {
+    override fun showMessageInsteadOfCardData() {
 
         binding!!.cardDataLayout.visibility = View.GONE
         binding!!.messageText.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
         registerReceiver(activity, bluetoothReceiver)
         subscribeReaderData()
         subscribeMagstripStatus()
-        presenter?.onLogoutRequested()
+        presenter?.attachReader()
     }
 
     /**
@@ -169,7 +169,7 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
         }
 
         if (result == RxAlertDialog.AlertResult.NEGATIVE_CLICK) {
-            presenter?.loadOperators()
+            presenter?.deliverEncoderData()
         }
     }
 
@@ -211,12 +211,12 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
     }
 
     /** The reader is connected or a retry was asked for: it reads the next swipe. */
-    override fun navigateToHome() {
+    override fun readNextSwipe() {
         load()
     }
 
     /** Once attached, the reader connects to the saved device. */
-    override fun showRefreshing() {
+    override fun connectReader() {
         setMacAddress()
     }
 
@@ -272,7 +272,7 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
         // The status has to match the localized resource text exactly. While activity is null the
         // comparison is false, so nothing happens.
         if(readerStatus == activity?.getString(R.string.magstrip_device_connected)){
-            presenter?.onRetryRequested()
+            presenter?.promptAndReadSwipe()
         }
     }
 
@@ -280,7 +280,7 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
      * Passes the card token and the regex pattern to the presenter.
      */
     private fun onCardDataReceived(cardToken: String) {
-        presenter?.submitCredentials(cardToken, regexPattern)
+        presenter?.parseTrackData(cardToken, regexPattern)
     }
 
     override fun reset() {
