@@ -87,7 +87,7 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
         return trackArray.size == 2
     }
 
-    private fun onParseError(e: Throwable) {
+    private fun onReaderError(e: Throwable) {
         presenter@ onError(e)
     }
 
@@ -148,7 +148,7 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
     }
 
     override fun attachReader() {
-        // Completion goes to onPrintComplete and failures to onParseError; the presenter keeps the
+        // Completion goes to onAttachComplete and failures to onReaderError; the presenter keeps the
         // disposable.
         presenter@ addDisposable(object : Completable() {
             override fun subscribeActual(s: CompletableObserver) {
@@ -159,12 +159,12 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
                 // finishes.
                 s.onComplete()
             }
-        }.andThen(createRefreshCompletable())
-                .subscribe({ onPrintComplete() }, { e -> onParseError(e) }))
+        }.andThen(createConnectCompletable())
+                .subscribe({ onAttachComplete() }, { e -> onReaderError(e) }))
     }
 
     // Nothing to do once the sequence completes.
-    private fun onPrintComplete() {
+    private fun onAttachComplete() {
 
     }
 
@@ -185,7 +185,7 @@ class TrackDataPresenter(model: LoginRouter) : AbstractPresenter<LoginView, Logi
         }
     }
 
-    fun createRefreshCompletable(): Completable {
+    fun createConnectCompletable(): Completable {
         return object : Completable() {
             override fun subscribeActual(s: CompletableObserver) {
                 when (isViewAttached()) {

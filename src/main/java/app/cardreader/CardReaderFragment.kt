@@ -59,11 +59,11 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
         }
     }
 
-    private fun onManualEntryClick(view: View) {
+    private fun onRetryClick(view: View) {
         presenter?.readSwipe();
     }
 
-    private fun onSwipeCancelClick(view: View) {
+    private fun onCloseClick(view: View) {
         presenter?.deliverEncoderData();
     }
 
@@ -71,10 +71,10 @@ class CardReaderFragment() : BaseFragment<CardReaderBinding>(R.layout.view_card_
         super.onViewCreated(view)
 
         binding!!.retryButton.setOnClickListener {
-            onManualEntryClick(it)
+            onRetryClick(it)
         }
         binding!!.closeButton.setOnClickListener {
-            onSwipeCancelClick(it)
+            onCloseClick(it)
         }
     }
 
