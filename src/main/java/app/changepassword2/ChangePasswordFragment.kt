@@ -36,10 +36,10 @@ class ChangePasswordFragment : BaseValidationFragment<ChangePasswordBaseBinding2
 
     @Inject
     @JvmField
-    var presenter3: ChangePasswordPresenter? = null
+    var changePasswordPresenter: ChangePasswordPresenter? = null
 
     override fun getPresenter(): BasePresenter<*, *>?
-        = presenter3
+        = changePasswordPresenter
 
     override fun getTitleResourceId(): Int {
         return R.string.change_password_title
@@ -49,7 +49,7 @@ class ChangePasswordFragment : BaseValidationFragment<ChangePasswordBaseBinding2
         view: View
     ) {
         view.preventDoubleClick()
-        presenter3!!.validate()
+        changePasswordPresenter!!.validate()
     }
 
     override fun onValidationSucceeded() {
@@ -58,7 +58,7 @@ class ChangePasswordFragment : BaseValidationFragment<ChangePasswordBaseBinding2
         val newPassword = binding!!.txtNewPassword.text()
         val changePassword = ChangePassword(currentPassword, newPassword)
 
-        presenter3!!.changePassword(changePassword)
+        changePasswordPresenter!!.changePassword(changePassword)
     }
 
     /**

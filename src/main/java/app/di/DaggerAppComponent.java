@@ -240,7 +240,7 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void inject(ui.activation.ResendActivationFragment fragment) {
-    fragment.presenter4 = resendActivationModule.providePresenter(resendActivationModule.provideModel(authApiProvider.get(), io(), main()));
+    fragment.activationPresenter = resendActivationModule.providePresenter(resendActivationModule.provideModel(authApiProvider.get(), io(), main()));
   }
 
   @Override public void inject(app.ui.resetpassword.ResetPasswordFragment fragment) {
@@ -252,7 +252,7 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void inject(app.forgotpassword2.ForgotPasswordFragment fragment) {
-    fragment.presenter2 = passwordResetModule.providePresenter(passwordResetModule.provideModel(authApiProvider.get(), io(), main()));
+    fragment.passwordResetPresenter = passwordResetModule.providePresenter(passwordResetModule.provideModel(authApiProvider.get(), io(), main()));
   }
 
   @Override public void inject(ui.RegisterFragment fragment) {
@@ -392,7 +392,7 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void inject(app.changepassword2.ChangePasswordFragment fragment) {
-    fragment.presenter3 = accountModule.provideAccountPresenter(accountModule.provideAccountModel(
+    fragment.changePasswordPresenter = accountModule.provideAccountPresenter(accountModule.provideAccountModel(
         session(), accountServiceProvider.get(), io(), main()));
   }
 

@@ -30,10 +30,10 @@ class ForgotPasswordFragment : BaseValidationFragment<AmountFormBaseBinding>(R.l
      */
     @Inject
     @JvmField
-    var presenter2: PasswordResetPresenter? = null
+    var passwordResetPresenter: PasswordResetPresenter? = null
 
     override fun getPresenter(): BasePresenter<*, *>?
-        = presenter2
+        = passwordResetPresenter
 
     /**
      * The reset request is only sent once the username passes the NotEmpty check.
@@ -50,7 +50,7 @@ class ForgotPasswordFragment : BaseValidationFragment<AmountFormBaseBinding>(R.l
         view: View
     ) {
         view.preventDoubleClick()
-        presenter2!!.validate()
+        passwordResetPresenter!!.validate()
     }
 
     private fun onResetCodeClicked(
@@ -68,7 +68,7 @@ class ForgotPasswordFragment : BaseValidationFragment<AmountFormBaseBinding>(R.l
                 binding!!.input.text()
         )
 
-        presenter2!!.requestPasswordReset(requestPasswordReset)
+        passwordResetPresenter!!.requestPasswordReset(requestPasswordReset)
     }
 
     override fun onViewCreated(view: View) {
@@ -81,7 +81,7 @@ class ForgotPasswordFragment : BaseValidationFragment<AmountFormBaseBinding>(R.l
     }
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
-        // This fills presenter2. It must run before any submit click reaches validate().
+        // This fills passwordResetPresenter. It must run before any submit click reaches validate().
         appComponent!!.navigator.inject(this)
     }
 

@@ -21,7 +21,7 @@ import presenter.BasePresenter
 class ResendActivationFragment : BaseValidationFragment<ResendOtpBinding>(R.layout.view_resend_activation), ActivationView {
 
     @JvmField
-    var presenter4: ActivationPresenter? = null
+    var activationPresenter: ActivationPresenter? = null
 
     /**
      * An optional leading plus, then digits only: "+123" and "123" pass, "12-34" and "+" fail.
@@ -39,11 +39,11 @@ class ResendActivationFragment : BaseValidationFragment<ResendOtpBinding>(R.layo
         binding!!.btnCancel.setOnClickListener { onCancelClicked(it) }
     }
 
-    override fun getPresenter(): BasePresenter<*, *>? = presenter4
+    override fun getPresenter(): BasePresenter<*, *>? = activationPresenter
 
     private fun onResendClicked(view: View) {
         ViewUtils.preventDoubleClick(view)
-        presenter4!!.validate()
+        activationPresenter!!.validate()
     }
 
     private fun onCancelClicked(view: View) {
@@ -60,7 +60,7 @@ class ResendActivationFragment : BaseValidationFragment<ResendOtpBinding>(R.layo
 
     private fun resendCode(){
         val code = ResendActivationCode(contactNumberInput.text())
-        presenter4!!.resendActivationCode(code)
+        activationPresenter!!.resendActivationCode(code)
     }
 
     /**
