@@ -41,7 +41,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
 
     @JvmField
     @Inject
-    var presenter37: LoginPresenter? = null
+    var loginPresenter: LoginPresenter? = null
 
     @Password(min = 4, messageResId = R.string.login_validation_password)
     private var passwordInput: TextInputEditText? = null
@@ -68,7 +68,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
     }
 
     override fun getPresenter(): BasePresenter<*, *>?
-        = presenter37
+        = loginPresenter
 
     override fun onControllerCreated(view: View?) {
         super.onControllerCreated(view)
@@ -165,7 +165,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
             if (isPasswordLayoutVisible()) {
                 binding?.firstLoginView?.btnSignIn?.setOnClickListener {
                     ViewUtils.preventDoubleClick(it)
-                    presenter37!!.validate()
+                    loginPresenter!!.validate()
                 }
 
                 binding?.firstLoginView?.btnBackToOperatorList?.setOnClickListener {
@@ -179,7 +179,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
             if (isPinLayoutVisible()) {
                 binding?.defaultOperatorFirstLoginView?.btnCreatePin?.setOnClickListener {
                     ViewUtils.preventDoubleClick(it)
-                    presenter37?.validate()
+                    loginPresenter?.validate()
                 }
 
                 binding?.defaultOperatorFirstLoginView?.btnBackToOperatorList?.setOnClickListener {
@@ -287,7 +287,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
             "",
             if (!TextUtils.isEmpty(deviceToken)) deviceToken else ""
         )
-        presenter37?.login(login)
+        loginPresenter?.login(login)
     }
 
     private fun readStoredPassword(): String {
@@ -526,7 +526,7 @@ class MultiLoginFragment : BaseValidationFragment<MultiLoginBaseBinding>, LoginV
                     intent.data = Uri.parse("package:" + activity?.packageName)
                     activity?.startActivity(intent)
                 }) { throwable: Throwable ->
-                    presenter37!!.onError(throwable)
+                    loginPresenter!!.onError(throwable)
                 })
     }
 

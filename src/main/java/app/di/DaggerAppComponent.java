@@ -377,12 +377,12 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void inject(operator4.MultiLoginFragment fragment) {
-    fragment.presenter37 = app.di3.ProvideLoginPresenter.provideLoginPresenter(authModule, context(), authModule.provideAuthModel(
+    fragment.loginPresenter = app.di3.ProvideLoginPresenter.provideLoginPresenter(authModule, context(), authModule.provideAuthModel(
         context(), session(), operators(), authApiProvider.get(), io(), main()), fileDownloader());
   }
 
   @Override public void inject(operator.login.OperatorLoginFragment fragment) {
-    fragment.setPresenter34(operatorLoginModule.provideAuthPresenter(operatorLoginModule.provideAuthModel(context(),
+    fragment.setOperatorLoginPresenter(operatorLoginModule.provideAuthPresenter(operatorLoginModule.provideAuthModel(context(),
         session(), operators(), authApiProvider.get(), io(), main())));
   }
 
@@ -444,12 +444,12 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void inject(app.operator8.OperatorListFragment fragment) {
-    fragment.setPresenter26(operatorListModule.provideOperatorPresenter(operatorListModule.provideOperatorModel(
+    fragment.setOperatorListPresenter(operatorListModule.provideOperatorPresenter(operatorListModule.provideOperatorModel(
         session(), operators(), operatorApiProvider.get(), io(), main())));
   }
 
   @Override public void inject(app.operator8.MultiLoginFragment fragment) {
-    fragment.setPresenter25(deviceOperatorModule.provideDeviceOperatorPresenter(deviceOperatorModule.provideDeviceOperatorModel(
+    fragment.setMultiLoginPresenter(deviceOperatorModule.provideDeviceOperatorPresenter(deviceOperatorModule.provideDeviceOperatorModel(
         session(), settings(), operators(), io(), main())));
   }
 

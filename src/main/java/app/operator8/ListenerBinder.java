@@ -11,7 +11,7 @@ public final class ListenerBinder {
      * Overwrites any earlier binding; a null handler clears it.
      */
     public static void bindHandler(OperatorListFragment owner, OperatorListPresenter handler) {
-        owner.setPresenter26(handler);
+        owner.setOperatorListPresenter(handler);
     }
 
 }

@@ -29,7 +29,7 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
     private var operators: ArrayList<Operator>? = null
     private var preselected: Boolean = false
 
-    var presenter25: MultiLoginPresenter? = null
+    var multiLoginPresenter: MultiLoginPresenter? = null
     private val operatorSubject: io.reactivex.subjects.PublishSubject<Operator> = io.reactivex.subjects.PublishSubject.create()
 
     private fun setupRecyclerView(view: View) {
@@ -61,7 +61,7 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
 
     /**
      * A non-empty list from the constructor or restored state is shown directly; otherwise
-     * presenter25 must already be injected or the !! throws.
+     * multiLoginPresenter must already be injected or the !! throws.
      */
     override fun onControllerCreated(view: View?) {
         super.onControllerCreated(view)
@@ -71,7 +71,7 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
                 return
             }
         }
-        presenter25!!.loadOperators()
+        multiLoginPresenter!!.loadOperators()
     }
 
     fun openOperatorList() {
@@ -83,7 +83,7 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
     }
 
     override fun getPresenter(): BasePresenter<*, *>? {
-        return presenter25
+        return multiLoginPresenter
 
     }
 
@@ -108,8 +108,8 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
     override fun showOperators(operators: List<Operator>) {
         (binding!!.recyclerView.adapter as OperatorListAdapter?)?.let { it ->
             it.setOperators(operators)
-            // presenter25 must be injected before operators are shown.
-            it.setSession(presenter25!!.session)
+            // multiLoginPresenter must be injected before operators are shown.
+            it.setSession(multiLoginPresenter!!.session)
         }
     }
 
@@ -119,7 +119,7 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
 
     override fun onOperatorClicked(operator: Operator) {
         val fragment = OperatorLoginFragment(operator)
-        fragment.setSession(presenter25!!.session)
+        fragment.setSession(multiLoginPresenter!!.session)
         router.pushController(RouterTransaction.with(fragment))
     }
 
@@ -133,7 +133,7 @@ class MultiLoginFragment() : BaseFragment<RecyclerProgressBinding>(R.layout.view
         // the pick is published and the screen is closed by a back press.
         if (operators.isNullOrEmpty()) {
             val fragment = OperatorLoginFragment(operator)
-            fragment.setSession(presenter25?.session)
+            fragment.setSession(multiLoginPresenter?.session)
             router.pushController(RouterTransaction.with(fragment))
         } else {
             operator?.let {

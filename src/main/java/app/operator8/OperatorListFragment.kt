@@ -21,7 +21,7 @@ import presenter.BasePresenter
  */
 class OperatorListFragment() : BaseFragment<ListProgressBinding>(R.layout.view_operator_list), OperatorListView {
     private var operators: ArrayList<Operator>? = null
-    var presenter26: OperatorListPresenter? = null
+    var operatorListPresenter: OperatorListPresenter? = null
     private val operatorSubject: io.reactivex.subjects.PublishSubject<Operator> = io.reactivex.subjects.PublishSubject.create()
 
     private fun setupRecyclerView(view: View) {
@@ -56,13 +56,13 @@ class OperatorListFragment() : BaseFragment<ListProgressBinding>(R.layout.view_o
                 showOperators(list as List<Operator>)
             } else {
                 // Unlike MultiLoginFragment, a missing presenter is skipped rather than thrown on.
-                presenter26?.loadOperators()
+                operatorListPresenter?.loadOperators()
             }
-        } ?: presenter26?.loadOperators()
+        } ?: operatorListPresenter?.loadOperators()
     }
 
     override fun getPresenter(): BasePresenter<*, *>? {
-        return presenter26
+        return operatorListPresenter
 
     }
 

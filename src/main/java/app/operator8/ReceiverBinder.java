@@ -11,7 +11,7 @@ public final class ReceiverBinder {
      * Overwrites any earlier binding; a null target clears it.
      */
     public static void bindTarget(MultiLoginFragment host, MultiLoginPresenter target) {
-        host.setPresenter25(target);
+        host.setMultiLoginPresenter(target);
     }
 
 }

@@ -30,7 +30,7 @@ class OperatorLoginFragment : BaseValidationFragment<LoginBinding>, OperatorLogi
      */
     @Password(min = 4, messageResId = R.string.login_operator_validation_password)
     private var passwordField: TextInputEditText? = null
-    var presenter34: OperatorLoginPresenter? = null
+    var operatorLoginPresenter: OperatorLoginPresenter? = null
 
     private var operator: Operator? = null
 
@@ -44,14 +44,14 @@ class OperatorLoginFragment : BaseValidationFragment<LoginBinding>, OperatorLogi
     }
 
     override fun getPresenter(): BasePresenter<*, *>? {
-        return presenter34
+        return operatorLoginPresenter
     }
 
     override fun onValidationSucceeded() {
         val username = binding?.usernameText?.text.toString()
         val password = binding?.passwordInput?.text.toString()
 
-        presenter34?.login(username, password)
+        operatorLoginPresenter?.login(username, password)
     }
 
     override fun onViewCreated(view: View) {
@@ -61,7 +61,7 @@ class OperatorLoginFragment : BaseValidationFragment<LoginBinding>, OperatorLogi
 
         binding?.loginButton?.setOnClickListener{
             ViewUtils.hideKeyboard(it)
-            presenter34?.validate()
+            operatorLoginPresenter?.validate()
         }
 
         binding?.logoutButton?.setOnClickListener {
