@@ -37,7 +37,7 @@ class DashboardFragment: BaseFragment<DashboardTabsBinding>(R.layout.view_dashbo
 
     @Inject
     @JvmField
-    var presenter30: SessionPresenter? = null
+    var sessionPresenter: SessionPresenter? = null
 
     /**
      * Stays -1 until a tab is chosen or a saved index is restored. getTabAt(-1) gives null, so
@@ -52,7 +52,7 @@ class DashboardFragment: BaseFragment<DashboardTabsBinding>(R.layout.view_dashbo
     }
 
     override fun getPresenter(): BasePresenter<*, *>? {
-        return presenter30
+        return sessionPresenter
     }
 
     override fun onViewCreated(view: View) {
@@ -73,7 +73,7 @@ class DashboardFragment: BaseFragment<DashboardTabsBinding>(R.layout.view_dashbo
         // Only the first two tabs map to a session position. The operators tab leaves the session
         // selection as it is.
         if (selectedTab != 2) {
-            presenter30!!.selectSessionAt(selectedTab)
+            sessionPresenter!!.selectSessionAt(selectedTab)
         }
         // Positions other than 0 to 2 leave the current screen unchanged.
         when (selectedTab) {
@@ -94,12 +94,12 @@ class DashboardFragment: BaseFragment<DashboardTabsBinding>(R.layout.view_dashbo
 
     override fun onViewReady(view: View) {
         super.onViewReady(view)
-        presenter30!!.onLogout()
-        presenter30!!.onSessionExpired()
+        sessionPresenter!!.onLogout()
+        sessionPresenter!!.onSessionExpired()
         // On first load the presenter is asked for sessions. Later the saved tab is only
         // highlighted, without rebuilding its screen.
         if (!listPresenter!!.isLoaded) {
-            presenter30!!.onSessionsUpdated()
+            sessionPresenter!!.onSessionsUpdated()
         } else {
             restoreTab(selectedTab)
         }

@@ -39,7 +39,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
     DeviceStateListener, CompoundButton.OnCheckedChangeListener, DocumentSink {
 
 
-    lateinit var presenter2: DeviceView
+    lateinit var devicePresenter: DeviceView
 
 
     private val helper = DocumentPrinter()
@@ -122,12 +122,12 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
 
     private fun onSendEchoClick(view: View) {
         ViewUtils.performFeedback(view)
-        presenter2.validate()
+        devicePresenter.validate()
     }
 
     private fun onSubmitInputClick(view: View) {
         ViewUtils.performFeedback(view)
-        presenter2.changeSubDomain(binding!!.headerSection!!.domainInput.text.toString())
+        devicePresenter.changeSubDomain(binding!!.headerSection!!.domainInput.text.toString())
     }
 
     private fun onProxyRestartConfirmed(result: AlertResult) {
@@ -168,14 +168,14 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
     }
 
     override fun getPresenter(): BasePresenter<*, *>?
-        = presenter2
+        = devicePresenter
 
     override fun onViewReady(view: View) {
         super.onViewReady(view)
         // The helper is initialised before its message stream is observed below.
         initHelper(view.context)
         observeErrorMessage()
-        presenter2.loadDeviceStatus()
+        devicePresenter.loadDeviceStatus()
     }
 
     override fun onStartView(view: View) {
@@ -186,7 +186,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         // This is the field checked by @NotEmpty. It has to be bound before validation runs, and
-        // onSendEchoClick starts validation through presenter2.validate.
+        // onSendEchoClick starts validation through devicePresenter.validate.
         inputField = binding!!.pinSection!!.amountInput
         binding!!.pinSection!!.confirmButton.setOnClickListener { v -> onSendEchoClick(v) }
         binding!!.headerSection!!.actionButton.setOnClickListener { v -> onSubmitInputClick(v) }
@@ -203,39 +203,39 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
         ViewUtils.performFeedback(buttonView)
         if (binding!!.proxySection!!.switchProxyEnabled == buttonView) {
             if (isChecked) {
-                presenter2.enableProxy()
+                devicePresenter.enableProxy()
             } else {
-                presenter2.disableProxy()
+                devicePresenter.disableProxy()
             }
         } else if (binding!!.navigationSection!!.cardSwitch == buttonView) {
             if (isChecked) {
-                presenter2.enableDalroLia()
+                devicePresenter.enableDalroLia()
             } else {
-                presenter2.disableDalroLia()
+                devicePresenter.disableDalroLia()
             }
         } else if (binding!!.bottomBarSection!!.paySwitch == buttonView) {
             if (isChecked) {
-                presenter2.enableZalroFen()
+                devicePresenter.enableZalroFen()
             } else {
-                presenter2.disableZalroFen()
+                devicePresenter.disableZalroFen()
             }
         } else if (binding!!.statusSection!!.toggleSwitch == buttonView) {
             if (isChecked) {
-                presenter2.enableMultiLogon()
+                devicePresenter.enableMultiLogon()
             } else {
-                presenter2.disableMultiLogon()
+                devicePresenter.disableMultiLogon()
             }
         } else if (binding!!.footerSection!!.switchAutoLogoutEnabled == buttonView) {
             if (isChecked) {
-                presenter2.enableAutoLogout()
+                devicePresenter.enableAutoLogout()
             } else {
-                presenter2.disableAutoLogout()
+                devicePresenter.disableAutoLogout()
             }
         } else if (binding!!.toolbarSection!!.switchView == buttonView) {
             if (isChecked) {
-                presenter2.enableHideBalance()
+                devicePresenter.enableHideBalance()
             } else {
-                presenter2.disableHideBalance()
+                devicePresenter.disableHideBalance()
             }
         }
     }
@@ -275,7 +275,7 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
     override fun onDeviceStatusLoaded(status: DeviceStatus?) {
         // This call runs before the resources check, so it happens even when the method returns
         // early.
-        presenter2.loadLastUsername()
+        devicePresenter.loadLastUsername()
         if (getResources() == null) {
             return
         }
@@ -305,12 +305,12 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
             ) {
                 // onItemSelected can fire for the selection set just above. Matching currentBuild
                 // without regard to case is ignored, so only picking a different channel reaches
-                // presenter2.changeChannel.
+                // devicePresenter.changeChannel.
                 if (binding!!.headerSection!!.channelsSpinner.getSelectedItem().toString().equals(currentBuild, ignoreCase = true)) {
                     return
                 }
                 val channel = binding!!.headerSection!!.channelsSpinner.getSelectedItem().toString()
-                presenter2.changeChannel(channel)
+                devicePresenter.changeChannel(channel)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -492,11 +492,11 @@ class DeviceFragment : BaseValidationFragment<MainScreenBinding>(R.layout.view_d
 
     override fun onValidationSucceeded() {
         // This is reached only after validation passes, so the input read here is non-empty.
-        presenter2.sendEcho(binding!!.pinSection!!.amountInput.getText().toString())
+        devicePresenter.sendEcho(binding!!.pinSection!!.amountInput.getText().toString())
     }
 
     override fun onLastUsernameLoaded(username: String?) {
-        presenter2.loadOperators(username)
+        devicePresenter.loadOperators(username)
     }
 
     override fun onValidationReset() {

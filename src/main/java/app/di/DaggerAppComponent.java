@@ -189,11 +189,11 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void injectDalroLiaVerificationFragment(ui.dalrolia.DalroLiaVerificationFragment fragment) {
-    fragment.presenter5 = encoderModule.provideSimplePresenter(encoderModule.provideSimpleModel());
+    fragment.encoderPresenter = encoderModule.provideSimplePresenter(encoderModule.provideSimpleModel());
   }
 
   @Override public void injectDeviceFragment(app.device.DeviceFragment fragment) {
-    fragment.presenter2 = deviceModule.providePresenter(deviceModule.provideHomeModel(context(), session(),
+    fragment.devicePresenter = deviceModule.providePresenter(deviceModule.provideHomeModel(context(), session(),
         operators(), echoApiProvider.get(), settings(), io(), main()));
   }
 
@@ -203,7 +203,7 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void injectHelpFragment(app.support2.HelpFragment fragment) {
-    fragment.presenter31 = featureModule.provideFeaturePresenter(featureModule.provideFeatureModel(context(), session(), io(), main()));
+    fragment.loginPresenter = featureModule.provideFeaturePresenter(featureModule.provideFeatureModel(context(), session(), io(), main()));
   }
 
   @Override public void injectBluetoothDeviceListFragment(app.bluetooth3.BluetoothDeviceView fragment) {
@@ -397,7 +397,7 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void inject(app.dashboard3.DashboardFragment fragment) {
-    fragment.presenter30 = dashboardModule.provideDashboardPresenter(dashboardModule.provideDashboardModel(
+    fragment.sessionPresenter = dashboardModule.provideDashboardPresenter(dashboardModule.provideDashboardModel(
         session(), itemSourceProvider.get(), io(), main()));
   }
 

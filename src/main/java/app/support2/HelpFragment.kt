@@ -22,7 +22,7 @@ class HelpFragment: BaseFragment<AmountEntryBindingBase>(R.layout.view_help), Lo
 
     @Inject
     @JvmField
-    var presenter31: LoginPresenter? = null
+    var loginPresenter: LoginPresenter? = null
 
 
 
@@ -31,7 +31,7 @@ class HelpFragment: BaseFragment<AmountEntryBindingBase>(R.layout.view_help), Lo
     }
 
     override fun getPresenter(): BasePresenter<*, *>? {
-        return presenter31
+        return loginPresenter
     }
 
     override fun getTitleResourceId(): Int {
@@ -41,7 +41,7 @@ class HelpFragment: BaseFragment<AmountEntryBindingBase>(R.layout.view_help), Lo
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         setupCountries()
-        presenter31!!.resetLogin()
+        loginPresenter!!.resetLogin()
         binding!!.submitButton.setOnClickListener { onSendClick(it) }
     }
 
@@ -59,7 +59,7 @@ class HelpFragment: BaseFragment<AmountEntryBindingBase>(R.layout.view_help), Lo
         val msisdn = binding!!.amountField.getText().toString()
         // The cast relies on the adapter holding only Country items.
         val selectedCountry = binding!!.currencySpinner.selectedItem as Country
-        presenter31!!.login(msisdn, selectedCountry)
+        loginPresenter!!.login(msisdn, selectedCountry)
     }
 
     override fun showMessage(message: String) {

@@ -16,14 +16,14 @@ import app.ui.base.BaseFragment
 class UserIntroductionFragment(): BaseFragment<BubbleBindingBase>(R.layout.view_user_introduction) {
     @Inject
     @JvmField
-    var presenter32: IntroPresenter? = null
+    var introPresenter: IntroPresenter? = null
 
     override fun onConfigLoaded(appComponent: AppComponent?) {
         appComponent!!.sessionStore.addListener(this)
     }
 
     override fun getPresenter(): BasePresenter<*, *>? {
-        return presenter32
+        return introPresenter
     }
 
     override fun onViewCreated(view: View) {

@@ -19,9 +19,9 @@ import util.text.TextFormatter
 class DalroLiaVerificationFragment : BaseFragment<PaymentFormBaseBinding>(R.layout.view_card_encoder_verfication), EncoderListener {
 
     @JvmField
-    var presenter5: EncoderPresenter? = null
+    var encoderPresenter: EncoderPresenter? = null
 
-   override fun getPresenter(): BasePresenter<*, *>? = presenter5
+   override fun getPresenter(): BasePresenter<*, *>? = encoderPresenter
 
 
     private fun isTokenEmpty(token: String) = TextUtils.isEmpty(token)
@@ -72,7 +72,7 @@ class DalroLiaVerificationFragment : BaseFragment<PaymentFormBaseBinding>(R.layo
      */
     @SuppressLint("CheckResult")
     private fun subscribeToTrackData() {
-        presenter5!!.observeEncoderData()
+        encoderPresenter!!.observeEncoderData()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(io.reactivex.functions.Consumer<EncoderData> { data -> onTrackDataReceived(data) },
@@ -107,7 +107,7 @@ class DalroLiaVerificationFragment : BaseFragment<PaymentFormBaseBinding>(R.layo
     }
 
     override fun onEncoderData(data: EncoderData?) {
-        presenter5!!.showEncoderData(data)
+        encoderPresenter!!.showEncoderData(data)
     }
 
     val isCancellable: Boolean
@@ -116,7 +116,7 @@ class DalroLiaVerificationFragment : BaseFragment<PaymentFormBaseBinding>(R.layo
     fun submitToken() {
         val token = binding!!.amountInput.text.toString()
         if (validateToken(token)) {
-            val data = presenter5!!.fetchEncoderData(token)
+            val data = encoderPresenter!!.fetchEncoderData(token)
             showEncoderInfo(data)
         }
     }
