@@ -26,7 +26,7 @@ class MultiStorePresenter constructor(
     AbstractPresenter<TelbeVelView, TelbeVelState>(model),
     TelbeVelPresenter, DynamicResponseCallback {
 
-    private val disposables2 = DynamicResponsePresenter()
+    private val dynamicResponsePresenter = DynamicResponsePresenter()
 
     init {
         // If the component is null, injection is skipped silently.
@@ -35,7 +35,7 @@ class MultiStorePresenter constructor(
             ?.inject(this)
     }
 
-    private var model2 = model
+    private var store = model
     /**
      * Built from the same storage passed to the constructor, so balance updates go to that
      * session.
@@ -98,7 +98,7 @@ class MultiStorePresenter constructor(
             this.formatWalletAmounts(multiStore, clientCurrencyDetails)
 
             // LOAD THE DATA ONTO THE VIEW MODEL
-            this.model2 = multiStore
+            this.store = multiStore
 
             this.getView()?.refreshWallets()
         } else {
@@ -131,7 +131,7 @@ class MultiStorePresenter constructor(
     }
 
     override fun getStore(): TelbeVelState {
-        return this.model2
+        return this.store
     }
 
     private fun updateSessionBalance(formattedAmount: String?) {
@@ -147,6 +147,6 @@ class MultiStorePresenter constructor(
     }
 
     fun saveBalance(sessionRepository: SessionRepository?, balance: String?) {
-        disposables2.updateBalance(sessionRepository, balance)
+        dynamicResponsePresenter.updateBalance(sessionRepository, balance)
     }
 }
