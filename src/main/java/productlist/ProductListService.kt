@@ -27,6 +27,6 @@ interface ProductListService : SessionRepository {
     fun loadSession(): Flowable<Session>
 
     /** The current session, as ProductSearchPresenter reads it. */
-    val session2: Flowable<Session>
+    val currentSession: Flowable<Session>
         get() = loadSession()
 }
