@@ -129,18 +129,18 @@ class PlacesAutocompletePresenter constructor(
         placesClient.findAutocompletePredictions(request).addOnCompleteListener (OnCompleteListener<FindAutocompletePredictionsResponse> { task: Task<FindAutocompletePredictionsResponse> ->
             if (task.isSuccessful) {
                 val list = task.result
-                val list2 = list.autocompletePredictions
+                val predictions = list.autocompletePredictions
 
                 val sentenceList = mutableListOf<String>()
                 // MutableList.add returns true, so every prediction passes; the filter's effect is
                 // filling sentenceList in prediction order.
                 val uniqueAutocompletePredictions =
-                    list2.filter { prediction ->
+                    predictions.filter { prediction ->
                     sentenceList.add(prediction.getFullText(null).toString())
             }
-                // list2 and sentenceList share indices, so a position in one selects the same
+                // predictions and sentenceList share indices, so a position in one selects the same
                 // prediction in the other.
-                lastAutocompleteResult = Suggestion(autocompletePredictionList = list2, filteredSuggestion = sentenceList)
+                lastAutocompleteResult = Suggestion(autocompletePredictionList = predictions, filteredSuggestion = sentenceList)
             }
         })
         return lastAutocompleteResult

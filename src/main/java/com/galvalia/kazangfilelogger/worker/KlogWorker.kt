@@ -20,13 +20,13 @@ class KlogWorker(
 
     private val metaData: Context = context
     private var metaDataJson: String? = params.inputData.getString("metaData")
-    private var metaData2: DeviceMetaData? = parseMetaData(metaDataJson)
+    private var deviceMetaData: DeviceMetaData? = parseMetaData(metaDataJson)
     private var filesDirPath: String = context.filesDir.toString()
     private var uploader: Uploader? = null
     private var fileName: String? = null
 
     init {
-        metaData2?.let {
+        deviceMetaData?.let {
             KlogFiles.getUploadPath(it).apply {
                 val name = KlogFiles.getFileName(it)
                 fileName = name
@@ -36,7 +36,7 @@ class KlogWorker(
     }
 
     private fun rewriteMetaDataFile() {
-        metaData2?.let { metaData ->
+        deviceMetaData?.let { metaData ->
             metaData.resetDate()
             metaData.updateGPSCoordinates(this@KlogWorker.metaData)
             this@KlogWorker.fileName = KlogFiles.getFileName(metaData)
