@@ -189,11 +189,11 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void injectDalroLiaVerificationFragment(ui.dalrolia.DalroLiaVerificationFragment fragment) {
-    fragment.presenter5 = encoderModule.provideSimplePresenter(encoderModule.provideSimpleModel());
+    fragment.encoderPresenter = encoderModule.provideSimplePresenter(encoderModule.provideSimpleModel());
   }
 
   @Override public void injectDeviceFragment(app.device.DeviceFragment fragment) {
-    fragment.presenter2 = deviceModule.providePresenter(deviceModule.provideHomeModel(context(), session(),
+    fragment.devicePresenter = deviceModule.providePresenter(deviceModule.provideHomeModel(context(), session(),
         operators(), echoApiProvider.get(), settings(), io(), main()));
   }
 
@@ -203,7 +203,7 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void injectHelpFragment(app.support2.HelpFragment fragment) {
-    fragment.presenter31 = featureModule.provideFeaturePresenter(featureModule.provideFeatureModel(context(), session(), io(), main()));
+    fragment.loginPresenter = featureModule.provideFeaturePresenter(featureModule.provideFeatureModel(context(), session(), io(), main()));
   }
 
   @Override public void injectBluetoothDeviceListFragment(app.bluetooth3.BluetoothDeviceView fragment) {
@@ -240,7 +240,7 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void inject(ui.activation.ResendActivationFragment fragment) {
-    fragment.presenter4 = resendActivationModule.providePresenter(resendActivationModule.provideModel(authApiProvider.get(), io(), main()));
+    fragment.activationPresenter = resendActivationModule.providePresenter(resendActivationModule.provideModel(authApiProvider.get(), io(), main()));
   }
 
   @Override public void inject(app.ui.resetpassword.ResetPasswordFragment fragment) {
@@ -252,7 +252,7 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void inject(app.forgotpassword2.ForgotPasswordFragment fragment) {
-    fragment.presenter2 = passwordResetModule.providePresenter(passwordResetModule.provideModel(authApiProvider.get(), io(), main()));
+    fragment.passwordResetPresenter = passwordResetModule.providePresenter(passwordResetModule.provideModel(authApiProvider.get(), io(), main()));
   }
 
   @Override public void inject(ui.RegisterFragment fragment) {
@@ -377,12 +377,12 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void inject(operator4.MultiLoginFragment fragment) {
-    fragment.presenter37 = app.di3.ProvideLoginPresenter.provideLoginPresenter(authModule, context(), authModule.provideAuthModel(
+    fragment.loginPresenter = app.di3.ProvideLoginPresenter.provideLoginPresenter(authModule, context(), authModule.provideAuthModel(
         context(), session(), operators(), authApiProvider.get(), io(), main()), fileDownloader());
   }
 
   @Override public void inject(operator.login.OperatorLoginFragment fragment) {
-    fragment.setPresenter34(operatorLoginModule.provideAuthPresenter(operatorLoginModule.provideAuthModel(context(),
+    fragment.setOperatorLoginPresenter(operatorLoginModule.provideAuthPresenter(operatorLoginModule.provideAuthModel(context(),
         session(), operators(), authApiProvider.get(), io(), main())));
   }
 
@@ -392,12 +392,12 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void inject(app.changepassword2.ChangePasswordFragment fragment) {
-    fragment.presenter3 = accountModule.provideAccountPresenter(accountModule.provideAccountModel(
+    fragment.changePasswordPresenter = accountModule.provideAccountPresenter(accountModule.provideAccountModel(
         session(), accountServiceProvider.get(), io(), main()));
   }
 
   @Override public void inject(app.dashboard3.DashboardFragment fragment) {
-    fragment.presenter30 = dashboardModule.provideDashboardPresenter(dashboardModule.provideDashboardModel(
+    fragment.sessionPresenter = dashboardModule.provideDashboardPresenter(dashboardModule.provideDashboardModel(
         session(), itemSourceProvider.get(), io(), main()));
   }
 
@@ -444,12 +444,12 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Comp
   }
 
   @Override public void inject(app.operator8.OperatorListFragment fragment) {
-    fragment.setPresenter26(operatorListModule.provideOperatorPresenter(operatorListModule.provideOperatorModel(
+    fragment.setOperatorListPresenter(operatorListModule.provideOperatorPresenter(operatorListModule.provideOperatorModel(
         session(), operators(), operatorApiProvider.get(), io(), main())));
   }
 
   @Override public void inject(app.operator8.MultiLoginFragment fragment) {
-    fragment.setPresenter25(deviceOperatorModule.provideDeviceOperatorPresenter(deviceOperatorModule.provideDeviceOperatorModel(
+    fragment.setMultiLoginPresenter(deviceOperatorModule.provideDeviceOperatorPresenter(deviceOperatorModule.provideDeviceOperatorModel(
         session(), settings(), operators(), io(), main())));
   }
 
