@@ -18,7 +18,7 @@ class KlogWorker(
     params: WorkerParameters
 ) : CoroutineWorker(context, params) {
 
-    private val metaData: Context = context
+    private val workerContext: Context = context
     private var metaDataJson: String? = params.inputData.getString("metaData")
     private var deviceMetaData: DeviceMetaData? = parseMetaData(metaDataJson)
     private var filesDirPath: String = context.filesDir.toString()
@@ -30,7 +30,7 @@ class KlogWorker(
             KlogFiles.getUploadPath(it).apply {
                 val name = KlogFiles.getFileName(it)
                 fileName = name
-                uploader = Uploader(metaData, name, this, filesDirPath)
+                uploader = Uploader(workerContext, name, this, filesDirPath)
             }
         }
     }
@@ -38,7 +38,7 @@ class KlogWorker(
     private fun rewriteMetaDataFile() {
         deviceMetaData?.let { metaData ->
             metaData.resetDate()
-            metaData.updateGPSCoordinates(this@KlogWorker.metaData)
+            metaData.updateGPSCoordinates(workerContext)
             this@KlogWorker.fileName = KlogFiles.getFileName(metaData)
             KlogFiles.createFile(File(filesDirPath, fileName!!), false)
             Klog.setVars(File(filesDirPath, fileName!!), metaData)
@@ -48,7 +48,7 @@ class KlogWorker(
     private fun logUploadDetails() {
         Log.i(Klog.TAG, "Starting upload")
         Log.i(Klog.TAG, "File current path/name = $filesDirPath/$fileName")
-        Log.i(Klog.TAG, "File destination path = ${metaData.applicationInfo.packageName}/$fileName")
+        Log.i(Klog.TAG, "File destination path = ${workerContext.applicationInfo.packageName}/$fileName")
     }
 
 
