@@ -26,7 +26,7 @@ interface ProductListService : SessionRepository {
 
     fun loadSession(): Flowable<Session>
 
-    /** The current session, as ProductSearchPresenter reads it. */
+    /** The current session. */
     val currentSession: Flowable<Session>
         get() = loadSession()
 }

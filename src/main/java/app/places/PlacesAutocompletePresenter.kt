@@ -128,8 +128,8 @@ class PlacesAutocompletePresenter constructor(
             .build()
         placesClient.findAutocompletePredictions(request).addOnCompleteListener (OnCompleteListener<FindAutocompletePredictionsResponse> { task: Task<FindAutocompletePredictionsResponse> ->
             if (task.isSuccessful) {
-                val list = task.result
-                val predictions = list.autocompletePredictions
+                val response = task.result
+                val predictions = response.autocompletePredictions
 
                 val sentenceList = mutableListOf<String>()
                 // MutableList.add returns true, so every prediction passes; the filter's effect is
