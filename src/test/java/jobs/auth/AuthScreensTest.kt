@@ -4,8 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
-import jobs.j7.AuthJobs
-import jobs.j9.J9
+import jobs.dashboard.MainScreenDriver
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.ui.auth.AuthActivity
 import net.galvalia.phoenix.ui.main.MainActivity
@@ -34,7 +33,7 @@ class AuthScreensTest {
     private lateinit var auth: AuthActivity
 
     @Before fun setUp() {
-        server = AuthJobs.start()
+        server = AuthSetup.start()
         // Answers reach the screens on the main looper, as in the app: the app's io scheduler may be a real
         // one (built with the application), and screens must not be driven from its threads.
         io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler { io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()) }
@@ -42,17 +41,17 @@ class AuthScreensTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPREFERENCES", 0).edit().putBoolean("speechBubble", false).commit()
         authController = Robolectric.buildActivity(AuthActivity::class.java).setup()
         auth = authController.get()
-        AuthJobs.idle()
+        AuthSetup.idle()
     }
 
-    @After fun tearDown() = AuthJobs.stop(server)
+    @After fun tearDown() = AuthSetup.stop(server)
 
-    private fun texts() = J9.texts(auth.window.decorView)
+    private fun texts() = MainScreenDriver.texts(auth.window.decorView)
     /** A message snackbar counts once it is in the window, while it may still be animating in. */
-    private fun showsText(t: String) = J9.find(auth.window.decorView) { it is android.widget.TextView && it.text.toString() == t } != null
-    private fun open(buttonId: Int, shownId: Int) = AuthJobs.click(auth, buttonId) { auth.findViewById<View>(shownId)?.isShown == true }
-    private fun type(id: Int, text: String) = AuthJobs.type(auth, id, text)
-    private fun submit(id: Int, done: () -> Boolean = { true }) = AuthJobs.click(auth, id, done)
+    private fun showsText(t: String) = MainScreenDriver.find(auth.window.decorView) { it is android.widget.TextView && it.text.toString() == t } != null
+    private fun open(buttonId: Int, shownId: Int) = AuthSetup.click(auth, buttonId) { auth.findViewById<View>(shownId)?.isShown == true }
+    private fun type(id: Int, text: String) = AuthSetup.type(auth, id, text)
+    private fun submit(id: Int, done: () -> Boolean = { true }) = AuthSetup.click(auth, id, done)
     private fun onLogin() = auth.findViewById<View>(R.id.btnLogin)?.isShown == true
     private fun fieldError(id: Int) = (auth.findViewById<View>(id).parent.parent as TextInputLayout).error?.toString()
     /** The message of the dialog showing on top (the app's alerts are appcompat dialogs). */
@@ -62,7 +61,7 @@ class AuthScreensTest {
     private fun logIn(username: String, password: String) {
         type(R.id.txtUsername, username)
         type(R.id.edtPassword, password)
-        AuthJobs.click(auth, R.id.btnLogin) { shadowOf(auth).peekNextStartedActivity() != null }
+        AuthSetup.click(auth, R.id.btnLogin) { shadowOf(auth).peekNextStartedActivity() != null }
     }
 
     /** Jobs 8, 9 and 10: register (the number joined to the country code), ask for a new code, activate with the code the server issued, log in. */
@@ -86,7 +85,7 @@ class AuthScreensTest {
             assertEquals(null, alert())
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4)) // its message times out while read
         }
-        auth.onBackPressed(); AuthJobs.idle { auth.findViewById<View>(R.id.txtActivationCode)?.isShown == true }
+        auth.onBackPressed(); AuthSetup.idle { auth.findViewById<View>(R.id.txtActivationCode)?.isShown == true }
         type(R.id.txtActivationCode, server.state().activationCodes["27821112222"]!!)
         type(R.id.edtPassword, "nomsa123"); type(R.id.txtConfirmPassword, "nomsa123")
         submit(R.id.btnActivate) { onLogin() && showsText("Your account is activated.") } // answered on an io thread
@@ -116,7 +115,7 @@ class AuthScreensTest {
         assertEquals(accounts, server.state().accounts.size)
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
 
-        AuthJobs.click(auth, R.id.btnActivation) { auth.findViewById<View>(R.id.txtActivationCode)?.isShown == true }
+        AuthSetup.click(auth, R.id.btnActivation) { auth.findViewById<View>(R.id.txtActivationCode)?.isShown == true }
         type(R.id.txtActivationCode, "000000"); type(R.id.edtPassword, "pass1234"); type(R.id.txtConfirmPassword, "pass9999")
         submit(R.id.btnActivate)
         assertEquals(auth.getString(R.string.activate_validation_confirm_password), fieldError(R.id.txtConfirmPassword))
@@ -174,7 +173,7 @@ class AuthScreensTest {
             val url = shadowOf(auth.findViewById<WebView>(R.id.web_view)).lastLoadedUrl
             assertEquals("file:///android_asset/terms.html", url)
             assertTrue(auth.assets.open("terms.html").reader().readText().contains("<h1>Terms and conditions</h1>"))
-            auth.onBackPressed(); AuthJobs.idle { onLogin() }
+            auth.onBackPressed(); AuthSetup.idle { onLogin() }
         }
         open(R.id.btnRegister, R.id.whatIsSuperwalletLink)
         open(R.id.whatIsSuperwalletLink, R.id.content)
@@ -185,16 +184,16 @@ class AuthScreensTest {
     @Test fun sessionOutlivesTheLoginScreen() {
         logIn("demo", "demo1234")
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
-        authController.pause().stop().destroy(); J9.idle()
-        main.navigationView.menu.performIdentifierAction(R.id.drawer_item_profile, 0); J9.idle()
-        assertTrue(J9.texts(main.window.decorView).toString(), J9.texts(main.window.decorView).contains("Thandi"))
+        authController.pause().stop().destroy(); MainScreenDriver.idle()
+        main.navigationView.menu.performIdentifierAction(R.id.drawer_item_profile, 0); MainScreenDriver.idle()
+        assertTrue(MainScreenDriver.texts(main.window.decorView).toString(), MainScreenDriver.texts(main.window.decorView).contains("Thandi"))
     }
 
     /** Job 52: the first log in of a rand account shows the introduction, which leads to MainActivity; the next log in goes straight there. */
     @Test fun introductionShowsOnce() {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPREFERENCES", 0).edit().clear().commit()
         type(R.id.txtUsername, "demo"); type(R.id.edtPassword, "demo1234")
-        AuthJobs.click(auth, R.id.btnLogin) { auth.findViewById<View>(R.id.bubbleBtn)?.isShown == true }
+        AuthSetup.click(auth, R.id.btnLogin) { auth.findViewById<View>(R.id.bubbleBtn)?.isShown == true }
         assertTrue(texts().contains(auth.getString(R.string.intro_message)))
         assertEquals(null, shadowOf(auth).nextStartedActivity)
         auth.findViewById<View>(R.id.clickableLayerForBubble).performClick()
@@ -202,9 +201,9 @@ class AuthScreensTest {
 
         // After a log out, the next log in skips the introduction.
         val again = Robolectric.buildActivity(AuthActivity::class.java, android.content.Intent(auth, AuthActivity::class.java).putExtra("HAS_LOGGED_OUT", true)).setup().get()
-        AuthJobs.idle()
-        AuthJobs.type(again, R.id.txtUsername, "demo"); AuthJobs.type(again, R.id.edtPassword, "demo1234")
-        AuthJobs.click(again, R.id.btnLogin) { shadowOf(again).peekNextStartedActivity() != null }
+        AuthSetup.idle()
+        AuthSetup.type(again, R.id.txtUsername, "demo"); AuthSetup.type(again, R.id.edtPassword, "demo1234")
+        AuthSetup.click(again, R.id.btnLogin) { shadowOf(again).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
         assertNotEquals(true, again.findViewById<View>(R.id.bubbleBtn)?.isShown)
     }

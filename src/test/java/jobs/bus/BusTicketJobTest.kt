@@ -10,7 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
-import jobs.j9.J9
+import jobs.dashboard.MainScreenDriver
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.ui.main.MainActivity
 import org.junit.After
@@ -34,22 +34,22 @@ import java.time.LocalDate
 class BusTicketJobTest {
     private lateinit var fx: VendorFixture
 
-    @Before fun setUp() { fx = VendorFixture(); J9.login(fx) }
+    @Before fun setUp() { fx = VendorFixture(); MainScreenDriver.login(fx) }
     @After fun tearDown() { fx.stop(); io.reactivex.plugins.RxJavaPlugins.reset(); io.reactivex.android.plugins.RxAndroidPlugins.reset() }
 
     private fun MainActivity.top(): View = router.backstack.last().controller.view!!
     private fun MainActivity.screen() = router.backstack.last().controller.javaClass.simpleName
-    private fun View.click(id: Int) { findViewById<View>(id).performClick(); J9.idle() }
+    private fun View.click(id: Int) { findViewById<View>(id).performClick(); MainScreenDriver.idle() }
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     /** Idles the main looper until [done] (the network answers on Rx's io threads). */
-    private fun waitFor(done: () -> Boolean) { repeat(100) { if (done()) return; J9.idle() } }
+    private fun waitFor(done: () -> Boolean) { repeat(100) { if (done()) return; MainScreenDriver.idle() } }
 
     /** Picks [date] in the date picker the field opens. */
     private fun View.pickDate(id: Int, date: LocalDate) {
         click(id)
         val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(date.year, date.monthValue - 1, date.dayOfMonth)
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); J9.idle()
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); MainScreenDriver.idle()
     }
 
     /** Chooses [item] in the popup menu the view opens. */
@@ -58,7 +58,7 @@ class BusTicketJobTest {
         val popup = ShadowPopupMenu.getLatestPopupMenu()
         val menu = popup.menu
         val choice = (0 until menu.size()).map { menu.getItem(it) }.first { it.title.toString() == item }
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(choice); J9.idle()
+        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(choice); MainScreenDriver.idle()
     }
 
     private fun rows(root: View, id: Int): List<View> {
@@ -69,8 +69,8 @@ class BusTicketJobTest {
 
     /** The search screen, once its stations are loaded. */
     private fun MainActivity.openSearch(): View {
-        J9.clickText(window.decorView, "Travel")
-        J9.clickText(window.decorView, "Bus Tickets")
+        MainScreenDriver.clickText(window.decorView, "Travel")
+        MainScreenDriver.clickText(window.decorView, "Bus Tickets")
         assertEquals("GalreToSearchFragment", screen())
         waitFor { (top().findViewById<AutoCompleteTextView>(R.id.departureLocationInput).adapter?.count ?: 0) > 0 }
         return top()
@@ -93,7 +93,7 @@ class BusTicketJobTest {
     }
 
     @Test fun bookAReturnTripForTwo() {
-        val a = J9.main()
+        val a = MainScreenDriver.main()
         val search = a.openSearch()
         search.findViewById<EditText>(R.id.departureLocationInput).setText("Johannesburg Park Station")
         search.findViewById<EditText>(R.id.destinationLocationInput).setText("Pretoria Bosman")
@@ -114,7 +114,7 @@ class BusTicketJobTest {
 
         // then the return trips
         list = a.top()
-        assertTrue(J9.texts(list).toString(), J9.texts(list).contains("Return trips (1)"))
+        assertTrue(MainScreenDriver.texts(list).toString(), MainScreenDriver.texts(list).contains("Return trips (1)"))
         rows(list, R.id.lstBusTrips)[0].click(R.id.btnSelect)
 
         // the summary: both legs and the fare for one adult and one child (R 80 + R 40 each way)
@@ -147,14 +147,14 @@ class BusTicketJobTest {
         assertEquals("confirmed", booking.status)
         // the confirmed ticket's code is no longer kept for a later confirmation
         assertEquals(null, app.core.ReceiptCodeStore.getFirstBusTicketCode(a))
-        assertEquals(BigDecimal("260.00"), J9.balance(fx))
+        assertEquals(BigDecimal("260.00"), MainScreenDriver.balance(fx))
     }
 
     /** The rules the booking rests on: a station must be one of the list, the return date starts the day after departure
      *  however often its picker opens, each passenger's age must fit the row (2 is an infant, 11 a child), and a payment
      *  above the balance is refused with the seats still reserved. */
     @Test fun refusedStationAgeAndPayment() {
-        val a = J9.main()
+        val a = MainScreenDriver.main()
         val search = a.openSearch()
         search.findViewById<EditText>(R.id.departureLocationInput).setText("Cape Town")
         search.click(R.id.btnSearch)
@@ -194,11 +194,11 @@ class BusTicketJobTest {
 
         details.click(R.id.btnPay)
         // the app's retry policy asks again three times before the refusal is shown
-        fun alert() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { J9.texts(it) }.orEmpty()
+        fun alert() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { MainScreenDriver.texts(it) }.orEmpty()
         waitFor { "Processing, please wait..." !in alert() && alert().isNotEmpty() }
         assertTrue(alert().toString(), "Insufficient funds: Bus Tickets costs R 700.00, the balance is R 500.00" in alert())
         assertEquals("reserved", booking.status)
-        assertEquals(BigDecimal("500.00"), J9.balance(fx))
+        assertEquals(BigDecimal("500.00"), MainScreenDriver.balance(fx))
         assertEquals("PassengerDetailsFragment", a.screen())
     }
 }

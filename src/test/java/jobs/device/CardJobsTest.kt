@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.widget.TextView
 import app.preferences.PreferenceKey
 import configimpl.DefaultAppConfig
-import jobs.j9.J9
+import jobs.dashboard.MainScreenDriver
 import net.galvalia.magstripe.EncodedData
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.ui.main.MainActivity
@@ -30,7 +30,7 @@ class CardJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun setUp() {
-        fx = VendorFixture(); J9.login(fx)
+        fx = VendorFixture(); MainScreenDriver.login(fx)
         // the encoder paired as job 44 leaves it: bonded, its address saved, the card encoder on
         val bt = BluetoothAdapter.getDefaultAdapter()
         shadowOf(bt).setBondedDevices(setOf(bt.getRemoteDevice("00:11:22:33:44:77").also { shadowOf(it).setName("Card Encoder") }))
@@ -44,7 +44,7 @@ class CardJobsTest {
     private var opened: org.robolectric.android.controller.ActivityController<MainActivity>? = null
     private fun main(): MainActivity {
         opened?.pause()?.stop()?.destroy()
-        return org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup().also { opened = it; J9.idle() }.get()
+        return org.robolectric.Robolectric.buildActivity(MainActivity::class.java).setup().also { opened = it; MainScreenDriver.idle() }.get()
     }
 
     private fun prefs() = app.getSharedPreferences(PreferenceKey.MAIN_KEY.value, android.content.Context.MODE_PRIVATE)
@@ -54,18 +54,18 @@ class CardJobsTest {
     @Test fun swipeACardIntoTheForm() {
         val a = main()
         val root = a.window.decorView
-        J9.clickText(root, "Bills"); J9.clickText(root, "Card Meter")
+        MainScreenDriver.clickText(root, "Bills"); MainScreenDriver.clickText(root, "Card Meter")
         assertEquals("CardReaderFragment", top(a))
-        assertTrue(J9.texts(root).toString(), J9.texts(root).contains(app.getString(R.string.card_reader_message_please_swipe)))
+        assertTrue(MainScreenDriver.texts(root).toString(), MainScreenDriver.texts(root).contains(app.getString(R.string.card_reader_message_please_swipe)))
 
-        DefaultAppConfig.swipe(EncodedData("%B6009123456789^DOE/J^2512?", "12345678901=2512?", "99887766554433221100?")); J9.idle()
+        DefaultAppConfig.swipe(EncodedData("%B6009123456789^DOE/J^2512?", "12345678901=2512?", "99887766554433221100?")); MainScreenDriver.idle()
         assertEquals("ProductFragment", top(a))
         assertEquals("12345678901=2512", (root.findViewWithTag<TextView>("card")).text.toString())
         assertEquals("12345678901", (root.findViewWithTag<TextView>("meter_number")).text.toString())
         root.findViewWithTag<TextView>("amount").text = "100"
-        J9.clickText(root, "Submit")
-        assertEquals(BigDecimal("400.00"), J9.balance(fx))
-        assertTrue(J9.texts(root).toString(), J9.texts(root).any { it.contains("Card: 12345678901=2512") })
+        MainScreenDriver.clickText(root, "Submit")
+        assertEquals(BigDecimal("400.00"), MainScreenDriver.balance(fx))
+        assertTrue(MainScreenDriver.texts(root).toString(), MainScreenDriver.texts(root).any { it.contains("Card: 12345678901=2512") })
     }
 
     /** Job 48 from a sale: Bills > Meter Cards for two cards; the encoder writes each card the server's answer carries (its own
@@ -73,16 +73,16 @@ class CardJobsTest {
     @Test fun encodeTheCardsASaleAnswers() {
         val a = main()
         val root = a.window.decorView
-        J9.clickText(root, "Bills"); J9.clickText(root, "Meter Cards")
+        MainScreenDriver.clickText(root, "Bills"); MainScreenDriver.clickText(root, "Meter Cards")
         root.findViewWithTag<TextView>("meter_number").text = "12345678901"
         root.findViewWithTag<TextView>("cards").text = "2"
-        J9.clickText(root, "Submit")
-        assertEquals(BigDecimal("450.00"), J9.balance(fx))
+        MainScreenDriver.clickText(root, "Submit")
+        assertEquals(BigDecimal("450.00"), MainScreenDriver.balance(fx))
         assertEquals("DalroLiaWriterFragment", top(a))
         assertEquals("2", root.findViewById<TextView>(R.id.total_step).text.toString())
-        DefaultAppConfig.presentCard(); J9.idle()
+        DefaultAppConfig.presentCard(); MainScreenDriver.idle()
         assertEquals(app.getString(R.string.card_encoder_write_message_success_next_card), a.findViewById<TextView>(R.id.message).text.toString())
-        DefaultAppConfig.presentCard(); J9.idle()
+        DefaultAppConfig.presentCard(); MainScreenDriver.idle()
         val receipt = fx.server.state().journal.last().receipt
         assertTrue(receipt, receipt.contains("Number of cards: 2"))
         val tokens = Regex("Card \\d token: ([\\d ]+)").findAll(receipt).map { it.groupValues[1].replace(" ", "") }.toList()
@@ -93,10 +93,10 @@ class CardJobsTest {
 
     private fun writeToken(token: String): MainActivity {
         val a = main()
-        a.navigationView.menu.performIdentifierAction(R.id.drawer_item_card_encoder, 0); J9.idle()
+        a.navigationView.menu.performIdentifierAction(R.id.drawer_item_card_encoder, 0); MainScreenDriver.idle()
         val root = a.window.decorView
         root.findViewById<TextView>(R.id.tokenNumber).text = token
-        root.findViewById<android.view.View>(R.id.btnWriter).performClick(); J9.idle()
+        root.findViewById<android.view.View>(R.id.btnWriter).performClick(); MainScreenDriver.idle()
         return a
     }
 
@@ -110,7 +110,7 @@ class CardJobsTest {
         assertEquals("1", root.findViewById<TextView>(R.id.total_step).text.toString())
         assertEquals(app.getString(R.string.card_reader_message_please_swipe), root.findViewById<TextView>(R.id.message).text.toString())
         assertFalse(DefaultAppConfig.writtenFile(app).exists())
-        DefaultAppConfig.presentCard(); J9.idle()
+        DefaultAppConfig.presentCard(); MainScreenDriver.idle()
         assertEquals(";;12345678901234567890\n", DefaultAppConfig.writtenFile(app).readText())
         assertEquals("DalroLiaVerificationFragment", top(a))
     }
@@ -123,8 +123,8 @@ class CardJobsTest {
 
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(emptySet())
         a = writeToken("1234 5678 9012 3456 7890")
-        a.findViewById<android.view.View>(R.id.btnOK).performClick(); J9.idle()
-        DefaultAppConfig.presentCard(); J9.idle()
+        a.findViewById<android.view.View>(R.id.btnOK).performClick(); MainScreenDriver.idle()
+        DefaultAppConfig.presentCard(); MainScreenDriver.idle()
         assertEquals(app.getString(R.string.card_encoder_writer_error_message), a.findViewById<TextView>(R.id.message).text.toString())
         assertEquals("DalroLiaWriterFragment", top(a))
         assertFalse(DefaultAppConfig.writtenFile(app).exists())

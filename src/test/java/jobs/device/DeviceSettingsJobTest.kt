@@ -6,8 +6,7 @@ import android.content.Intent
 import android.widget.CompoundButton
 import app.core.AppConfig
 import app.preferences.PreferenceKey
-import jobs.j12.J12
-import jobs.j9.J9
+import jobs.dashboard.MainScreenDriver
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.ui.auth.AuthActivity
 import org.junit.After
@@ -28,24 +27,24 @@ import server.VendorServer
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class DeviceSettingsJobTest {
     private lateinit var server: VendorServer
-    @Before fun setUp() { server = J12.start() }
+    @Before fun setUp() { server = DeviceSetup.start() }
     // A snackbar still shown would hold Material's (static) snackbar queue for the next test: it times out first.
     @After fun tearDown() {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10))
-        J12.stop(server); AppConfig.setRestrictedMode(false)
+        DeviceSetup.stop(server); AppConfig.setRestrictedMode(false)
     }
 
     private fun deviceScreen(): AuthActivity {
         val a = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        J12.idle(); shadowOf(a).clickMenuItem(R.id.device_status); J12.idle()
+        DeviceSetup.idle(); shadowOf(a).clickMenuItem(R.id.device_status); DeviceSetup.idle()
         return a
     }
 
-    private fun flag(key: PreferenceKey) = J12.prefs().getBoolean(key.value, false)
+    private fun flag(key: PreferenceKey) = DeviceSetup.prefs().getBoolean(key.value, false)
 
     /** Each switch shows its own stored setting and saves its own setting (they were crossed, slice1 G). */
     @Test fun switchesReadAndSaveTheirOwnSetting() {
-        J12.prefs().edit().putBoolean(PreferenceKey.HIDE_BALANCE_ENABLED.value, true)
+        DeviceSetup.prefs().edit().putBoolean(PreferenceKey.HIDE_BALANCE_ENABLED.value, true)
             .putBoolean(PreferenceKey.MULTI_LOGON_ENABLED.value, false).putBoolean(PreferenceKey.GALVALIA_PAY_ENABLED.value, false).commit()
         val a = deviceScreen()
         fun sw(id: Int) = a.findViewById<CompoundButton>(id)
@@ -54,18 +53,18 @@ class DeviceSettingsJobTest {
         assertFalse(sw(R.id.switchMultiLogonEnabled).isChecked)
         assertFalse(sw(R.id.switchZalroFenEnabled).isChecked)
 
-        sw(R.id.switchZalroFenEnabled).performClick(); J12.idle()
+        sw(R.id.switchZalroFenEnabled).performClick(); DeviceSetup.idle()
         assertTrue(flag(PreferenceKey.GALVALIA_PAY_ENABLED))
         assertTrue(flag(PreferenceKey.HIDE_BALANCE_ENABLED)); assertFalse(flag(PreferenceKey.MULTI_LOGON_ENABLED))
-        sw(R.id.switchHideBalanceEnabled).performClick(); J12.idle()
+        sw(R.id.switchHideBalanceEnabled).performClick(); DeviceSetup.idle()
         assertFalse(flag(PreferenceKey.HIDE_BALANCE_ENABLED))
         assertTrue(flag(PreferenceKey.GALVALIA_PAY_ENABLED))
-        sw(R.id.switchMultiLogonEnabled).performClick(); J12.idle()
+        sw(R.id.switchMultiLogonEnabled).performClick(); DeviceSetup.idle()
         assertTrue(flag(PreferenceKey.MULTI_LOGON_ENABLED))
-        sw(R.id.switchMultiLogonEnabled).performClick(); J12.idle()
+        sw(R.id.switchMultiLogonEnabled).performClick(); DeviceSetup.idle()
         assertFalse(flag(PreferenceKey.MULTI_LOGON_ENABLED))
         assertTrue(flag(PreferenceKey.GALVALIA_PAY_ENABLED))
-        sw(R.id.switchZalroFenEnabled).performClick(); J12.idle()
+        sw(R.id.switchZalroFenEnabled).performClick(); DeviceSetup.idle()
         assertFalse(flag(PreferenceKey.GALVALIA_PAY_ENABLED))
     }
 
@@ -75,16 +74,16 @@ class DeviceSettingsJobTest {
         val printer = bt.getRemoteDevice("00:11:22:33:44:55").also { shadowOf(it).setName("BlueTooth Printer"); shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED) }
         shadowOf(bt).setBondedDevices(setOf(printer))
         val a = deviceScreen()
-        a.findViewById<CompoundButton>(R.id.switchDalroLiaEnabled).performClick(); J12.idle()
+        a.findViewById<CompoundButton>(R.id.switchDalroLiaEnabled).performClick(); DeviceSetup.idle()
         assertTrue(flag(PreferenceKey.DALROLIA_ENABLED))
         val root = a.window.decorView
-        assertTrue(J9.texts(root).toString(), J9.texts(root).containsAll(listOf("BlueTooth Printer", "Paired")))
+        assertTrue(MainScreenDriver.texts(root).toString(), MainScreenDriver.texts(root).containsAll(listOf("BlueTooth Printer", "Paired")))
         assertTrue(bt.isDiscovering)
 
         val encoder = bt.getRemoteDevice("00:11:22:33:44:77").also { shadowOf(it).setName("Card Encoder") }
-        a.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, encoder)); J12.idle()
-        assertTrue(J9.texts(root).toString(), J9.texts(root).containsAll(listOf("Card Encoder", "Available")))
-        J9.clickText(root, "Card Encoder")
-        assertEquals("00:11:22:33:44:77", J12.prefs().getString(PreferenceKey.DALROLIA_MAC_ADDRESS.value, null))
+        a.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, encoder)); DeviceSetup.idle()
+        assertTrue(MainScreenDriver.texts(root).toString(), MainScreenDriver.texts(root).containsAll(listOf("Card Encoder", "Available")))
+        MainScreenDriver.clickText(root, "Card Encoder")
+        assertEquals("00:11:22:33:44:77", DeviceSetup.prefs().getString(PreferenceKey.DALROLIA_MAC_ADDRESS.value, null))
     }
 }

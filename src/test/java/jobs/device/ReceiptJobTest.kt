@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
 import android.view.View
-import jobs.j9.J9
+import jobs.dashboard.MainScreenDriver
 import net.galvalia.phoenix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ import u8.d_2
 class ReceiptJobTest {
     private lateinit var fx: VendorFixture
 
-    @Before fun setUp() { fx = VendorFixture(); J9.login(fx) }
+    @Before fun setUp() { fx = VendorFixture(); MainScreenDriver.login(fx) }
     @After fun tearDown() { fx.stop(); io.reactivex.android.plugins.RxAndroidPlugins.reset() }
 
     @Test fun shareTheReceipt() {
@@ -35,17 +35,17 @@ class ReceiptJobTest {
         shadowOf(bt).setBondedDevices(setOf(printer))
         d_2.outputFile(printer.address).delete()
 
-        val a = J9.main()
+        val a = MainScreenDriver.main()
         val root = a.window.decorView
-        J9.clickText(root, "Bills"); J9.clickText(root, "Electricity")
-        J9.fill(root, "12345678901", "100"); J9.clickText(root, "Submit")
-        root.findViewById<View>(R.id.btnConfirmationPositive).performClick(); J9.idle()
+        MainScreenDriver.clickText(root, "Bills"); MainScreenDriver.clickText(root, "Electricity")
+        MainScreenDriver.fill(root, "12345678901", "100"); MainScreenDriver.clickText(root, "Submit")
+        root.findViewById<View>(R.id.btnConfirmationPositive).performClick(); MainScreenDriver.idle()
         assertEquals("PrintDocumentFragment", a.router.backstack.last().controller.javaClass.simpleName)
         val receipt = root.findViewById<android.widget.TextView>(R.id.txtDocument).text.toString()
         assertTrue(receipt, receipt.contains("Meter number: 12345678901"))
         assertEquals(View.GONE, root.findViewById<View>(R.id.btnPrint).visibility)
 
-        root.findViewById<View>(R.id.btnShare).performClick(); J9.idle()
+        root.findViewById<View>(R.id.btnShare).performClick(); MainScreenDriver.idle()
         val chooser = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
@@ -54,7 +54,7 @@ class ReceiptJobTest {
         assertFalse(d_2.outputFile(printer.address).exists())
 
         // Done: without auto-logout (off in app-store builds) the user stays logged in (the drawer opens)
-        root.findViewById<View>(R.id.btnClose).performClick(); J9.idle()
+        root.findViewById<View>(R.id.btnClose).performClick(); MainScreenDriver.idle()
         assertEquals(null, shadowOf(a).nextStartedActivity)
     }
 }

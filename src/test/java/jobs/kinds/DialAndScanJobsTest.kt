@@ -4,9 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.telephony.TelephonyManager
 import android.widget.EditText
-import jobs.j10.J10
-import jobs.j10.J10.top
-import jobs.j7.AuthJobs
+import jobs.auth.AuthSetup
+import jobs.kinds.ProductKindSetup.top
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.ui.auth.AuthActivity
 import net.galvalia.phoenix.ui.main.barcodescanner.ScanActivity
@@ -28,23 +27,23 @@ import session.VendorFixture
 class DialAndScanJobsTest {
     private var server: server.VendorServer? = null
 
-    @org.junit.After fun tearDown() { server?.let { AuthJobs.stop(it) } }
+    @org.junit.After fun tearDown() { server?.let { AuthSetup.stop(it) } }
 
     private fun login(carrier: String): AuthActivity {
         val tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)
         shadowOf(tm).setNetworkOperatorName(carrier)
-        server = AuthJobs.start()
-        return Robolectric.buildActivity(AuthActivity::class.java).setup().get().also { AuthJobs.idle() }
+        server = AuthSetup.start()
+        return Robolectric.buildActivity(AuthActivity::class.java).setup().get().also { AuthSetup.idle() }
     }
 
-    private fun AuthActivity.menu(id: Int) { shadowOf(this).clickMenuItem(id); AuthJobs.idle() }
+    private fun AuthActivity.menu(id: Int) { shadowOf(this).clickMenuItem(id); AuthSetup.idle() }
 
     /** The number the last started call dials ('#' travels as %23), or null when nothing was dialled. */
     private fun AuthActivity.dialled(): String? = shadowOf(this).nextStartedActivity
         ?.takeIf { it.action == Intent.ACTION_CALL }?.data?.toString()
 
     private fun AuthActivity.enter(field: Int, text: String) {
-        findViewById<EditText>(field).setText(text); findViewById<android.view.View>(R.id.btn_dial).performClick(); AuthJobs.idle()
+        findViewById<EditText>(field).setText(text); findViewById<android.view.View>(R.id.btn_dial).performClick(); AuthSetup.idle()
     }
 
     private fun AuthActivity.error(field: Int) =
@@ -69,7 +68,7 @@ class DialAndScanJobsTest {
         val a = login("Other Mobile")
         a.menu(R.id.sim_balance)
         assertNull(a.dialled())
-        assertTrue(jobs.j9.J9.find(a.window.decorView) { it is android.widget.TextView && it.text.toString() == "No USSD code is known for this SIM's network" } != null /* a snackbar, maybe still animating in */)
+        assertTrue(jobs.dashboard.MainScreenDriver.find(a.window.decorView) { it is android.widget.TextView && it.text.toString() == "No USSD code is known for this SIM's network" } != null /* a snackbar, maybe still animating in */)
         a.menu(R.id.manual_ussd)
         a.enter(R.id.txt_ussd_dial_code, "")
         assertNull(a.dialled())
@@ -80,22 +79,22 @@ class DialAndScanJobsTest {
 
     @Config(qualifiers = "h1200dp") // the catalogue's last tiles on screen
     @Test fun scannedQrOpensTheFilledProductForm() {
-        val fx = VendorFixture(); J10.start(fx)
+        val fx = VendorFixture(); ProductKindSetup.start(fx)
         try {
-            val a = J10.main()
+            val a = ProductKindSetup.main()
             fun scan(text: String) {
-                jobs.j9.J9.clickText(a.window.decorView, "Scan a QR")
+                jobs.dashboard.MainScreenDriver.clickText(a.window.decorView, "Scan a QR")
                 val scanner = shadowOf(a).nextStartedActivityForResult
                 assertEquals(ScanActivity::class.java.name, scanner.intent.component!!.className)
-                shadowOf(a).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra(ScanActivity.resultExtraKey, text)); J10.idle()
+                shadowOf(a).receiveResult(scanner.intent, Activity.RESULT_OK, Intent().putExtra(ScanActivity.resultExtraKey, text)); ProductKindSetup.idle()
             }
             // an unreadable code and one naming no product close the scanner again
             scan("not a product"); assertEquals("DashboardFragment", a.router.backstack.last().controller.javaClass.simpleName)
             scan("""{"i":"99","d":"Nothing","p":[]}"""); assertEquals("DashboardFragment", a.router.backstack.last().controller.javaClass.simpleName)
             scan("""{"i":"1","d":"Airtime for Thandi","p":[{"1":"0821234567","2":"15"}]}""")
             assertEquals("ProductFragment", a.router.backstack.last().controller.javaClass.simpleName)
-            val texts = J10.texts(a.top())
+            val texts = ProductKindSetup.texts(a.top())
             assertTrue(texts.toString(), texts.containsAll(listOf("Cell number", "0821234567", "Amount", "15")))
-        } finally { J10.stop(fx) }
+        } finally { ProductKindSetup.stop(fx) }
     }
 }

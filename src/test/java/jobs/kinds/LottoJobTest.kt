@@ -3,8 +3,7 @@ package jobs.kinds
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import jobs.j10.J10
-import jobs.j9.J9
+import jobs.dashboard.MainScreenDriver
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.ui.main.MainActivity
 import org.junit.After
@@ -23,25 +22,25 @@ import session.VendorFixture
 class LottoJobTest {
     private lateinit var fx: VendorFixture
 
-    @Before fun setUp() { fx = VendorFixture(); J10.start(fx) }
-    @After fun tearDown() = J10.stop(fx)
+    @Before fun setUp() { fx = VendorFixture(); ProductKindSetup.start(fx) }
+    @After fun tearDown() = ProductKindSetup.stop(fx)
 
     private fun MainActivity.shown(id: Int): View =
-        J9.find(window.decorView) { it.id == id && it.isShown } ?: throw AssertionError("no " + resources.getResourceEntryName(id))
+        MainScreenDriver.find(window.decorView) { it.id == id && it.isShown } ?: throw AssertionError("no " + resources.getResourceEntryName(id))
 
-    private fun MainActivity.click(id: Int) { shown(id).performClick(); J10.idle() }
+    private fun MainActivity.click(id: Int) { shown(id).performClick(); ProductKindSetup.idle() }
 
     /** Taps numbers in a shown grid of the picker. */
     private fun MainActivity.pick(grid: Int, vararg numbers: Int) = numbers.forEach {
-        (shown(grid) as RecyclerView).findViewHolderForAdapterPosition(it - 1)!!.itemView.performClick(); J10.idle()
+        (shown(grid) as RecyclerView).findViewHolderForAdapterPosition(it - 1)!!.itemView.performClick(); ProductKindSetup.idle()
     }
 
-    private fun ticket(a: MainActivity) = J10.texts(a.shown(R.id.txtDocument)).joinToString()
+    private fun ticket(a: MainActivity) = ProductKindSetup.texts(a.shown(R.id.txtDocument)).joinToString()
 
     @Test fun powerballBoardsPlayed() {
         // from the catalogue: the summary opens on the picker: five numbers, then the bonus ball; a second board is added
-        val a = J10.main()
-        J9.clickText(a.window.decorView, "Lotto"); J9.clickText(a.window.decorView, "Powerball")
+        val a = ProductKindSetup.main()
+        MainScreenDriver.clickText(a.window.decorView, "Lotto"); MainScreenDriver.clickText(a.window.decorView, "Powerball")
         a.pick(R.id.lstNumbers, 1, 2, 3, 4, 5); a.click(R.id.btnBonus); a.pick(R.id.lstBonusNumbers, 7); a.click(R.id.btnSubmit)
         a.click(R.id.btnAddBoard)
         a.pick(R.id.lstNumbers, 10, 20, 30, 40, 50); a.click(R.id.btnBonus); a.pick(R.id.lstBonusNumbers, 20); a.click(R.id.btnSubmit)
@@ -51,12 +50,12 @@ class LottoJobTest {
         assertTrue(text, text.contains("01 02 03 04 05 + 07") && text.contains("10 20 30 40 50 + 20") && text.contains("Boards: 2"))
         val entry = fx.server.state().getJournal("1000001").last()
         assertEquals(4L, entry.productId)
-        assertEquals(java.math.BigDecimal("500.00").subtract(entry.debit), J10.balance(fx, "demo"))
+        assertEquals(java.math.BigDecimal("500.00").subtract(entry.debit), ProductKindSetup.balance(fx, "demo"))
     }
 
     @Test fun zambiaSelfPickNeedsTheContactNumber() {
-        val a = J10.main()
-        J9.clickText(a.window.decorView, "Lotto"); J9.clickText(a.window.decorView, "Zambia Lotto")
+        val a = ProductKindSetup.main()
+        MainScreenDriver.clickText(a.window.decorView, "Lotto"); MainScreenDriver.clickText(a.window.decorView, "Zambia Lotto")
         a.click(R.id.btnAddBoard)
         a.pick(R.id.lstNumbers, 3, 9, 12, 27, 36); a.click(R.id.btnSubmit)
         // back on the Zambia summary: an empty contact number shows on its field; a short one the server refuses, and its
@@ -65,11 +64,11 @@ class LottoJobTest {
         assertTrue((a.shown(R.id.txtContactNumber) as EditText).error != null)
         (a.shown(R.id.txtContactNumber) as EditText).setText("123"); a.click(R.id.btnSubmit)
         assertTrue(ticket(a).contains("Enter the player's mobile number"))
-        assertEquals(java.math.BigDecimal("500.00"), J10.balance(fx, "demo"))
-        a.onBackPressed(); J10.idle()
+        assertEquals(java.math.BigDecimal("500.00"), ProductKindSetup.balance(fx, "demo"))
+        a.onBackPressed(); ProductKindSetup.idle()
         (a.shown(R.id.txtContactNumber) as EditText).setText("0977000111"); a.click(R.id.btnSubmit)
         val text = ticket(a)
         assertTrue(text, text.contains("03 09 12 27 36") && text.contains("Mobile: 0977000111"))
-        assertTrue(J10.balance(fx, "demo") < java.math.BigDecimal("500.00"))
+        assertTrue(ProductKindSetup.balance(fx, "demo") < java.math.BigDecimal("500.00"))
     }
 }

@@ -1,9 +1,8 @@
 package jobs.kinds
 
 import android.widget.ImageView
-import jobs.j10.J10
-import jobs.j10.J10.top
-import jobs.j9.J9
+import jobs.dashboard.MainScreenDriver
+import jobs.kinds.ProductKindSetup.top
 import net.galvalia.phoenix.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,21 +21,21 @@ import session.VendorFixture
 class PayMeJobTest {
     private lateinit var fx: VendorFixture
 
-    @Before fun setUp() { fx = VendorFixture(); J10.start(fx) }
-    @After fun tearDown() = J10.stop(fx)
+    @Before fun setUp() { fx = VendorFixture(); ProductKindSetup.start(fx) }
+    @After fun tearDown() = ProductKindSetup.stop(fx)
 
-    private fun make(name: String) = J10.main().also {
+    private fun make(name: String) = ProductKindSetup.main().also {
         val root = it.window.decorView
-        J9.clickText(root, name); J9.fill(root, "0821234567", "15"); J9.clickText(root, "Submit")
+        MainScreenDriver.clickText(root, name); MainScreenDriver.fill(root, "0821234567", "15"); MainScreenDriver.clickText(root, "Submit")
     }
 
     @Test fun payMeLinkOpensTheFilledForm() {
-        val text = J10.texts(make("PayMe Link").top()).joinToString("\n")
+        val text = ProductKindSetup.texts(make("PayMe Link").top()).joinToString("\n")
         val link = Regex("https://cdn\\.paylink\\.example/pay\\?value=\\S+").find(text)?.value ?: throw AssertionError(text)
-        assertEquals(java.math.BigDecimal("500.00"), J10.balance(fx, "demo"))
-        val form = J10.mainWith(link)
+        assertEquals(java.math.BigDecimal("500.00"), ProductKindSetup.balance(fx, "demo"))
+        val form = ProductKindSetup.mainWith(link)
         assertEquals("ProductFragment", form.router.backstack.last().controller.javaClass.simpleName)
-        val inputs = J10.texts(form.top())
+        val inputs = ProductKindSetup.texts(form.top())
         assertTrue(inputs.toString(), inputs.contains("0821234567") && inputs.any { it.startsWith("15") })
     }
 

@@ -11,7 +11,7 @@ import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.plugins.RxJavaPlugins
 import data.storage.prefs.PreferencesSessionStore
-import jobs.j13.J13
+import jobs.events.ServerAndWorkSetup
 import net.galvalia.phoenix.common.widget.TextNumberToggleEditText
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.ui.auth.AuthActivity
@@ -34,30 +34,30 @@ import server.VendorServer
 class HelpJobTest {
     private lateinit var server: VendorServer
     @Before fun start() {
-        server = J13.start()
+        server = ServerAndWorkSetup.start()
         // Rx as the app runs it: work on io threads, results through the main looper (the field is filled once the screen is attached).
         RxJavaPlugins.reset(); RxAndroidPlugins.reset()
         RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
     }
-    @After fun stop() = J13.stop(server)
+    @After fun stop() = ServerAndWorkSetup.stop(server)
 
     private fun help(): AuthActivity {
         val a = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        J13.idle()
-        shadowOf(a).clickMenuItem(R.id.help); J13.idle()
+        ServerAndWorkSetup.idle()
+        shadowOf(a).clickMenuItem(R.id.help); ServerAndWorkSetup.idle()
         return a
     }
 
     private fun send(a: AuthActivity, number: String, country: Country) {
-        J13.type(a, R.id.txtUsername, number)
+        ServerAndWorkSetup.type(a, R.id.txtUsername, number)
         a.findViewById<Spinner>(R.id.dropdownCountry).setSelection(country.ordinal)
-        a.findViewById<View>(R.id.btnSubmit).performClick(); J13.idle()
+        a.findViewById<View>(R.id.btnSubmit).performClick(); ServerAndWorkSetup.idle()
     }
 
     /** The chat's user and the tags of the conversations it was asked to show, once they are [expected]. */
     private fun chat(expected: String): String {
         val now = { Freshchat.getInstance(RuntimeEnvironment.getApplication()).user.firstName + " " + Freshchat.getLastConversationOptions()?.tags }
-        J13.waitFor { now() == expected }
+        ServerAndWorkSetup.waitFor { now() == expected }
         return now()
     }
 
@@ -66,7 +66,7 @@ class HelpJobTest {
             .setUsername("demo").blockingAwait()
         val a = help()
         // The field starts with the last name logged in with
-        assertTrue(J13.waitFor { a.findViewById<TextNumberToggleEditText>(R.id.txtUsername).getText().toString() == "demo" })
+        assertTrue(ServerAndWorkSetup.waitFor { a.findViewById<TextNumberToggleEditText>(R.id.txtUsername).getText().toString() == "demo" })
         send(a, "0977000111", Country.ZAMBIA)
         assertEquals("0977000111 [galvalia_zambia]", chat("0977000111 [galvalia_zambia]"))
     }

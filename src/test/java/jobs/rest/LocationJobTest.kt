@@ -14,7 +14,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import android.os.Looper
 import java.time.Duration
-import jobs.j13.J13
+import jobs.events.ServerAndWorkSetup
 import net.galvalia.phoenix.common.workers.LocationUploadWorker
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,7 +37,7 @@ class LocationJobTest {
     private lateinit var work: WorkManager
 
     @Before fun start() {
-        server = J13.start()
+        server = ServerAndWorkSetup.start()
         io.reactivex.plugins.RxJavaPlugins.reset(); io.reactivex.android.plugins.RxAndroidPlugins.reset()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE)
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setImei("356938035643809")
@@ -45,27 +45,27 @@ class LocationJobTest {
         val cfg = Configuration.Builder().setDefaultProcessName(app.packageName).build()
         work = WorkManagerImpl(app, cfg, WorkManagerTaskExecutor(cfg.taskExecutor)).also { WorkManagerImpl.setDelegate(it) }
     }
-    @After fun stop() { WorkManagerImpl.setDelegate(null); J13.stop(server) }
+    @After fun stop() { WorkManagerImpl.setDelegate(null); ServerAndWorkSetup.stop(server) }
 
     @Test fun theWorkerSendsTheFixToTheServer() {
         val lm = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         shadowOf(lm).simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = -26.2041; longitude = 28.0473; time = System.currentTimeMillis() })
         upload()
-        assertTrue(J13.waitFor { server.state().getCoordinates().isNotEmpty() })
+        assertTrue(ServerAndWorkSetup.waitFor { server.state().getCoordinates().isNotEmpty() })
         val c = server.state().getCoordinates().single()
         assertEquals("356938035643809 -26.2041 28.0473", "${c.getImei()} ${c.getLatitude()} ${c.getLongitude()}")
-        assertTrue(J13.waitFor { state() == WorkInfo.State.SUCCEEDED })
+        assertTrue(ServerAndWorkSetup.waitFor { state() == WorkInfo.State.SUCCEEDED })
     }
 
     @Test fun withoutAFixItGivesUpAfterAMinuteAndWithoutPermissionItFails() {
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         upload()
         // Its one-minute stop is posted to the main looper once it runs: the clock goes on a minute at a time
-        assertTrue(J13.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); state() == WorkInfo.State.SUCCEEDED })
+        assertTrue(ServerAndWorkSetup.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); state() == WorkInfo.State.SUCCEEDED })
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         upload()
-        assertTrue(J13.waitFor { state() == WorkInfo.State.FAILED })
+        assertTrue(ServerAndWorkSetup.waitFor { state() == WorkInfo.State.FAILED })
         assertTrue(server.state().getCoordinates().isEmpty())
     }
 

@@ -10,7 +10,7 @@ import com.sun.net.httpserver.HttpServer
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import jobs.j13.J13
+import jobs.events.ServerAndWorkSetup
 import login.LoginFragment
 import net.galvalia.phoenix.data.remote.auth.model.LoginResponse
 import net.galvalia.phoenix.ui.auth.AuthActivity
@@ -40,21 +40,21 @@ class UpdateJobTest {
     private val apk = ByteArray(4096) { (it * 7).toByte() }
 
     @Before fun start() {
-        server = J13.start()
+        server = ServerAndWorkSetup.start()
         http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         http.createContext("/apk/phoenix-6.5.13.apk") { ex -> ex.sendResponseHeaders(200, apk.size.toLong()); ex.responseBody.use { it.write(apk) } }
         http.start()
     }
-    @After fun stop() { http.stop(0); J13.stop(server) }
+    @After fun stop() { http.stop(0); ServerAndWorkSetup.stop(server) }
 
     private fun offer(installs: Boolean, path: String = "/apk/phoenix-6.5.13.apk"): AuthActivity {
         val a = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        J13.idle()
+        ServerAndWorkSetup.idle()
         shadowOf(a.packageManager).setCanRequestPackageInstalls(installs)
         val answer = Gson().fromJson("""{"response_code":"0","response_message":"Version 6.5.13 is ready",
             "fw_update_url":"http://localhost:${http.address.port}$path"}""", LoginResponse::class.java)
         ((a.router.backstack.last().controller as LoginFragment).presenter as LoginPresenterImpl).showFirmwareUpdate(answer)
-        J13.idle()
+        ServerAndWorkSetup.idle()
         ok("Version 6.5.13 is ready")
         return a
     }
@@ -63,13 +63,13 @@ class UpdateJobTest {
     private fun ok(message: String) {
         val d = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(message, d.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); J13.idle()
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); ServerAndWorkSetup.idle()
     }
 
     @Test fun theUpdateIsDownloadedAndHandedToTheInstaller() {
         val a = offer(installs = true)
         var started: Intent? = null
-        assertTrue(J13.waitFor { started = shadowOf(a).nextStartedActivity; started != null })
+        assertTrue(ServerAndWorkSetup.waitFor { started = shadowOf(a).nextStartedActivity; started != null })
         assertEquals(Intent.ACTION_VIEW, started!!.action)
         assertEquals("application/vnd.android.package-archive", started!!.type)
         assertEquals("content://net.galvalia.phoenix.fileprovider/files/phoenix-6.5.13.apk", started!!.data.toString())
@@ -78,7 +78,7 @@ class UpdateJobTest {
 
     @Test fun withoutInstallPermissionTheUserIsSentToTheSettings() {
         val a = offer(installs = false)
-        J13.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        ServerAndWorkSetup.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         ok(a.getString(net.galvalia.phoenix.R.string.message_dialog_allow_unknown_source))
         val started = shadowOf(a).nextStartedActivity
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, started.action)

@@ -2,7 +2,7 @@ package jobs.rest
 
 import android.view.View
 import android.widget.TextView
-import jobs.j9.J9
+import jobs.dashboard.MainScreenDriver
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.ui.main.MainActivity
 import org.junit.After
@@ -24,7 +24,7 @@ import session.VendorFixture
 class WalletJobTest {
     private lateinit var fx: VendorFixture
 
-    @Before fun start() { fx = VendorFixture(); J9.login(fx) }
+    @Before fun start() { fx = VendorFixture(); MainScreenDriver.login(fx) }
     @After fun stop() { fx.stop(); io.reactivex.plugins.RxJavaPlugins.reset(); io.reactivex.android.plugins.RxAndroidPlugins.reset() }
 
     private fun branch() = fx.server.state().getAccountByNumber("1000002").balance.toPlainString()
@@ -32,10 +32,10 @@ class WalletJobTest {
     /** Opens the linked wallets and the pull-funds dialog of the first one, fills it and submits. */
     private fun pull(a: MainActivity, amount: String, password: String) {
         val root = a.window.decorView
-        J9.clickText(root, "Wallet"); J9.clickText(root, "Linked Wallets")
-        assertTrue(J9.texts(root).containsAll(listOf("1000002", "Sipho Branch", "R 120.00")))
-        root.findViewById<View>(R.id.expandQuickOptionMenu).performClick(); J9.idle()
-        J9.clickText(root, "Pull funds")
+        MainScreenDriver.clickText(root, "Wallet"); MainScreenDriver.clickText(root, "Linked Wallets")
+        assertTrue(MainScreenDriver.texts(root).containsAll(listOf("1000002", "Sipho Branch", "R 120.00")))
+        root.findViewById<View>(R.id.expandQuickOptionMenu).performClick(); MainScreenDriver.idle()
+        MainScreenDriver.clickText(root, "Pull funds")
         assertEquals("1000002", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.accountNumValue).text.toString())
         submit(amount, password)
     }
@@ -44,36 +44,36 @@ class WalletJobTest {
         val d = ShadowDialog.getLatestDialog()
         d.findViewById<TextView>(R.id.amountInputField).text = amount
         d.findViewById<TextView>(R.id.edtPassword).text = password
-        d.findViewById<View>(R.id.submitButton).performClick(); J9.idle()
+        d.findViewById<View>(R.id.submitButton).performClick(); MainScreenDriver.idle()
     }
 
     @Test fun pullingFundsMovesThemFromTheLinkedWalletAndShowsTheSuccessScreen() {
-        val a = J9.main()
+        val a = MainScreenDriver.main()
         pull(a, "50", "demo1234")
         assertEquals("MultistoreSucceededFragment", a.router.backstack.last().controller.javaClass.simpleName)
-        assertEquals("550.00 70.00", J9.balance(fx).toPlainString() + " " + branch())
-        assertTrue(J9.texts(a.window.decorView).contains("R 550.00"))
-        J9.clickText(a.window.decorView, "Done")
+        assertEquals("550.00 70.00", MainScreenDriver.balance(fx).toPlainString() + " " + branch())
+        assertTrue(MainScreenDriver.texts(a.window.decorView).contains("R 550.00"))
+        MainScreenDriver.clickText(a.window.decorView, "Done")
         assertEquals("TelbeVelFragment", a.router.backstack.last().controller.javaClass.simpleName)
     }
 
     @Test fun aWrongPasswordIsRefusedAndAnEmptyOneSendsNothing() {
-        val a = J9.main()
+        val a = MainScreenDriver.main()
         pull(a, "50", "")
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         submit("50", "wrong")
         val alert = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Wrong PIN", shadowOf(alert).message.toString())
-        assertEquals("500.00 120.00", J9.balance(fx).toPlainString() + " " + branch())
+        assertEquals("500.00 120.00", MainScreenDriver.balance(fx).toPlainString() + " " + branch())
     }
 
     /** The amount takes two decimals at most, whether typed or pasted whole: three are refused and send nothing. */
     @Test fun theAmountTakesTwoDecimalsAtMost() {
-        val a = J9.main()
+        val a = MainScreenDriver.main()
         pull(a, "12.345", "demo1234")
-        assertEquals("500.00 120.00", J9.balance(fx).toPlainString() + " " + branch())
+        assertEquals("500.00 120.00", MainScreenDriver.balance(fx).toPlainString() + " " + branch())
         assertEquals("", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.amountInputField).text.toString())
         submit("12.50", "demo1234")
-        assertEquals("512.50 107.50", J9.balance(fx).toPlainString() + " " + branch())
+        assertEquals("512.50 107.50", MainScreenDriver.balance(fx).toPlainString() + " " + branch())
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.preferences.PreferenceKey
 import data.storage.prefs.PreferencesSessionStore
 import java.time.Duration
-import jobs.j9.J9
+import jobs.dashboard.MainScreenDriver
 import net.galvalia.phoenix.R
 import net.galvalia.phoenix.ui.auth.AuthActivity
 import net.galvalia.phoenix.ui.main.MainActivity
@@ -40,7 +40,7 @@ import session.VendorFixture
 class ShopJobTest {
     private lateinit var fx: VendorFixture
 
-    @Before fun setUp() { fx = VendorFixture(); J9.login(fx) }
+    @Before fun setUp() { fx = VendorFixture(); MainScreenDriver.login(fx) }
     @After fun tearDown() { fx.stop(); io.reactivex.android.plugins.RxAndroidPlugins.reset(); auth3.LogoutHelper.consumeLoggedOut() }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -54,34 +54,34 @@ class ShopJobTest {
 
     /** 4: after a sale through its form the drawer shows the balance the server now holds. */
     @Test fun theDrawerFollowsTheBalance() {
-        val a = J9.main(); val root = a.window.decorView
-        val before = J9.balance(fx)
+        val a = MainScreenDriver.main(); val root = a.window.decorView
+        val before = MainScreenDriver.balance(fx)
         assertEquals("R " + before.toPlainString(), drawerTexts(a)[2])
-        J9.clickText(root, "Airtime")
-        J9.clickText(root, "Airtime Topup")
-        J9.fill(root, "0821234567", "2")
-        J9.clickText(root, "Submit")
-        val after = J9.balance(fx)
+        MainScreenDriver.clickText(root, "Airtime")
+        MainScreenDriver.clickText(root, "Airtime Topup")
+        MainScreenDriver.fill(root, "0821234567", "2")
+        MainScreenDriver.clickText(root, "Submit")
+        val after = MainScreenDriver.balance(fx)
         assertTrue(after < before)
         assertEquals("R " + after.toPlainString(), drawerTexts(a)[2])
     }
 
     private fun row(root: View, name: String): View {
-        var v: View? = J9.find(root) { it.id == R.id.txtDescription && it.isShown && (it as TextView).text.toString() == name }
+        var v: View? = MainScreenDriver.find(root) { it.id == R.id.txtDescription && it.isShown && (it as TextView).text.toString() == name }
         while (v != null && v.parent !is RecyclerView) v = v.parent as? View
-        return v ?: throw AssertionError("no '$name' in " + J9.texts(root))
+        return v ?: throw AssertionError("no '$name' in " + MainScreenDriver.texts(root))
     }
 
-    private fun star(root: View, name: String) { row(root, name).findViewById<View>(R.id.chkFavourite).performClick(); J9.idle() }
+    private fun star(root: View, name: String) { row(root, name).findViewById<View>(R.id.chkFavourite).performClick(); MainScreenDriver.idle() }
 
     private fun favourites(root: View): List<String> {
-        val list = J9.find(root) { it is RecyclerView && it.isShown && it.id == R.id.lstFavourites } as RecyclerView
+        val list = MainScreenDriver.find(root) { it is RecyclerView && it.isShown && it.id == R.id.lstFavourites } as RecyclerView
         return (0 until list.childCount).map { (list.getChildAt(it).findViewById<View>(R.id.txtDescription) as TextView).text.toString() }
     }
 
     /** A long press on one favourite, then a drag onto the one to its left, as ItemTouchHelper reads the touches. */
     private fun drag(root: View, from: String, to: String) {
-        val list = J9.find(root) { it is RecyclerView && it.isShown && it.id == R.id.lstFavourites } as RecyclerView
+        val list = MainScreenDriver.find(root) { it is RecyclerView && it.isShown && it.id == R.id.lstFavourites } as RecyclerView
         val a = row(root, from); val b = row(root, to)
         val x0 = a.left + a.width / 2f; val y0 = a.top + a.height / 2f
         val x1 = b.left + 1f; val y1 = b.top + b.height / 2f // past the target's near edge, where ItemTouchHelper drops
@@ -93,7 +93,7 @@ class ShopJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y1, 0))
-        J9.idle()
+        MainScreenDriver.idle()
     }
 
     private fun storeSession(user: String, password: String) {
@@ -102,50 +102,50 @@ class ShopJobTest {
 
     /** 22: products starred in the catalogue are the account's favourites: reordered by dragging, deleted, kept, and a tap opens the product. */
     @Test fun keepFavourites() {
-        val root = J9.main().window.decorView
-        J9.clickText(root, "Airtime")
+        val root = MainScreenDriver.main().window.decorView
+        MainScreenDriver.clickText(root, "Airtime")
         star(root, "Airtime Topup")
-        J9.clickText(root, "Favourites")
-        J9.clickText(root, "All")
-        J9.clickText(root, "Bills")
+        MainScreenDriver.clickText(root, "Favourites")
+        MainScreenDriver.clickText(root, "All")
+        MainScreenDriver.clickText(root, "Bills")
         star(root, "Electricity")
-        J9.clickText(root, "Favourites")
+        MainScreenDriver.clickText(root, "Favourites")
         assertEquals(listOf("Airtime Topup", "Electricity"), favourites(root))
         drag(root, "Electricity", "Airtime Topup")
         assertEquals(listOf("Electricity", "Airtime Topup"), favourites(root))
-        row(root, "Airtime Topup").findViewById<View>(R.id.btnDelete).performClick(); J9.idle()
-        val again = J9.main().window.decorView
-        J9.clickText(again, "Favourites")
+        row(root, "Airtime Topup").findViewById<View>(R.id.btnDelete).performClick(); MainScreenDriver.idle()
+        val again = MainScreenDriver.main().window.decorView
+        MainScreenDriver.clickText(again, "Favourites")
         assertEquals(listOf("Electricity"), favourites(again))
-        J9.clickText(again, "Electricity")
-        J9.fill(again, "12345678901", "100")
-        J9.clickText(again, "Submit")
-        assertTrue(J9.texts(again).toString(), J9.texts(again).contains("Pay R 100.00 for Electricity, Meter number 12345678901?"))
+        MainScreenDriver.clickText(again, "Electricity")
+        MainScreenDriver.fill(again, "12345678901", "100")
+        MainScreenDriver.clickText(again, "Submit")
+        assertTrue(MainScreenDriver.texts(again).toString(), MainScreenDriver.texts(again).contains("Pay R 100.00 for Electricity, Meter number 12345678901?"))
     }
 
     /** 22: favourites are kept per account: another account has none; back on the first, its star is ticked and unticking removes it. */
     @Test fun favouritesArePerAccount() {
-        var root = J9.main().window.decorView
-        J9.clickText(root, "Airtime")
+        var root = MainScreenDriver.main().window.decorView
+        MainScreenDriver.clickText(root, "Airtime")
         star(root, "Airtime Topup")
         storeSession("branch", "branch1234")
-        root = J9.main().window.decorView
-        J9.clickText(root, "Favourites")
-        assertTrue(J9.texts(root).toString(), J9.texts(root).contains(app.getString(R.string.dashboard_favourite_no_results)))
+        root = MainScreenDriver.main().window.decorView
+        MainScreenDriver.clickText(root, "Favourites")
+        assertTrue(MainScreenDriver.texts(root).toString(), MainScreenDriver.texts(root).contains(app.getString(R.string.dashboard_favourite_no_results)))
         storeSession("demo", "demo1234")
-        root = J9.main().window.decorView
-        J9.clickText(root, "All")
-        J9.clickText(root, "Airtime")
+        root = MainScreenDriver.main().window.decorView
+        MainScreenDriver.clickText(root, "All")
+        MainScreenDriver.clickText(root, "Airtime")
         assertTrue(row(root, "Airtime Topup").findViewById<CheckBox>(R.id.chkFavourite).isChecked)
         star(root, "Airtime Topup")
-        J9.clickText(root, "Favourites")
-        assertTrue(J9.texts(root).toString(), J9.texts(root).contains(app.getString(R.string.dashboard_favourite_no_results)))
+        MainScreenDriver.clickText(root, "Favourites")
+        assertTrue(MainScreenDriver.texts(root).toString(), MainScreenDriver.texts(root).contains(app.getString(R.string.dashboard_favourite_no_results)))
     }
 
     /** 22: a catalogue row bound again to another product, as scrolling recycles rows, stars or unstars nothing. */
     @Test fun aRecycledRowChangesNoFavourite() {
-        val root = J9.main().window.decorView
-        J9.clickText(root, "Lotto")
+        val root = MainScreenDriver.main().window.decorView
+        MainScreenDriver.clickText(root, "Lotto")
         star(root, "Powerball")
         val list = row(root, "Powerball").parent as RecyclerView
         val adapter = list.adapter as app.productlist.ProductListAdapter
@@ -174,10 +174,10 @@ class ShopJobTest {
     /** 27: with the pay switch on, the catalogue's pay button logs out and opens the installed pay app with the account. */
     @Test fun payButtonOpensThePayApp() {
         payReady(); install("net.galvalia.chimera")
-        val a = J9.main()
+        val a = MainScreenDriver.main()
         val fab = a.findViewById<View>(R.id.zalroFenFab)
         assertTrue(fab.isShown)
-        fab.performClick(); J9.idle()
+        fab.performClick(); MainScreenDriver.idle()
         val pay = shadowOf(a).nextStartedActivity
         assertEquals("net.galvalia.chimera", pay.`package`)
         assertEquals("1000001", pay.getStringExtra("username"))
@@ -187,11 +187,11 @@ class ShopJobTest {
 
     /** 27: the pay button is hidden while the pay switch is off; with the app missing the user is told so and stays logged in. */
     @Test fun payButtonRules() {
-        assertFalse(J9.main().findViewById<View>(R.id.zalroFenFab).isShown)
+        assertFalse(MainScreenDriver.main().findViewById<View>(R.id.zalroFenFab).isShown)
         payReady()
-        val a = J9.main()
-        a.findViewById<View>(R.id.zalroFenFab).performClick(); J9.idle()
-        assertTrue(J9.texts(a.window.decorView).contains(app.getString(R.string.galvalia_pay_error_message)))
+        val a = MainScreenDriver.main()
+        a.findViewById<View>(R.id.zalroFenFab).performClick(); MainScreenDriver.idle()
+        assertTrue(MainScreenDriver.texts(a.window.decorView).contains(app.getString(R.string.galvalia_pay_error_message)))
         assertNull(shadowOf(a).nextStartedActivity)
         assertNull(shadowOf(app).nextStartedActivity)
     }
@@ -199,9 +199,9 @@ class ShopJobTest {
     /** 28: the partner product opens the installed Spaka Rewards app with the account's details. */
     @Test fun partnerAppOpens() {
         install("com.spaka.rewards")
-        val a = J9.main(); val root = a.window.decorView
-        J9.clickText(root, "Wallet")
-        J9.clickText(root, "Spaka Rewards")
+        val a = MainScreenDriver.main(); val root = a.window.decorView
+        MainScreenDriver.clickText(root, "Wallet")
+        MainScreenDriver.clickText(root, "Spaka Rewards")
         val open = shadowOf(a).nextStartedActivity
         assertEquals("com.spaka.rewards", open.`package`)
         assertEquals("kazangrewards", open.data!!.scheme)
@@ -211,10 +211,10 @@ class ShopJobTest {
 
     /** 28: without the app the user reads the server's error message and nothing opens. */
     @Test fun partnerAppMissing() {
-        val a = J9.main(); val root = a.window.decorView
-        J9.clickText(root, "Wallet")
-        J9.clickText(root, "Spaka Rewards")
-        assertTrue(jobs.j9.J9.find(root) { it is android.widget.TextView && it.text.toString() == "Install Spaka Rewards to see your rewards." } != null /* a snackbar, maybe still animating in */)
+        val a = MainScreenDriver.main(); val root = a.window.decorView
+        MainScreenDriver.clickText(root, "Wallet")
+        MainScreenDriver.clickText(root, "Spaka Rewards")
+        assertTrue(jobs.dashboard.MainScreenDriver.find(root) { it is android.widget.TextView && it.text.toString() == "Install Spaka Rewards to see your rewards." } != null /* a snackbar, maybe still animating in */)
         assertNull(shadowOf(a).nextStartedActivity)
     }
 }

@@ -1,4 +1,4 @@
-package jobs.j13
+package jobs.events
 
 import android.app.NotificationManager
 import android.content.Context
@@ -29,8 +29,8 @@ import server.VendorServer
 class PushTest {
     private lateinit var server: VendorServer
 
-    @Before fun setUp() { server = J13.start() }
-    @After fun tearDown() = J13.stop(server)
+    @Before fun setUp() { server = ServerAndWorkSetup.start() }
+    @After fun tearDown() = ServerAndWorkSetup.stop(server)
 
     @Test fun pushShowsNotificationAndPopUpThatOpensTheApp() {
         val app = RuntimeEnvironment.getApplication()
@@ -51,7 +51,7 @@ class PushTest {
 
     /** updateFCMToken: the device's push token is stored against the account. */
     @Test fun tokenIsSentToServer() {
-        assertTrue(PushTokenUpdater.updateToken(J13.authApi(), "1000001", "tok-123").isSuccess())
+        assertTrue(PushTokenUpdater.updateToken(ServerAndWorkSetup.authApi(), "1000001", "tok-123").isSuccess())
         assertEquals("tok-123", server.state().getPushTokens()["1000001"])
     }
 }

@@ -1,4 +1,4 @@
-package jobs.j10
+package jobs.kinds
 
 import android.content.Context
 import android.os.Looper
@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import session.VendorFixture
 
 /** Shared set-up for the product-kind jobs: trampolined Rx, a stored session, MainActivity, the server's products. */
-object J10 {
+object ProductKindSetup {
     fun start(fx: VendorFixture) {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
@@ -43,7 +43,7 @@ object J10 {
     }
 
     // The app's schedulers are built with the application, before the test's handlers: calls may run on io threads.
-    fun idle() = jobs.j9.J9.idle()
+    fun idle() = jobs.dashboard.MainScreenDriver.idle()
 
     fun MainActivity.top(): View = router.backstack.last().controller.view!!
 

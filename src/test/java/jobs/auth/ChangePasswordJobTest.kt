@@ -1,4 +1,4 @@
-package jobs.j7
+package jobs.auth
 
 import android.content.Context
 import app.preferences.PreferenceKey
@@ -21,8 +21,8 @@ import session.VendorFixture
 class ChangePasswordJobTest {
     private lateinit var fixture: VendorFixture
 
-    @Before fun setUp() { fixture = VendorFixture(); AuthJobs.start(fixture.server) }
-    @After fun tearDown() = AuthJobs.stop(fixture.server)
+    @Before fun setUp() { fixture = VendorFixture(); AuthSetup.start(fixture.server) }
+    @After fun tearDown() = AuthSetup.stop(fixture.server)
 
     /** Job 13: drawer "Change password" -> current, new, confirm -> the server holds the new password. */
     @Test fun changePasswordFromDrawer() {
@@ -30,15 +30,15 @@ class ChangePasswordJobTest {
         PreferencesSessionStore(app.getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE))
             .setSession(fixture.login().sessionData).blockingAwait()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        AuthJobs.idle()
+        AuthSetup.idle()
         val nav = generateSequence(listOf(main.window.decorView)) { l -> l.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.ifEmpty { null } }
             .flatten().filterIsInstance<com.google.android.material.navigation.NavigationView>().first()
         nav.menu.performIdentifierAction(R.id.drawer_item_change_password, 0)
-        AuthJobs.idle()
-        AuthJobs.type(main, R.id.txtCurrentPassword, "demo1234")
-        AuthJobs.type(main, R.id.txtNewPassword, "newpass99")
-        AuthJobs.type(main, R.id.txtConfirmNewPassword, "newpass99")
-        AuthJobs.click(main, R.id.btnChangePassword) { fixture.server.state().getAccount("demo").password == "newpass99" }
+        AuthSetup.idle()
+        AuthSetup.type(main, R.id.txtCurrentPassword, "demo1234")
+        AuthSetup.type(main, R.id.txtNewPassword, "newpass99")
+        AuthSetup.type(main, R.id.txtConfirmNewPassword, "newpass99")
+        AuthSetup.click(main, R.id.btnChangePassword) { fixture.server.state().getAccount("demo").password == "newpass99" }
         assertEquals("newpass99", fixture.server.state().getAccount("demo").password)
     }
 }

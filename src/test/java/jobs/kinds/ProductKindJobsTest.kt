@@ -1,4 +1,4 @@
-package jobs.j10
+package jobs.kinds
 
 import android.net.Uri
 import android.view.View
@@ -10,7 +10,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.shadows.ShadowAlertDialog
-import jobs.j10.J10.top
+import jobs.kinds.ProductKindSetup.top
 import net.galvalia.phoenix.R
 import org.junit.After
 import org.junit.Before
@@ -26,36 +26,36 @@ import session.VendorFixture
 class ProductKindJobsTest {
     private lateinit var fx: VendorFixture
 
-    @Before fun setUp() { fx = VendorFixture(); J10.start(fx) }
-    @After fun tearDown() = J10.stop(fx)
+    @Before fun setUp() { fx = VendorFixture(); ProductKindSetup.start(fx) }
+    @After fun tearDown() = ProductKindSetup.stop(fx)
 
     @Test fun bulkVouchers() {
-        val a = J10.main()
-        a.router.pushController(createPriceScreen(J10.product(2, "buyVoucher", 10.0, "Data Voucher R10")))
-        J10.idle()
+        val a = ProductKindSetup.main()
+        a.router.pushController(createPriceScreen(ProductKindSetup.product(2, "buyVoucher", 10.0, "Data Voucher R10")))
+        ProductKindSetup.idle()
         val v = a.top()
         v.findViewById<DiscreteSeekBar>(R.id.sliderVoucherCount).progress = 3
         assertEquals("3", v.findViewById<TextView>(R.id.txtVoucherCount).text.toString())
         v.findViewById<View>(R.id.btnSubmit).performClick()
-        J10.idle()
+        ProductKindSetup.idle()
         // the documents screen opens over the voucher screen, which shows the summary of 3 of 3
         assertEquals("PrintDocumentFragment", a.router.backstack.last().controller.javaClass.simpleName)
         assertEquals("3", v.findViewById<TextView>(R.id.txtVouchersRequested).text.toString())
         assertEquals("3", v.findViewById<TextView>(R.id.txtVouchersSuccessful).text.toString())
-        assertEquals(BigDecimal("470.00"), J10.balance(fx, "demo"))
+        assertEquals(BigDecimal("470.00"), ProductKindSetup.balance(fx, "demo"))
     }
 
     @Test fun payMeLink() {
         val json = """{"i":"1","d":"Airtime for Thandi","p":[{"1":"0821234567","2":"15"}]}"""
-        val a = J10.mainWith("https://cdn.paylink.example/pay?value=" + Uri.encode(Base64.getEncoder().encodeToString(json.toByteArray())))
+        val a = ProductKindSetup.mainWith("https://cdn.paylink.example/pay?value=" + Uri.encode(Base64.getEncoder().encodeToString(json.toByteArray())))
         // the link opens the product's form with every input filled from the link, the last one too
         assertEquals("ProductFragment", a.router.backstack.last().controller.javaClass.simpleName)
-        val inputs = J10.texts(a.top())
+        val inputs = ProductKindSetup.texts(a.top())
         assertTrue(inputs.toString(), inputs.containsAll(listOf("Cell number", "0821234567", "Amount", "15")))
     }
 
     @Test fun payMeLinkThatIsNoProduct() {
-        J10.mainWith("https://cdn.paylink.example/pay?value=" + Uri.encode(Base64.getEncoder().encodeToString("{}".toByteArray())))
+        ProductKindSetup.mainWith("https://cdn.paylink.example/pay?value=" + Uri.encode(Base64.getEncoder().encodeToString("{}".toByteArray())))
         assertTrue(ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true)
     }
 }

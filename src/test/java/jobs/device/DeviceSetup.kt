@@ -1,4 +1,4 @@
-package jobs.j12
+package jobs.device
 
 import android.app.Activity
 import android.content.Context
@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import server.VendorServer
 
 /** Shared set-up for the device/printing job tests: replacement server, the app's sub-domain setting, Rx on the test thread. */
-object J12 {
+object DeviceSetup {
     fun start(): VendorServer {
         val server = VendorServer.start(0)
         prefs().edit().putString(PreferenceKey.SUB_DOMAIN.value, server.subDomain())
@@ -34,7 +34,7 @@ object J12 {
     fun prefs() = RuntimeEnvironment.getApplication().getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE)
 
     // The app's schedulers are built with the application, before the test's handlers: calls may run on io threads.
-    fun idle() = jobs.j9.J9.idle()
+    fun idle() = jobs.dashboard.MainScreenDriver.idle()
 
     /** Types into an EditText, or the first EditText inside a compound field. */
     fun find(v: View, test: (View) -> Boolean): View? = if (test(v)) v else

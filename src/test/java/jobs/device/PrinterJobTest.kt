@@ -1,4 +1,4 @@
-package jobs.j12
+package jobs.device
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -25,7 +25,7 @@ class PrinterJobTest {
         val service = Robolectric.buildService(WirelessPrinterService::class.java).create().get()
         WirelessPrinterService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java)
             .apply { isAccessible = true }.invoke(service, intent)
-        J12.idle()
+        DeviceSetup.idle()
     }
 
     private fun bond(name: String, address: String): BluetoothDevice {

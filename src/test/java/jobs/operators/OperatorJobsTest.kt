@@ -1,4 +1,4 @@
-package jobs.j8
+package jobs.operators
 
 import android.content.Context
 import android.view.View
@@ -58,7 +58,7 @@ class OperatorJobsTest {
     }
 
     // The app's schedulers are built with the application, before the handlers above: calls may run on io threads.
-    private fun idle() = jobs.j9.J9.idle()
+    private fun idle() = jobs.dashboard.MainScreenDriver.idle()
     private fun MainActivity.top(): View = router.backstack.last().controller.view!!
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun rows(v: View): List<String> {
@@ -129,7 +129,7 @@ class OperatorJobsTest {
         if (password == null) return
         (view(R.id.edtPassword) as EditText).setText(password)
         view(R.id.btnLogin).performClick(); idle()
-        jobs.j9.J9.idleUntil(12) { "Operator logged in." in texts(this) } // the answer may come late on a busy machine
+        jobs.dashboard.MainScreenDriver.idleUntil(12) { "Operator logged in." in texts(this) } // the answer may come late on a busy machine
     }
 
     /** Job 19's checks: a short password or a wrong confirmation is refused on its own field, and nothing reaches the server. */

@@ -1,4 +1,4 @@
-package jobs.j9
+package jobs.dashboard
 
 import android.content.Context
 import android.view.View
@@ -15,7 +15,7 @@ import android.os.Looper
 import session.VendorFixture
 
 /** Shared set-up for the dashboard and product jobs: the server, a stored session, MainActivity. */
-object J9 {
+object MainScreenDriver {
 
     /** Logs in on the server and stores the session where the app reads it. */
     fun login(fx: VendorFixture) {

@@ -1,4 +1,4 @@
-package jobs.j11
+package jobs.history
 
 import android.content.Context
 import android.os.Bundle
@@ -54,7 +54,7 @@ class HistoryJobsTest {
     }
 
     // The app's schedulers are built with the application, before the test's handlers: calls may run on io threads.
-    private fun idle() = jobs.j9.J9.idle()
+    private fun idle() = jobs.dashboard.MainScreenDriver.idle()
     private fun MainActivity.top(): View = router.backstack.last().controller.view!!
     private fun rows(v: View, list: Int): List<View> {
         val r = v.findViewById<RecyclerView>(list)

@@ -1,4 +1,4 @@
-package jobs.j13
+package jobs.events
 
 import android.Manifest
 import android.content.Context
@@ -28,16 +28,16 @@ class KlogTest {
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before fun setUp() {
-        server = J13.start()
+        server = ServerAndWorkSetup.start()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.READ_PHONE_STATE)
         shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setImei("356938035643809")
     }
-    @After fun tearDown() = J13.stop(server)
+    @After fun tearDown() = ServerAndWorkSetup.stop(server)
 
     /** The start's logger opens today's event file, one line an event, and schedules the daily upload. */
     @Test fun loggerWritesOneLineAnEventAndSchedulesUpload() {
-        val work = J13.work()
+        val work = ServerAndWorkSetup.work()
         FileLogger().initializeKlogger(app)
         Klog.logEvent("LoginTest-Started")
         FileLogger().logEvent(LogEvent("LoginTest-Finished"))

@@ -1,4 +1,4 @@
-package jobs.j7
+package jobs.auth
 
 import android.content.Intent
 import app.constants2.BundleKey
@@ -20,18 +20,18 @@ import server.VendorServer
 class ReloginJobTest {
     private lateinit var server: VendorServer
 
-    @Before fun setUp() { server = AuthJobs.start() }
-    @After fun tearDown() = AuthJobs.stop(server)
+    @Before fun setUp() { server = AuthSetup.start() }
+    @After fun tearDown() = AuthSetup.stop(server)
 
     /** Job 6: the dialog ErrorPresenter opens on an invalid session logs in again and closes. */
     @Test fun reloginClosesDialog() {
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginDialogActivity::class.java)
             .putExtra(BundleKey.MESSAGE.value, "Session expired")
         val activity = Robolectric.buildActivity(LoginDialogActivity::class.java, intent).setup().get()
-        AuthJobs.idle()
-        AuthJobs.type(activity, R.id.txtUsername, "demo")
-        AuthJobs.type(activity, R.id.edtPassword, "demo1234")
-        AuthJobs.click(activity, R.id.btnLogin) { activity.isFinishing }
+        AuthSetup.idle()
+        AuthSetup.type(activity, R.id.txtUsername, "demo")
+        AuthSetup.type(activity, R.id.edtPassword, "demo1234")
+        AuthSetup.click(activity, R.id.btnLogin) { activity.isFinishing }
         assertTrue(activity.isFinishing)
         assertTrue(server.state().sessions.values.any { it.username == "demo" })
     }

@@ -1,4 +1,4 @@
-package jobs.j13
+package jobs.events
 
 import android.Manifest
 import android.widget.TextView
@@ -29,18 +29,18 @@ class ErrorAlertsTest {
     private lateinit var server: VendorServer
 
     @Before fun setUp() {
-        server = J13.start()
+        server = ServerAndWorkSetup.start()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     }
-    @After fun tearDown() = J13.stop(server)
+    @After fun tearDown() = ServerAndWorkSetup.stop(server)
 
     private fun login(password: String): android.app.Dialog? {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        J13.idle()
-        J13.type(activity, R.id.txtUsername, "demo")
-        J13.type(activity, R.id.edtPassword, password)
+        ServerAndWorkSetup.idle()
+        ServerAndWorkSetup.type(activity, R.id.txtUsername, "demo")
+        ServerAndWorkSetup.type(activity, R.id.edtPassword, password)
         activity.findViewById<android.view.View>(R.id.btnLogin).performClick()
-        J13.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ServerAndWorkSetup.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         return ShadowDialog.getLatestDialog()
     }
 

@@ -1,4 +1,4 @@
-package jobs.j13
+package jobs.events
 
 import android.content.Context
 import android.os.Looper
@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import server.VendorServer
 
 /** Shared set-up for the j13 job tests: the replacement server as the app's sub-domain, Rx and WorkManager on the test thread. */
-object J13 {
+object ServerAndWorkSetup {
     fun start(): VendorServer {
         val server = VendorServer.start(0)
         val app = RuntimeEnvironment.getApplication()

@@ -1,4 +1,4 @@
-package jobs.j7
+package jobs.auth
 
 import android.content.Context
 import android.view.View
@@ -27,8 +27,8 @@ import session.VendorFixture
 class LogoutJobTest {
     private lateinit var fixture: VendorFixture
 
-    @Before fun setUp() { fixture = VendorFixture(); AuthJobs.start(fixture.server) }
-    @After fun tearDown() = AuthJobs.stop(fixture.server)
+    @Before fun setUp() { fixture = VendorFixture(); AuthSetup.start(fixture.server) }
+    @After fun tearDown() = AuthSetup.stop(fixture.server)
 
     /** Job 5: back in the foreground after MainActivity, the app logs out to the login form, although a session is stored. */
     @Test fun foregroundAfterMainLogsOut() {
@@ -43,7 +43,7 @@ class LogoutJobTest {
         assertEquals(AuthActivity::class.java.name, logout.component!!.className)
         assertTrue(logout.getBooleanExtra("HAS_LOGGED_OUT", false))
         val auth = Robolectric.buildActivity(AuthActivity::class.java, logout).setup().get()
-        AuthJobs.idle()
+        AuthSetup.idle()
         assertEquals(View.VISIBLE, auth.findViewById<View>(R.id.btnLogin).visibility)
         assertNull(shadowOf(auth).nextStartedActivity)
     }

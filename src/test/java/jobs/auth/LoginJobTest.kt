@@ -1,4 +1,4 @@
-package jobs.j7
+package jobs.auth
 
 import android.widget.EditText
 import net.galvalia.phoenix.R
@@ -23,18 +23,18 @@ import server.VendorServer
 class LoginJobTest {
     private lateinit var server: VendorServer
 
-    @Before fun setUp() { server = AuthJobs.start() }
-    @After fun tearDown() = AuthJobs.stop(server)
+    @Before fun setUp() { server = AuthSetup.start() }
+    @After fun tearDown() = AuthSetup.stop(server)
 
     /** Job 7: username + password on the login screen -> session on the server -> MainActivity. */
     @Test fun loginOpensMain() {
         // The one-time tip page after a first ZAR login (job 52) has been seen.
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPREFERENCES", 0).edit().putBoolean("speechBubble", false).commit()
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        AuthJobs.idle()
-        AuthJobs.type(activity, R.id.txtUsername, "demo")
-        AuthJobs.type(activity, R.id.edtPassword, "demo1234")
-        AuthJobs.click(activity, R.id.btnLogin) { shadowOf(activity).peekNextStartedActivity() != null }
+        AuthSetup.idle()
+        AuthSetup.type(activity, R.id.txtUsername, "demo")
+        AuthSetup.type(activity, R.id.edtPassword, "demo1234")
+        AuthSetup.click(activity, R.id.btnLogin) { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
         assertNotNull(next)
         assertEquals(MainActivity::class.java.name, next.component!!.className)
@@ -44,14 +44,14 @@ class LoginJobTest {
     /** Rules job 7 rests on: a password under 4 characters sends nothing; a wrong password is refused and stays on the login screen. */
     @Test fun shortOrWrongPasswordStaysOnLogin() {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
-        AuthJobs.idle()
-        AuthJobs.type(activity, R.id.txtUsername, "demo")
-        AuthJobs.type(activity, R.id.edtPassword, "123")
-        AuthJobs.click(activity, R.id.btnLogin)
+        AuthSetup.idle()
+        AuthSetup.type(activity, R.id.txtUsername, "demo")
+        AuthSetup.type(activity, R.id.edtPassword, "123")
+        AuthSetup.click(activity, R.id.btnLogin)
         assertTrue(server.state().sessions.isEmpty())
-        AuthJobs.type(activity, R.id.edtPassword, "wrong-pass")
-        AuthJobs.click(activity, R.id.btnLogin) { server.state().getAccount("demo").failedLogins > 0 }
-        AuthJobs.idle()
+        AuthSetup.type(activity, R.id.edtPassword, "wrong-pass")
+        AuthSetup.click(activity, R.id.btnLogin) { server.state().getAccount("demo").failedLogins > 0 }
+        AuthSetup.idle()
         assertEquals(1, server.state().getAccount("demo").failedLogins)
         assertTrue(server.state().sessions.isEmpty())
         assertEquals(null, shadowOf(activity).nextStartedActivity)

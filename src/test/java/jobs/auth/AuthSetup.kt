@@ -1,4 +1,4 @@
-package jobs.j7
+package jobs.auth
 
 import android.app.Activity
 import android.content.Context
@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import server.VendorServer
 
 /** Shared set-up for the auth job tests: the replacement server, the app's own settings pointing at it, Rx on the test thread. */
-object AuthJobs {
+object AuthSetup {
     fun start(server: VendorServer = VendorServer.start(0)): VendorServer {
         RuntimeEnvironment.getApplication().getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE).edit()
             .putString(PreferenceKey.SUB_DOMAIN.value, server.subDomain())
