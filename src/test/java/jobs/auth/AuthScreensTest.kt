@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import server.VendorServer
 
-/** Jobs 8-12, 14, 15 and 52: the screens the login screen leads to, driven from AuthActivity against the replacement server. */
+/** The screens the login screen leads to, driven from AuthActivity against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class AuthScreensTest {
@@ -37,7 +37,7 @@ class AuthScreensTest {
         // Answers reach the screens on the main looper, as in the app: the app's io scheduler may be a real
         // one (built with the application), and screens must not be driven from its threads.
         io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler { io.reactivex.android.schedulers.AndroidSchedulers.from(android.os.Looper.getMainLooper()) }
-        // The one-time introduction (job 52) is seen, except in its own test.
+        // The one-time introduction is seen, except in its own test.
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPREFERENCES", 0).edit().putBoolean("speechBubble", false).commit()
         authController = Robolectric.buildActivity(AuthActivity::class.java).setup()
         auth = authController.get()
@@ -64,7 +64,7 @@ class AuthScreensTest {
         AuthSetup.click(auth, R.id.btnLogin) { shadowOf(auth).peekNextStartedActivity() != null }
     }
 
-    /** Jobs 8, 9 and 10: register (the number joined to the country code), ask for a new code, activate with the code the server issued, log in. */
+    /** Register (the number joined to the country code), ask for a new code, activate with the code the server issued, log in. */
     @Test fun registerActivateAndLogIn() {
         open(R.id.btnRegister, R.id.txtFirstName)
         type(R.id.txtFirstName, "Nomsa"); type(R.id.txtLastName, "Dlamini"); type(R.id.txtContactNumber, "0821112222")
@@ -77,7 +77,7 @@ class AuthScreensTest {
         assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Registration received"))
 
         open(R.id.btnActivation, R.id.txtActivationCode)
-        // Job 10 for this registration: a new code for the number as typed here, and with +27
+        // A new code for this registration: for the number as typed here, and with +27
         open(R.id.btnResendActivation, R.id.btnResend)
         for (number in listOf("0821112222", "+27821112222")) {
             type(R.id.txtContactNumber, number)
@@ -125,7 +125,7 @@ class AuthScreensTest {
         assertTrue(auth.findViewById<View>(R.id.txtActivationCode).isShown)
     }
 
-    /** Job 10: from the activation screen, a new code for a registration not yet activated; an unknown number is refused. */
+    /** From the activation screen, a new code for a registration not yet activated; an unknown number is refused. */
     @Test fun resendActivationCode() {
         open(R.id.btnActivation, R.id.btnResendActivation)
         open(R.id.btnResendActivation, R.id.btnResend)
@@ -141,7 +141,7 @@ class AuthScreensTest {
         assertEquals("", (auth.findViewById<View>(R.id.txtContactNumber) as EditText).text.toString())
     }
 
-    /** Jobs 11 and 12: ask for a reset code, reset with it (a short password is refused first), log in with the new password. */
+    /** Ask for a reset code, reset with it (a short password is refused first), log in with the new password. */
     @Test fun forgotAndResetPassword() {
         open(R.id.btnForgotPassword, R.id.btnRequestPasswordReset)
         submit(R.id.btnRequestPasswordReset)
@@ -166,7 +166,7 @@ class AuthScreensTest {
         assertEquals(MainActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
     }
 
-    /** Jobs 14 and 15: both terms links open the local terms page; the register screen's link opens the SuperWallet page. */
+    /** Both terms links open the local terms page; the register screen's link opens the SuperWallet page. */
     @Test fun termsAndSuperWalletPages() {
         for (link in listOf(R.id.btnTerms, R.id.btnTerms2)) {
             open(link, R.id.web_view)
@@ -180,7 +180,7 @@ class AuthScreensTest {
         assertTrue(texts().contains(auth.getString(R.string.what_is_superwallet_content)))
     }
 
-    /** Job 7 as a device runs it: the auth activity ends once MainActivity opens, and the dashboard's screens keep the session. */
+    /** The log in as a device runs it: the auth activity ends once MainActivity opens, and the dashboard's screens keep the session. */
     @Test fun sessionOutlivesTheLoginScreen() {
         logIn("demo", "demo1234")
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(auth).nextStartedActivity).setup().get()
@@ -189,7 +189,7 @@ class AuthScreensTest {
         assertTrue(MainScreenDriver.texts(main.window.decorView).toString(), MainScreenDriver.texts(main.window.decorView).contains("Thandi"))
     }
 
-    /** Job 52: the first log in of a rand account shows the introduction, which leads to MainActivity; the next log in goes straight there. */
+    /** The first log in of a rand account shows the introduction, which leads to MainActivity; the next log in goes straight there. */
     @Test fun introductionShowsOnce() {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPREFERENCES", 0).edit().clear().commit()
         type(R.id.txtUsername, "demo"); type(R.id.edtPassword, "demo1234")

@@ -24,7 +24,7 @@ class ChangePasswordJobTest {
     @Before fun setUp() { fixture = VendorFixture(); AuthSetup.start(fixture.server) }
     @After fun tearDown() = AuthSetup.stop(fixture.server)
 
-    /** Job 13: drawer "Change password" -> current, new, confirm -> the server holds the new password. */
+    /** Drawer "Change password" -> current, new, confirm -> the server holds the new password. */
     @Test fun changePasswordFromDrawer() {
         val app = RuntimeEnvironment.getApplication()
         PreferencesSessionStore(app.getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE))

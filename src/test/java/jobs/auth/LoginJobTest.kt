@@ -26,9 +26,9 @@ class LoginJobTest {
     @Before fun setUp() { server = AuthSetup.start() }
     @After fun tearDown() = AuthSetup.stop(server)
 
-    /** Job 7: username + password on the login screen -> session on the server -> MainActivity. */
+    /** Username + password on the login screen -> session on the server -> MainActivity. */
     @Test fun loginOpensMain() {
-        // The one-time tip page after a first ZAR login (job 52) has been seen.
+        // The one-time tip page after a first ZAR login has been seen.
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPREFERENCES", 0).edit().putBoolean("speechBubble", false).commit()
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         AuthSetup.idle()
@@ -41,7 +41,7 @@ class LoginJobTest {
         assertTrue(server.state().sessions.values.any { it.username == "demo" })
     }
 
-    /** Rules job 7 rests on: a password under 4 characters sends nothing; a wrong password is refused and stays on the login screen. */
+    /** Rules the log in rests on: a password under 4 characters sends nothing; a wrong password is refused and stays on the login screen. */
     @Test fun shortOrWrongPasswordStaysOnLogin() {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         AuthSetup.idle()

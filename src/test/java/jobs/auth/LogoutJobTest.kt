@@ -30,7 +30,7 @@ class LogoutJobTest {
     @Before fun setUp() { fixture = VendorFixture(); AuthSetup.start(fixture.server) }
     @After fun tearDown() = AuthSetup.stop(fixture.server)
 
-    /** Job 5: back in the foreground after MainActivity, the app logs out to the login form, although a session is stored. */
+    /** Back in the foreground after MainActivity, the app logs out to the login form, although a session is stored. */
     @Test fun foregroundAfterMainLogsOut() {
         val app = RuntimeEnvironment.getApplication()
         PreferencesSessionStore(app.getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE))

@@ -23,7 +23,7 @@ class ReloginJobTest {
     @Before fun setUp() { server = AuthSetup.start() }
     @After fun tearDown() = AuthSetup.stop(server)
 
-    /** Job 6: the dialog ErrorPresenter opens on an invalid session logs in again and closes. */
+    /** The dialog ErrorPresenter opens on an invalid session logs in again and closes. */
     @Test fun reloginClosesDialog() {
         val intent = Intent(RuntimeEnvironment.getApplication(), LoginDialogActivity::class.java)
             .putExtra(BundleKey.MESSAGE.value, "Session expired")

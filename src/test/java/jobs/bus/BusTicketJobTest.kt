@@ -28,7 +28,7 @@ import session.VendorFixture
 import java.math.BigDecimal
 import java.time.LocalDate
 
-/** Job 31 from MainActivity against the replacement server: search, trips out and back, summary, passengers, reserve, pay, tickets. */
+/** Bus tickets from MainActivity against the replacement server: search, trips out and back, summary, passengers, reserve, pay, tickets. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class BusTicketJobTest {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 import session.VendorFixture
 import java.math.BigDecimal
 
-/** Jobs 21-26 from MainActivity against the replacement server: browse, buy, confirm, answer a prompt. */
+/** From MainActivity against the replacement server: browse, buy, confirm, answer a prompt. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class DashboardJobTest {
@@ -24,7 +24,7 @@ class DashboardJobTest {
     @Before fun setUp() { fx = VendorFixture(); MainScreenDriver.login(fx) }
     @After fun tearDown() { fx.stop(); io.reactivex.android.plugins.RxAndroidPlugins.reset() }
 
-    /** 21, 23, 24: the dashboard lists the catalogue; an airtime sale through its form debits the account and shows the receipt. */
+    /** The dashboard lists the catalogue; an airtime sale through its form debits the account and shows the receipt. */
     @Test fun buyAirtimeThroughItsForm() {
         val activity = MainScreenDriver.main()
         val root = activity.window.decorView
@@ -44,7 +44,7 @@ class DashboardJobTest {
         assertEquals("0821234567", ShadowPopupMenu.getLatestPopupMenu().menu.getItem(0).title.toString())
     }
 
-    /** 25: a product that asks for confirmation is paid only when confirmed. */
+    /** A product that asks for confirmation is paid only when confirmed. */
     @Test fun confirmElectricity() {
         val root = MainScreenDriver.main().window.decorView
         MainScreenDriver.clickText(root, "Bills")
@@ -60,7 +60,7 @@ class DashboardJobTest {
         assertTrue(MainScreenDriver.texts(root).toString(), MainScreenDriver.texts(root).any { it.contains("Meter number: 12345678901") })
     }
 
-    /** 26: a parameterless product runs at once and the server's question is answered on the submit screen. */
+    /** A parameterless product runs at once and the server's question is answered on the submit screen. */
     @Test fun answerAPrompt() {
         val root = MainScreenDriver.main().window.decorView
         MainScreenDriver.clickText(root, "Bills")

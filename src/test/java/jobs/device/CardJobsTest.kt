@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import session.VendorFixture
 import java.math.BigDecimal
 
-/** Jobs 47 (read a card into a product form) and 48 (encode cards) on the paired magstripe reader/encoder. */
+/** Reading a card into a product form and encoding cards on the paired magstripe reader/encoder. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class CardJobsTest {
@@ -31,7 +31,7 @@ class CardJobsTest {
 
     @Before fun setUp() {
         fx = VendorFixture(); MainScreenDriver.login(fx)
-        // the encoder paired as job 44 leaves it: bonded, its address saved, the card encoder on
+        // the encoder paired as the device settings' Bluetooth pairing leaves it: bonded, its address saved, the card encoder on
         val bt = BluetoothAdapter.getDefaultAdapter()
         shadowOf(bt).setBondedDevices(setOf(bt.getRemoteDevice("00:11:22:33:44:77").also { shadowOf(it).setName("Card Encoder") }))
         prefs().edit().putString(PreferenceKey.DALROLIA_MAC_ADDRESS.value, "00:11:22:33:44:77")
@@ -49,7 +49,7 @@ class CardJobsTest {
 
     private fun prefs() = app.getSharedPreferences(PreferenceKey.MAIN_KEY.value, android.content.Context.MODE_PRIVATE)
 
-    /** Job 47 from the catalogue: Bills > Card Meter opens the reader; the swipe fills the card field and the field its regex
+    /** Reading a card from the catalogue: Bills > Card Meter opens the reader; the swipe fills the card field and the field its regex
      *  reads; the sale is paid on the server with the card's data. */
     @Test fun swipeACardIntoTheForm() {
         val a = main()
@@ -68,7 +68,7 @@ class CardJobsTest {
         assertTrue(MainScreenDriver.texts(root).toString(), MainScreenDriver.texts(root).any { it.contains("Card: 12345678901=2512") })
     }
 
-    /** Job 48 from a sale: Bills > Meter Cards for two cards; the encoder writes each card the server's answer carries (its own
+    /** Encoding cards from a sale: Bills > Meter Cards for two cards; the encoder writes each card the server's answer carries (its own
      *  token on track 3). After the last card the receipt goes to the printer (none in this app-store build). */
     @Test fun encodeTheCardsASaleAnswers() {
         val a = main()
@@ -102,7 +102,7 @@ class CardJobsTest {
 
     private fun top(a: MainActivity) = a.router.backstack.last().controller.javaClass.simpleName
 
-    /** Job 48: the drawer's card encoder takes a token; the encoder writes it to track 3 of the next card, then the writer closes. */
+    /** The drawer's card encoder takes a token; the encoder writes it to track 3 of the next card, then the writer closes. */
     @Test fun encodeATokenOntoACard() {
         val a = writeToken("1234 5678 9012 3456 7890")
         val root = a.window.decorView

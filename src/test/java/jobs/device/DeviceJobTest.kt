@@ -22,7 +22,7 @@ class DeviceJobTest {
     @Before fun setUp() { server = DeviceSetup.start() }
     @After fun tearDown() = DeviceSetup.stop(server)
 
-    /** Job 43: login menu "device status" opens the device screen; the echo test shows the server's answer. */
+    /** Login menu "device status" opens the device screen; the echo test shows the server's answer. */
     @Test fun deviceStatusFromLoginMenu() {
         val activity = Robolectric.buildActivity(AuthActivity::class.java).setup().get()
         DeviceSetup.idle()

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.VendorServer
 
-/** Jobs 43 (the device switches) and 44 (Bluetooth pairing), from the login screen's "device status". */
+/** The device switches and Bluetooth pairing, from the login screen's "device status". */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class DeviceSettingsJobTest {
@@ -42,7 +42,7 @@ class DeviceSettingsJobTest {
 
     private fun flag(key: PreferenceKey) = DeviceSetup.prefs().getBoolean(key.value, false)
 
-    /** Each switch shows its own stored setting and saves its own setting (they were crossed, slice1 G). */
+    /** Each switch shows its own stored setting and saves its own setting (they were crossed). */
     @Test fun switchesReadAndSaveTheirOwnSetting() {
         DeviceSetup.prefs().edit().putBoolean(PreferenceKey.HIDE_BALANCE_ENABLED.value, true)
             .putBoolean(PreferenceKey.MULTI_LOGON_ENABLED.value, false).putBoolean(PreferenceKey.GALVALIA_PAY_ENABLED.value, false).commit()
@@ -68,7 +68,7 @@ class DeviceSettingsJobTest {
         assertFalse(flag(PreferenceKey.GALVALIA_PAY_ENABLED))
     }
 
-    /** Job 44: turning the card encoder on opens the Bluetooth devices; a device discovery finds is bonded and saved. */
+    /** Turning the card encoder on opens the Bluetooth devices; a device discovery finds is bonded and saved. */
     @Test fun pairTheCardEncoder() {
         val bt = BluetoothAdapter.getDefaultAdapter()
         val printer = bt.getRemoteDevice("00:11:22:33:44:55").also { shadowOf(it).setName("BlueTooth Printer"); shadowOf(it).setBondState(BluetoothDevice.BOND_BONDED) }

@@ -36,7 +36,7 @@ class PrinterJobTest {
         return device
     }
 
-    /** Job 46: a PRINT command finds the bonded printer by name, connects and prints the document's lines. */
+    /** A PRINT command finds the bonded printer by name, connects and prints the document's lines. */
     @Test fun printsOnTheBondedPrinter() {
         bond("BlueTooth Printer", "00:11:22:33:44:55")
         handle(printIntent(Document.buildDocumentFromMessage("Echo OK\nline two")))

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import session.VendorFixture
 import u8.d_2
 
-/** Job 45: the receipt after a sale, in this (app-store) build: shared, not printed from the screen. */
+/** The receipt after a sale, in this (app-store) build: shared, not printed from the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class ReceiptJobTest {

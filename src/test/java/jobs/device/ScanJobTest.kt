@@ -19,7 +19,7 @@ import session.VendorFixture
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class ScanJobTest {
-    /** Job 49: the scanner's close button ends with RESULT_OK and the cancel text in QR_Data (which the form reads as a closed scanner). */
+    /** The scanner's close button ends with RESULT_OK and the cancel text in QR_Data (which the form reads as a closed scanner). */
     @Test fun closeReturnsCancelText() {
         val activity = Robolectric.buildActivity(ScanActivity::class.java).setup().get()
         DeviceSetup.click(activity, R.id.close_button)
@@ -28,7 +28,7 @@ class ScanJobTest {
         assertEquals(ScanResults.CANCELLED, shadowOf(activity).resultIntent.getStringExtra(ScanActivity.resultExtraKey))
     }
 
-    /** Job 49 from a product form: closing the scanner over a filled field leaves the field's text. */
+    /** From a product form: closing the scanner over a filled field leaves the field's text. */
     @Test fun closingTheScannerKeepsTheField() {
         val fx = VendorFixture(); MainScreenDriver.login(fx)
         try {

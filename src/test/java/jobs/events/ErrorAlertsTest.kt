@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.VendorServer
 import java.io.IOException
 
-/** Job 55: server refusals and network failures on a screen become alerts; the Rx undeliverable-error rules. */
+/** Server refusals and network failures on a screen become alerts; the Rx undeliverable-error rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class ErrorAlertsTest {

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.VendorServer
 
-/** Job 54: the event file and its daily upload, as the start's logger sets them up. */
+/** The event file and its daily upload, as the start's logger sets them up. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoenixApplication::class)
 class KlogTest {

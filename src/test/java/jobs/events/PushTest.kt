@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.VendorServer
 
-/** Job 50: a push posts the notification and opens the pop-up, whose OK opens the app; the token reaches the server. */
+/** A push posts the notification and opens the pop-up, whose OK opens the app; the token reaches the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = PhoenixApplication::class)
 class PushTest {

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.VendorServer
 
-/** Shared set-up for the j13 job tests: the replacement server as the app's sub-domain, Rx and WorkManager on the test thread. */
+/** Shared set-up for the alert, event log and push tests: the replacement server as the app's sub-domain, Rx and WorkManager on the test thread. */
 object ServerAndWorkSetup {
     fun start(): VendorServer {
         val server = VendorServer.start(0)

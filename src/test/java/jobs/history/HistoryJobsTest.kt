@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.VendorFixture
 
-/** Jobs 38-42 (histories, journal receipt, linked wallets, profile) from MainActivity against the replacement server. */
+/** The histories, the journal receipt, the linked wallets and the profile from MainActivity against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class HistoryJobsTest {

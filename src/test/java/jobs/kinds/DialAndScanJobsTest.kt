@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.VendorFixture
 
-/** Jobs 32-34 (SIM codes and a manual USSD code from the login screen's menu) and 36 (a scanned QR into a product form). */
+/** SIM codes and a manual USSD code from the login screen's menu, and a scanned QR into a product form. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class DialAndScanJobsTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import session.VendorFixture
 
-/** Job 29: lotto boards picked (numbers, bonus), played and the ticket shown, against the replacement server. */
+/** Lotto boards picked (numbers, bonus), played and the ticket shown, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class LottoJobTest {

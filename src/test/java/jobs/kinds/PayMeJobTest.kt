@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import session.VendorFixture
 
-/** Job 37: a PayMe link and a PayMe QR code made from the product's answer; the link opens the filled form (job 35). */
+/** A PayMe link and a PayMe QR code made from the product's answer; the link opens the filled form. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class, qualifiers = "h1200dp") // the catalogue's last tile on screen
 class PayMeJobTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import session.VendorFixture
 
-/** Jobs 29-37 (product kinds) from MainActivity against the replacement server. */
+/** The product kinds from MainActivity against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class ProductKindJobsTest {

@@ -36,7 +36,7 @@ class MultiLogonJobTest {
         server = AuthSetup.start()
         // Answers reach the screens on the main looper, as in the app.
         io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler { io.reactivex.android.schedulers.AndroidSchedulers.from(Looper.getMainLooper()) }
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPREFERENCES", 0).edit().putBoolean("speechBubble", false).commit() // the tip page (job 52) was seen
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPREFERENCES", 0).edit().putBoolean("speechBubble", false).commit() // the tip page was seen
     }
 
     // A snackbar still shown would hold Material's (static) snackbar queue for the next test; the multi-logon

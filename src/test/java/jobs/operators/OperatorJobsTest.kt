@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import operator.store.OperatorStore
 import session.VendorFixture
 
-/** Operator jobs 16-20 driven from the screens of the activity that hosts them, against the replacement server. */
+/** Operator tasks driven from the screens of the activity that hosts them, against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class OperatorJobsTest {
@@ -84,7 +84,7 @@ class OperatorJobsTest {
 
     private fun serverOperators() = f.server.state().getOperators("demo").associate { it.username to it.password }
 
-    /** Jobs 19, 18, 20: the owner adds two operators from the drawer's list, changes one's password and deletes the other. */
+    /** The owner adds two operators from the drawer's list, changes one's password and deletes the other. */
     @Test fun ownerAddsChangesAndDeletesOperators() {
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -132,7 +132,7 @@ class OperatorJobsTest {
         jobs.dashboard.MainScreenDriver.idleUntil(12) { "Operator logged in." in texts(this) } // the answer may come late on a busy machine
     }
 
-    /** Job 19's checks: a short password or a wrong confirmation is refused on its own field, and nothing reaches the server. */
+    /** The checks on adding an operator: a short password or a wrong confirmation is refused on its own field, and nothing reaches the server. */
     @Test fun addOperatorRefusesShortOrUnconfirmedPassword() {
         val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
@@ -148,7 +148,7 @@ class OperatorJobsTest {
         assertEquals(setOf("cashier1", "viewer"), serverOperators().keys)
     }
 
-    /** Jobs 16, 17: an operator picked on the dashboard's operators tab logs in (server), logs out, and logs in again locally by hash. */
+    /** An operator picked on the dashboard's operators tab logs in (server), logs out, and logs in again locally by hash. */
     @Test fun operatorPicksLogsInAndOut() {
         val loggedIn = "Operator logged in."
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.VendorServer
 
-/** Job 51: help from the login menu opens the support chat with the user set. */
+/** Help from the login menu opens the support chat with the user set. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class HelpJobTest {

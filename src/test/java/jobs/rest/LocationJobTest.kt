@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.VendorServer
 
-/** Job 56: the background location upload waits for a fix and sends the device's coordinates. */
+/** The background location upload waits for a fix and sends the device's coordinates. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class LocationJobTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import session.VendorFixture
 
-/** Job 42: the profile, opened from the drawer, edited and sent to the server. */
+/** The profile, opened from the drawer, edited and sent to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class ProfileJobTest {

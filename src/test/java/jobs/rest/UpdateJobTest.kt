@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.VendorServer
 
 /**
- * Job 53: a login answer naming an update URL. This build is the app-store variant, whose login never offers the
+ * A login answer naming an update URL. This build is the app-store variant, whose login never offers the
  * update (LoginPresenterImpl.subscribeLogin); the test starts where the other variants branch, with showFirmwareUpdate.
  */
 @RunWith(RobolectricTestRunner::class)

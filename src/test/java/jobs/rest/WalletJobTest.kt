@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import session.VendorFixture
 
-/** Job 41: the linked wallets (Wallet > Linked Wallets) and pulling funds from one into the account. */
+/** The linked wallets (Wallet > Linked Wallets) and pulling funds from one into the account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class WalletJobTest {

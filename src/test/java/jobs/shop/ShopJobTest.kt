@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.VendorFixture
 
-/** Jobs 4, 22, 27, 28 from MainActivity against the replacement server: the drawer's balance, favourites, the pay button, the partner app. */
+/** From MainActivity against the replacement server: the drawer's balance, favourites, the pay button, the partner app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class ShopJobTest {
@@ -52,7 +52,7 @@ class ShopJobTest {
         return (0 until header.childCount).map { (header.getChildAt(it) as TextView).text.toString() }
     }
 
-    /** 4: after a sale through its form the drawer shows the balance the server now holds. */
+    /** After a sale through its form the drawer shows the balance the server now holds. */
     @Test fun theDrawerFollowsTheBalance() {
         val a = MainScreenDriver.main(); val root = a.window.decorView
         val before = MainScreenDriver.balance(fx)
@@ -100,7 +100,7 @@ class ShopJobTest {
         PreferencesSessionStore(prefs).setSession(fx.login(user, password).sessionData).blockingAwait()
     }
 
-    /** 22: products starred in the catalogue are the account's favourites: reordered by dragging, deleted, kept, and a tap opens the product. */
+    /** Products starred in the catalogue are the account's favourites: reordered by dragging, deleted, kept, and a tap opens the product. */
     @Test fun keepFavourites() {
         val root = MainScreenDriver.main().window.decorView
         MainScreenDriver.clickText(root, "Airtime")
@@ -123,7 +123,7 @@ class ShopJobTest {
         assertTrue(MainScreenDriver.texts(again).toString(), MainScreenDriver.texts(again).contains("Pay R 100.00 for Electricity, Meter number 12345678901?"))
     }
 
-    /** 22: favourites are kept per account: another account has none; back on the first, its star is ticked and unticking removes it. */
+    /** Favourites are kept per account: another account has none; back on the first, its star is ticked and unticking removes it. */
     @Test fun favouritesArePerAccount() {
         var root = MainScreenDriver.main().window.decorView
         MainScreenDriver.clickText(root, "Airtime")
@@ -142,7 +142,7 @@ class ShopJobTest {
         assertTrue(MainScreenDriver.texts(root).toString(), MainScreenDriver.texts(root).contains(app.getString(R.string.dashboard_favourite_no_results)))
     }
 
-    /** 22: a catalogue row bound again to another product, as scrolling recycles rows, stars or unstars nothing. */
+    /** A catalogue row bound again to another product, as scrolling recycles rows, stars or unstars nothing. */
     @Test fun aRecycledRowChangesNoFavourite() {
         val root = MainScreenDriver.main().window.decorView
         MainScreenDriver.clickText(root, "Lotto")
@@ -171,7 +171,7 @@ class ShopJobTest {
         store.saveCredentials(app, "demo1234", "1000001").blockingAwait()
     }
 
-    /** 27: with the pay switch on, the catalogue's pay button logs out and opens the installed pay app with the account. */
+    /** With the pay switch on, the catalogue's pay button logs out and opens the installed pay app with the account. */
     @Test fun payButtonOpensThePayApp() {
         payReady(); install("net.galvalia.chimera")
         val a = MainScreenDriver.main()
@@ -185,7 +185,7 @@ class ShopJobTest {
         assertEquals(AuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    /** 27: the pay button is hidden while the pay switch is off; with the app missing the user is told so and stays logged in. */
+    /** The pay button is hidden while the pay switch is off; with the app missing the user is told so and stays logged in. */
     @Test fun payButtonRules() {
         assertFalse(MainScreenDriver.main().findViewById<View>(R.id.zalroFenFab).isShown)
         payReady()
@@ -196,7 +196,7 @@ class ShopJobTest {
         assertNull(shadowOf(app).nextStartedActivity)
     }
 
-    /** 28: the partner product opens the installed Spaka Rewards app with the account's details. */
+    /** The partner product opens the installed Spaka Rewards app with the account's details. */
     @Test fun partnerAppOpens() {
         install("com.spaka.rewards")
         val a = MainScreenDriver.main(); val root = a.window.decorView
@@ -209,7 +209,7 @@ class ShopJobTest {
         assertEquals("1000001", open.data!!.getQueryParameter("walletId"))
     }
 
-    /** 28: without the app the user reads the server's error message and nothing opens. */
+    /** Without the app the user reads the server's error message and nothing opens. */
     @Test fun partnerAppMissing() {
         val a = MainScreenDriver.main(); val root = a.window.decorView
         MainScreenDriver.clickText(root, "Wallet")
