@@ -1,4 +1,4 @@
-package jobs.j12
+package jobs.device
 
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
@@ -25,7 +25,7 @@ class PrinterJobTest {
         val service = Robolectric.buildService(WirelessPrinterService::class.java).create().get()
         WirelessPrinterService::class.java.getDeclaredMethod("onHandleIntent", Intent::class.java)
             .apply { isAccessible = true }.invoke(service, intent)
-        J12.idle()
+        DeviceSetup.idle()
     }
 
     private fun bond(name: String, address: String): BluetoothDevice {
@@ -36,7 +36,7 @@ class PrinterJobTest {
         return device
     }
 
-    /** Job 46: a PRINT command finds the bonded printer by name, connects and prints the document's lines. */
+    /** A PRINT command finds the bonded printer by name, connects and prints the document's lines. */
     @Test fun printsOnTheBondedPrinter() {
         bond("BlueTooth Printer", "00:11:22:33:44:55")
         handle(printIntent(Document.buildDocumentFromMessage("Echo OK\nline two")))

@@ -1,4 +1,4 @@
-package jobs.j11
+package jobs.history
 
 import android.content.Context
 import android.os.Bundle
@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import session.VendorFixture
 
-/** Jobs 38-42 (histories, journal receipt, linked wallets, profile) from MainActivity against the replacement server. */
+/** The histories, the journal receipt, the linked wallets and the profile from MainActivity against the replacement server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = net.galvalia.phoenix.PhoenixApplication::class)
 class HistoryJobsTest {
@@ -54,7 +54,7 @@ class HistoryJobsTest {
     }
 
     // The app's schedulers are built with the application, before the test's handlers: calls may run on io threads.
-    private fun idle() = jobs.j9.J9.idle()
+    private fun idle() = jobs.dashboard.MainScreenDriver.idle()
     private fun MainActivity.top(): View = router.backstack.last().controller.view!!
     private fun rows(v: View, list: Int): List<View> {
         val r = v.findViewById<RecyclerView>(list)
