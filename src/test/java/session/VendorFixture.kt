@@ -27,6 +27,7 @@ class VendorFixture {
     )
 
     init {
+        forgetSnackbars()
         AppConfig.setSubDomain(server.subDomain())
         retrofit = Retrofit.Builder()
             .baseUrl(AppConfig.getBaseUrl())
@@ -48,4 +49,14 @@ class VendorFixture {
         login(username, password).also { store.setSession(it.sessionData).blockingAwait() }
 
     fun stop() = server.stop()
+}
+
+/**
+ * Material keeps the current snackbar in a static manager whose timeout message lives on the main looper; a test's
+ * looper is new, so a snackbar left current by an earlier test would hold every later one back. Each test starts
+ * with a new manager, as a new process does.
+ */
+fun forgetSnackbars() {
+    Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+        .apply { isAccessible = true }.set(null, null)
 }

@@ -147,8 +147,9 @@ class AuthScreensTest {
         submit(R.id.btnRequestPasswordReset)
         assertEquals(auth.getString(R.string.forgot_password_validation_username), fieldError(R.id.txtUsername))
         type(R.id.txtUsername, "demo")
-        submit(R.id.btnRequestPasswordReset) { onLogin() && showsText("A password reset code has been sent.") }
-        assertTrue(showsText("A password reset code has been sent."))
+        submit(R.id.btnRequestPasswordReset) { onLogin() }
+        // the looper's clock moves on while it waits: a snackbar left current before it has to time out first
+        assertTrue(MainScreenDriver.idleUntil(40) { showsText("A password reset code has been sent.") })
         val code = server.state().resetCodes["demo"]!!
         assertTrue(onLogin())
 

@@ -18,6 +18,7 @@ import server.VendorServer
 /** Shared set-up for the auth job tests: the replacement server, the app's own settings pointing at it, Rx on the test thread. */
 object AuthSetup {
     fun start(server: VendorServer = VendorServer.start(0)): VendorServer {
+        session.forgetSnackbars()
         RuntimeEnvironment.getApplication().getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE).edit()
             .putString(PreferenceKey.SUB_DOMAIN.value, server.subDomain())
             .putBoolean(PreferenceKey.PROXY_ENABLED.value, false).commit()

@@ -16,6 +16,7 @@ import server.VendorServer
 /** Shared set-up for the alert, event log and push tests: the replacement server as the app's sub-domain, Rx and WorkManager on the test thread. */
 object ServerAndWorkSetup {
     fun start(): VendorServer {
+        session.forgetSnackbars()
         val server = VendorServer.start(0)
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE).edit()

@@ -58,7 +58,7 @@ class MultiLogonJobTest {
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { AuthSetup.idle() }
     }
-    private fun shows(c: ActivityController<*>, text: String) = MainScreenDriver.idleUntil(40) { has(c, text) }
+    private fun shows(c: ActivityController<*>, text: String) = MainScreenDriver.idleUntil(80) { has(c, text) }
 
     /** The login screen's grid, as the app opens it with multi-logon on; [operator] tapped. */
     private fun pick(operator: String): ActivityController<AuthActivity> {
