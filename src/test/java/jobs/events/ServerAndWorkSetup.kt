@@ -1,34 +1,17 @@
 package jobs.events
 
-import android.content.Context
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.core.AppConfig
-import app.preferences.PreferenceKey
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import server.VendorServer
 
 /** Shared set-up for the alert, event log and push tests: the replacement server as the app's sub-domain, Rx and WorkManager on the test thread. */
 object ServerAndWorkSetup {
-    fun start(): VendorServer {
-        session.forgetSnackbars()
-        val server = VendorServer.start(0)
-        val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE).edit()
-            .putString(PreferenceKey.SUB_DOMAIN.value, server.subDomain())
-            .putBoolean(PreferenceKey.PROXY_ENABLED.value, false).commit()
-        AppConfig.setSubDomain(server.subDomain())
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        return server
-    }
+    /** The same set-up as the device tests'. */
+    fun start(): VendorServer = jobs.device.DeviceSetup.start()
 
     /** WorkManager as androidx.startup would set it up (Robolectric runs no providers). */
     fun work(): WorkManager {
@@ -38,11 +21,7 @@ object ServerAndWorkSetup {
         return WorkManager.getInstance(app)
     }
 
-    fun stop(server: VendorServer) {
-        server.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    fun stop(server: VendorServer) = jobs.device.DeviceSetup.stop(server)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
