@@ -7,6 +7,9 @@ import javax.crypto.spec.PBEKeySpec
 
 object PasswordHasher {
 
+    // The work factor for PBKDF2-HMAC-SHA1 that OWASP gives; verifyPassword reads each stored count.
+    private const val ITERATIONS = 1_300_000
+
     /**
      * Expects even-length hex. An odd trailing character is ignored, and a non-hex pair throws
      * NumberFormatException.
@@ -24,12 +27,12 @@ object PasswordHasher {
     fun hashPassword(password: String): String {
         val chars: CharArray = password.toCharArray()
         val salt: ByteArray = generateSalt()
-        val spec = PBEKeySpec(chars, salt, 1000, 512)
+        val spec = PBEKeySpec(chars, salt, ITERATIONS, 512)
         val f: SecretKeyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
         val hash: ByteArray = f.generateSecret(spec).getEncoded()
-        // Format "iterations:saltHex:hashHex", e.g. "1000:" + 32 hex chars (16-byte salt) + ":" +
+        // Format "iterations:saltHex:hashHex", e.g. "1300000:" + 32 hex chars (16-byte salt) + ":" +
         // 128 hex chars (512-bit hash).
-        return 1000.toString() + ":" + toHex(salt) + ":" + toHex(hash)
+        return ITERATIONS.toString() + ":" + toHex(salt) + ":" + toHex(hash)
     }
 
     private fun generateSalt(): ByteArray {
