@@ -123,6 +123,7 @@ class MultiLoginPresenter internal constructor(
                             cancelLoginRequest()
                         }
                     }
+                    .cache()
 
             trackLoginOperator(loginOperator)
             subscribeLogin(loginOperator)
