@@ -129,7 +129,7 @@ class ConfirmationPresenter(private val confirmationModel: ConfirmationService) 
                 onSubscribed(subscription)
             })?.doOnTerminate {
                 onRequestComplete()
-            }
+            }?.cache()
             // Cached first so that a later rebind can resume it, then subscribed for the current
             // view.
             requestConfirmation(confirmationRequest)
