@@ -38,16 +38,20 @@ class LottoJobTest {
     private fun ticket(a: MainActivity) = ProductKindSetup.texts(a.shown(R.id.txtDocument)).joinToString()
 
     @Test fun powerballBoardsPlayed() {
-        // from the catalogue: the summary opens on the picker: five numbers, then the bonus ball; a second board is added
+        // from the catalogue: the summary opens on the picker: five numbers, then the bonus ball; a second board is added,
+        // then a third the same as the first: the boards stay in the order they were picked, the repeat with them
         val a = ProductKindSetup.main()
         MainScreenDriver.clickText(a.window.decorView, "Lotto"); MainScreenDriver.clickText(a.window.decorView, "Powerball")
         a.pick(R.id.lstNumbers, 1, 2, 3, 4, 5); a.click(R.id.btnBonus); a.pick(R.id.lstBonusNumbers, 7); a.click(R.id.btnSubmit)
         a.click(R.id.btnAddBoard)
         a.pick(R.id.lstNumbers, 10, 20, 30, 40, 50); a.click(R.id.btnBonus); a.pick(R.id.lstBonusNumbers, 20); a.click(R.id.btnSubmit)
-        assertEquals(2, (a.shown(R.id.lstLottoNumbers) as RecyclerView).adapter!!.itemCount)
+        a.click(R.id.btnAddBoard)
+        a.pick(R.id.lstNumbers, 1, 2, 3, 4, 5); a.click(R.id.btnBonus); a.pick(R.id.lstBonusNumbers, 7); a.click(R.id.btnSubmit)
+        assertEquals(3, (a.shown(R.id.lstLottoNumbers) as RecyclerView).adapter!!.itemCount)
         a.click(R.id.btnSubmit)
         val text = ticket(a)
-        assertTrue(text, text.contains("01 02 03 04 05 + 07") && text.contains("10 20 30 40 50 + 20") && text.contains("Boards: 2"))
+        val first = text.indexOf("01 02 03 04 05 + 07"); val second = text.indexOf("10 20 30 40 50 + 20")
+        assertTrue(text, first in 0 until second && text.lastIndexOf("01 02 03 04 05 + 07") > second && text.contains("Boards: 3"))
         val entry = fx.server.state().getJournal("1000001").last()
         assertEquals(4L, entry.productId)
         assertEquals(java.math.BigDecimal("500.00").subtract(entry.debit), ProductKindSetup.balance(fx, "demo"))

@@ -36,7 +36,7 @@ class ObneNiaPresenterImpl(model: ObneNiaRouter)
     override fun submitBoards() {
         if (this.isViewAttached()) {
             // Copy boards.
-            val boards = HashSet(this.view!!.boards)
+            val boards = ArrayList(this.view!!.boards)
 
             // Save a new board.
             val boardNumbers = this.view!!.boardNumbers
