@@ -80,7 +80,7 @@ class RetryPolicy {
     }
 
     private fun isException(throwable: Throwable): Boolean {
-        return throwable is Exception
+        return throwable is Exception && throwable !is TransactionInProgressException
     }
 
     private fun isTransactionInProgress(throwable: Throwable): Boolean {
