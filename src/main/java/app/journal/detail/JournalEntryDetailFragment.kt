@@ -175,15 +175,20 @@ class JournalEntryDetailFragment() : BaseFragment<JournalDetailBinding>(R.layout
     override fun onRestoreViewState(view: View, savedViewState: Bundle) {
         super.onRestoreViewState(view, savedViewState)
         // A response is shown only if onSaveViewState stored one. Otherwise onViewReady loads it.
+        // The constructor's values come back first: a screen rebuilt by the system has only these.
+        productId = savedViewState.getSerializable(JournalBundleKey.JOURNAL_DETAIL_PRODUCT_ID.value) as Long?
+        journalReference = savedViewState.getString(JournalBundleKey.JOURNAL_DETAIL_REFERENCE.value)
+        currencyPrefix = savedViewState.getString(JournalBundleKey.JOURNAL_DETAIL_CURRENCY_PREFIX.value)
         response = savedViewState.getParcelable(JournalBundleKey.JOURNAL_DETAIL_RESPONSE.value)
         response?.let { showJournalDetail(it) }
     }
 
     override fun onSaveViewState(view: View, outState: Bundle) {
         super.onSaveViewState(view, outState)
-        // Only the response is saved here. productId, journalReference and currencyPrefix are kept
-        // only in fields.
         outState.putParcelable(JournalBundleKey.JOURNAL_DETAIL_RESPONSE.value, response)
+        outState.putSerializable(JournalBundleKey.JOURNAL_DETAIL_PRODUCT_ID.value, productId)
+        outState.putString(JournalBundleKey.JOURNAL_DETAIL_REFERENCE.value, journalReference)
+        outState.putString(JournalBundleKey.JOURNAL_DETAIL_CURRENCY_PREFIX.value, currencyPrefix)
     }
 
     fun getTransformation() :RequestTransformation = RequestTransformation().placeholder(transformHolder.config)
