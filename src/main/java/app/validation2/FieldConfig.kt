@@ -14,12 +14,12 @@ class FieldConfig(val minLength: Int,
     }
 
     fun isLengthLimited(): Boolean {
-        return minLength > 0 && maxLength > 0
+        return maxLength > 0
     }
 
     init {
-        // Unlimited only when both bounds are 0. isLengthLimited needs both above 0, so a single
-        // zero bound counts as neither.
+        // Unlimited only when both bounds are 0. isLengthLimited needs a maximum above 0, so a
+        // minimum alone counts as neither.
         unlimited = minLength == 0 && maxLength == 0
     }
 }
