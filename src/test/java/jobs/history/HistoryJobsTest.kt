@@ -77,7 +77,8 @@ class HistoryJobsTest {
 
     @Test fun accountHistoryShowsAPurchaseWhoseEntryOpensItsDetailAndReceipt() {
         buyAirtime(uuid)
-        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shown = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val a = shown.get()
         idle()
         a.open("Wallet", "Account History")
         val entries = rows(a.top(), R.id.lstJournals)
@@ -86,6 +87,11 @@ class HistoryJobsTest {
         assertEquals("JournalEntryDetailFragment", a.stack().last())
         assertEquals("Airtime Topup", a.top().text(R.id.txtProductDescription))
         assertEquals("Debit", a.top().text(R.id.txtPaymentType))
+        // rebuilt by the system from its saved state alone: the detail keeps its amount with the currency prefix
+        val state = Bundle().also { shown.saveInstanceState(it) }
+        val rebuilt = Robolectric.buildActivity(MainActivity::class.java).setup(state).get(); idle()
+        assertEquals("JournalEntryDetailFragment", rebuilt.stack().last())
+        assertEquals(a.top().text(R.id.txtAmount), rebuilt.top().text(R.id.txtAmount))
         a.top().findViewById<View>(R.id.btnViewReceipt).performClick(); idle()
         assertEquals("PrintDocumentFragment", a.stack().last())
         val receipt = a.top().text(R.id.txtDocument)
