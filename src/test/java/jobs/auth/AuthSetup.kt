@@ -1,15 +1,10 @@
 package jobs.auth
 
 import android.app.Activity
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import app.core.AppConfig
-import app.preferences.PreferenceKey
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
+import jobs.device.DeviceSetup
 import net.galvalia.phoenix.R
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -17,26 +12,15 @@ import server.VendorServer
 
 /** Shared set-up for the auth job tests: the replacement server, the app's own settings pointing at it, Rx on the test thread. */
 object AuthSetup {
+    /** The device tests' set-up, with the location permission granted. */
     fun start(server: VendorServer = VendorServer.start(0)): VendorServer {
-        session.forgetSnackbars()
-        RuntimeEnvironment.getApplication().getSharedPreferences(PreferenceKey.MAIN_KEY.value, Context.MODE_PRIVATE).edit()
-            .putString(PreferenceKey.SUB_DOMAIN.value, server.subDomain())
-            .putBoolean(PreferenceKey.PROXY_ENABLED.value, false).commit()
-        AppConfig.setSubDomain(server.subDomain())
+        DeviceSetup.start(server)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setComputationSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setInitMainThreadSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         return server
     }
 
-    fun stop(server: VendorServer) {
-        server.stop()
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    fun stop(server: VendorServer) = DeviceSetup.stop(server)
 
     /** Idles the main looper until [done] holds or 10 s pass (the app's Rx schedulers were built before the test's handlers). */
     fun idle(done: () -> Boolean = { true }) {

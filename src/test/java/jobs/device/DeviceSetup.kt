@@ -15,9 +15,8 @@ import server.VendorServer
 
 /** Shared set-up for the device/printing job tests: replacement server, the app's sub-domain setting, Rx on the test thread. */
 object DeviceSetup {
-    fun start(): VendorServer {
+    fun start(server: VendorServer = VendorServer.start(0)): VendorServer {
         session.forgetSnackbars()
-        val server = VendorServer.start(0)
         prefs().edit().putString(PreferenceKey.SUB_DOMAIN.value, server.subDomain())
             .putBoolean(PreferenceKey.PROXY_ENABLED.value, false).commit()
         AppConfig.setSubDomain(server.subDomain())
